@@ -1,0 +1,56 @@
+package app.charactersheet.sheetsettings;
+
+import b0.k_2;
+import b0.m_2;
+
+import com.talrera.charactersheet.R;
+
+import fc.q_2;
+
+import gc.r_2;
+import gc.s_2;
+
+import app.bitmaps.e_2;
+
+import s.q0_2;
+
+import app.coroutines2.i0_2;
+
+import z.d2_2;
+import z.s0_2;
+
+/**
+ * Text-only menu row for R.string.system_theme. It never calls composer.P, so the skip check reads
+ * i directly.
+ */
+final class SystemThemeMenuItem extends s_2 implements q_2 {
+
+    public static final SystemThemeMenuItem INSTANCE = new SystemThemeMenuItem();
+
+    SystemThemeMenuItem() {
+        super(3);
+    }
+
+    @Override
+    public Object H(Object scope, Object composer, Object changed) {
+        content((q0_2) scope, (k_2) composer, ((Number) changed).intValue());
+        return i0_2.a;
+    }
+
+    public final void content(q0_2 DropdownMenuItem, k_2 composer, int i) {
+        r_2.i(DropdownMenuItem, "$this$DropdownMenuItem");
+        // This return comes before m_2.Z, so m_2.Z and m_2.Y are either both called or neither.
+        // With 81 = 64+16+1, i = 16 may skip.
+        if ((i & 81) == 16 && composer.t()) {
+            composer.A();
+            return;
+        }
+        if (m_2.O()) {
+            m_2.Z(-219274866, i, -1, "com.example.charactersheet.screens.sheetSettings.ComposableSingletons$SettingsRendererKt.lambda-4.<anonymous> (SettingsRenderer.kt:108)");
+        }
+        d2_2.c(e_2.a(R.string.system_theme, composer, 0), null, s0_2.a.a(composer, 8).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65530);
+        if (m_2.O()) {
+            m_2.Y();
+        }
+    }
+}

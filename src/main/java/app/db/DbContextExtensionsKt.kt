@@ -1,0 +1,13 @@
+package app.db
+
+import app.util.AppDispatchers
+
+import database.schema.Database
+
+import kotlinx.coroutines.withContext
+
+/** 在IO上下文中执行操作 */
+public suspend fun <T> Database.runOnIo(operation: suspend (Database) -> T): T {
+  // Runs operation with this same Database and returns its result.
+  return withContext(AppDispatchers.instance.mainDispatcher) { operation(this@runOnIo) }
+}

@@ -1,0 +1,22 @@
+package app.di;
+
+import functions.Function0;
+import internal.Lambda;
+import changes.DataChangeListener;
+
+/**
+ * Stateless initializer. Every invoke builds a new DataChangeListener, and AppContainer's lazy
+ * keeps the one its repositories share.
+ */
+final class CounterStoreProvider extends Lambda<DataChangeListener> implements Function0<DataChangeListener> {
+    public static final CounterStoreProvider INSTANCE = new CounterStoreProvider();
+
+    CounterStoreProvider() {
+        super(0);
+    }
+
+    @Override
+    public final DataChangeListener invoke() {
+        return new DataChangeListener();
+    }
+}

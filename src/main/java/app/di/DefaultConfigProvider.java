@@ -1,0 +1,21 @@
+package app.di;
+
+import app.util.TrackerImpl;
+import functions.Function0;
+import internal.Lambda;
+
+/**
+ * Stateless initializer. Every invoke builds a new TrackerImpl, and the lazy keeps only one.
+ */
+final class DefaultConfigProvider extends Lambda<TrackerImpl> implements Function0<TrackerImpl> {
+    public static final DefaultConfigProvider INSTANCE = new DefaultConfigProvider();
+
+    DefaultConfigProvider() {
+        super(0);
+    }
+
+    @Override
+    public final TrackerImpl invoke() {
+        return new TrackerImpl();
+    }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import app.sheet.insert.ExportStatus;
+import functions.Function0;
+import internal.Lambda;
+
+/**
+ * Stateless initializer. Every invoke builds a new ExportStatus, and the lazy keeps only one.
+ */
+final class WidgetFactoryProvider extends Lambda<ExportStatus> implements Function0<ExportStatus> {
+    public static final WidgetFactoryProvider INSTANCE = new WidgetFactoryProvider();
+
+    WidgetFactoryProvider() {
+        super(0);
+    }
+
+    @Override
+    public final ExportStatus invoke() {
+        return new ExportStatus();
+    }
+}

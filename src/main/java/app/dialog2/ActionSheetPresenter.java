@@ -1,0 +1,46 @@
+package app.dialog2;
+
+import android.app.Dialog;
+
+import kotlin.jvm.internal.Reflection;
+
+import app.binding.BottomSheetOptionBinding;
+import app.binding.ResultScreen;
+
+import app.ui.FlexAdapter;
+import app.ui.FlexAdapterBuilder;
+import app.ui.FlexAdapters;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Shows an action sheet as a list of DialogAction rows.
+ */
+public final class ActionSheetPresenter implements AppDialog.DialogHolder<ActionSheetState> {
+    private final FlexAdapter adapter;
+
+    public ActionSheetPresenter(@NotNull ResultScreen binding) {
+        // default-argument forms of the builder functions
+        FlexAdapterBuilder builder = FlexAdapters.builder$default(false, 1, null);
+        // One item type: DialogAction items are inflated from BottomSheetOptionBinding and shown
+        // by ActionViewHolder.
+        this.adapter = FlexAdapterBuilder.ItemType.bind$default(builder.new ItemType<>(Reflection.getOrCreateKotlinClass(DialogAction.class)), BottomSheetOptionBinding::inflate, 0, ActionViewHolder::new, 2, null).build();
+        binding.body.setAdapter(this.adapter);
+    }
+
+    @Override
+    public void onDialogShow(@NotNull Dialog dialog) {
+        AppDialog.DialogHolder.DefaultImpls.onDialogShow(this, dialog);
+    }
+
+    @Override
+    public void bind(@NotNull ActionSheetState state) {
+        // Each bind replaces the whole list with the state's actions.
+        this.adapter.setItems(state.getActions());
+    }
+
+    @Override
+    public void onDismiss() {
+        AppDialog.DialogHolder.DefaultImpls.onDismiss(this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.dialog2;
+
+import fc.Function1;
+
+import gc.FunctionReferenceImpl;
+
+import app.binding.PageEditorNameInputBinding;
+
+/**
+ * Singleton reference to the NameInputHolder constructor. showDialog calls it once per newly built
+ * dialog, never on the update path.
+ */
+final class NameInputHolderFactory extends FunctionReferenceImpl implements Function1<PageEditorNameInputBinding, NameInputHolder> {
+    public static final NameInputHolderFactory INSTANCE = new NameInputHolderFactory();
+
+    NameInputHolderFactory() {
+        super(1, NameInputHolder.class, "<init>", "<init>(Lcom/talrera/charactersheet/databinding/PageEditorNameInputBinding;)V", 0);
+    }
+
+    @Override
+    public final NameInputHolder invoke(PageEditorNameInputBinding p0) {
+        return new NameInputHolder(p0);
+    }
+}

@@ -1,0 +1,26 @@
+package app.dialog2;
+
+import android.view.LayoutInflater;
+
+import fc.Function1;
+
+import gc.FunctionReferenceImpl;
+
+import app.binding.PageEditorNameInputBinding;
+
+/**
+ * Singleton reference to PageEditorNameInputBinding.inflate; one shared instance lets showDialog
+ * treat repeat requests as the same inflater.
+ */
+final class NameInputInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, PageEditorNameInputBinding> {
+    public static final NameInputInflater INSTANCE = new NameInputInflater();
+
+    NameInputInflater() {
+        super(1, PageEditorNameInputBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/talrera/charactersheet/databinding/PageEditorNameInputBinding;", 0);
+    }
+
+    @Override
+    public final PageEditorNameInputBinding invoke(LayoutInflater p0) {
+        return PageEditorNameInputBinding.inflate(p0);
+    }
+}

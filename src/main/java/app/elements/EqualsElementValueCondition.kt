@@ -1,0 +1,13 @@
+package app.elements
+
+import app.features.id.Id
+import app.schema.ElementTable
+import sql.condition.Condition
+import sql.condition.eqNumber
+
+/**
+ * Matches the element row whose id equals the wrapped Id's value.
+ */
+class EqualsElementValueCondition(private val id: Id) : (ElementTable) -> Condition {
+    override operator fun invoke(t: ElementTable): Condition = eqNumber(t.idColumn, id.value)
+}

@@ -1,0 +1,13 @@
+package app.elements
+
+import app.schema.ElementTable
+import sql.condition.Condition
+import sql.condition.eqNumber
+
+/**
+ * Matches the element row whose id column equals this raw id.
+ */
+class EqualsLongValueCondition(private val id: Long) : (ElementTable) -> Condition {
+    override operator fun invoke(t: ElementTable): Condition = eqNumber(t.idColumn, id)
+
+}

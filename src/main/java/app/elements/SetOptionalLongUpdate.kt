@@ -1,0 +1,13 @@
+package app.elements
+
+import app.schema.ElementTable
+import sql.builder.UpdateBuilder
+
+/**
+ * Sets the primary item column and accepts null as the value.
+ */
+class SetOptionalLongUpdate(private val value: Long?) : (UpdateBuilder, ElementTable) -> Unit {
+    override operator fun invoke(update: UpdateBuilder, t: ElementTable) {
+        update.setOptional(t.primaryItemColumn, value)
+    }
+}

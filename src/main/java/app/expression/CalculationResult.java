@@ -1,0 +1,1409 @@
+package app.expression;
+
+import gc.j_2;
+import gc.r_2;
+
+import java.util.List;
+
+import app.coroutines2.k_2;
+import app.coroutines2.l_2;
+import app.coroutines2.o_2;
+import app.coroutines2.p_2;
+
+import ub.t_2;
+
+import zc.a0_2;
+import zc.a2_2;
+import zc.f2_2;
+import zc.i_2;
+import zc.j0_2;
+import zc.p1_2;
+import zc.q1_2;
+import zc.s0_2;
+
+/**
+ * Base of the six nested result kinds. Each kind has its own serializer, and SerializerProvider
+ * maps every kind to that serializer for the base serializer.
+ */
+@vc.h_2
+public abstract class CalculationResult implements Comparable<CalculationResult> {
+
+	public static final Companion Companion = new Companion((j_2)null);
+
+	/**
+	 * Built from SerializerProvider.INSTANCE through l_2.b. Companion.serializer reads it, so a
+	 * new subclass must be listed in SerializerProvider before the base serializer can handle it.
+	 */
+	private static final k_2<vc.b_2<Object>> serializerLazy = l_2.b(o_2.PUBLICATION, SerializerProvider.INSTANCE);
+
+	private CalculationResult() {
+	}
+
+	// Used by the generated serializers; seen is the bit mask of the fields read.
+	public CalculationResult(int seen, a2_2 serializationConstructorMarker) {
+	}
+
+	public CalculationResult(j_2 marker) {
+		this();
+	}
+
+	public static final k_2 getSerializerLazy() {
+		return serializerLazy;
+	}
+
+	/**
+	 * The base holds no fields, so it writes nothing. Each subclass write$Self calls it before
+	 * writing its own fields.
+	 */
+	public static final void write$Self(CalculationResult self, yc.d_2 output, xc.f_2 serialDesc) {
+		r_2.i(self, "self");
+		r_2.i(output, "output");
+		r_2.i(serialDesc, "serialDesc");
+	}
+
+	public abstract boolean getHasDice();
+
+	/**
+	 * Only booleans and numbers have a numeric reading: true is 1.0 and false is 0.0. Dice,
+	 * complex and error results give null.
+	 */
+	public final Double numericValue() {
+		double result;
+		if(this instanceof BooleanResult)
+			result = ((BooleanResult)this).getValue() ? 1.0D : 0.0D;
+		else
+			if(this instanceof NumberResult)
+				result = ((NumberResult)this).getValue();
+			else
+				return null;
+		return result;
+	}
+
+	@Override
+	public int compareTo(CalculationResult other) {
+		r_2.i(other, "other");
+		// Any ComplexDiceFormulaResult or ComplexDiceSumResult ranks above every other kind and
+		// ties with the other complex kind.
+		if(!(this instanceof ComplexDiceFormulaResult) && !(this instanceof ComplexDiceSumResult)) {
+			if ((other instanceof ComplexDiceFormulaResult) || (other instanceof ComplexDiceSumResult)) {
+				return -1;
+			}
+			// Two DiceResults are ordered by passing their sortKey values to r_2.j. A DiceResult
+			// ranks above any non-complex result that is not dice.
+			if (this instanceof DiceResult) {
+				if (other instanceof DiceResult) {
+					return r_2.j(((DiceResult) this).getValue().sortKey(), ((DiceResult) other).getValue().sortKey());
+				} else
+					return 1;
+			} else {
+				// Booleans and numbers compare as doubles through numericValue. So Boolean(true)
+				// ties with Number(1.0) here, even though equals keeps them apart.
+				Double thisValue = this.numericValue();
+				double thisNumber = thisValue != null ? thisValue : Double.MIN_VALUE;
+				Double otherValue = other.numericValue();
+				double otherNumber = otherValue != null ? otherValue : Double.MIN_VALUE;
+				return Double.compare(thisNumber, otherNumber);
+			}
+		}
+		// Reached only when this result is complex: 0 against another complex result, 1 against
+		// anything else.
+		return (other instanceof ComplexDiceFormulaResult) || (other instanceof ComplexDiceSumResult) ? 0 : 1;
+	}
+
+	/**
+	 * Only Boolean(false) and a NumberResult whose value == 0.0 are falsy; -0.0 passes that test
+	 * too, NaN does not. Dice, complex and error results are never falsy, and a subclass outside
+	 * these six reaches the throw.
+	 */
+	public final boolean isFalsy() {
+		if(this instanceof BooleanResult)
+			return ((BooleanResult)this).getValue() ? false : true;
+		else if(this instanceof NumberResult)
+			return ((NumberResult)this).getValue() == 0.0D ? true : false;
+		else if(!(this instanceof DiceResult) && !(this instanceof ComplexDiceFormulaResult) && !(this instanceof ComplexDiceSumResult))
+			if(this instanceof ErrorResult)
+				return false;
+			else
+				throw new p_2();
+		else
+			return false;
+	}
+
+	/**
+	 * hasDice defaults to false for this kind, and the one-argument constructor leaves it false.
+	 */
+	@vc.h_2
+	public static final class BooleanResult extends CalculationResult {
+
+		public static final Companion Companion = new Companion((j_2)null);
+
+		private final boolean value;
+		private boolean hasDice;
+
+		/**
+		 * Bit 1 is value, bit 2 is hasDice. Bit 1 is required: without it p1_2.a receives seen,
+		 * the required mask 1 and the descriptor. A missing hasDice becomes false, the same
+		 * default that write$Self leaves out.
+		 */
+		public BooleanResult(int seen, boolean value, boolean hasDice, a2_2 serializationConstructorMarker) {
+			super(seen, serializationConstructorMarker);
+			if(1 != (seen & 1)) {
+				p1_2.a(seen, 1, BooleanSerializer.INSTANCE.getDescriptor());
+			}
+			this.value = value;
+			if((seen & 2) == 0) {
+				this.hasDice = false;
+			} else {
+				this.hasDice = hasDice;
+			}
+		}
+
+		public BooleanResult(boolean value) {
+			super((j_2)null);
+			this.value = value;
+		}
+
+		public static final void write$Self(CalculationResult.BooleanResult self, yc.d_2 output, xc.f_2 serialDesc) {
+			r_2.i(self, "self");
+			r_2.i(output, "output");
+			r_2.i(serialDesc, "serialDesc");
+			CalculationResult.write$Self(self, output, serialDesc);
+			output.u(serialDesc, 0, self.value);
+			// hasDice is written only when it is true or output.x asks for index 1. Reading
+			// restores false, so the default here and in the reading constructor must stay equal.
+			if(output.x(serialDesc, 1) || self.getHasDice()) {
+				output.u(serialDesc, 1, self.getHasDice());
+			}
+		}
+
+		@Override
+		public boolean getHasDice() {
+			return this.hasDice;
+		}
+
+		public final boolean getValue() {
+			return this.value;
+		}
+
+		@Override
+		public String toString() {
+			return "Boolean(value=" + this.value + ")";
+		}
+
+		@Override
+		public int hashCode() {
+			return this.value ? 1 : 0;
+		}
+
+		/**
+		 * equals and hashCode look at value only; hasDice plays no part.
+		 */
+		@Override
+		public boolean equals(Object other) {
+			if(this != other) {
+				if(other instanceof BooleanResult) {
+					if(this.value == ((BooleanResult)other).value) {
+						return true;
+					}
+				}
+
+				return false;
+			} else {
+				return true;
+			}
+		}
+
+		public static final class BooleanSerializer implements j0_2<CalculationResult.BooleanResult> {
+			public static final CalculationResult.BooleanResult.BooleanSerializer INSTANCE = new CalculationResult.BooleanResult.BooleanSerializer();
+			public static final xc.f_2 descriptor;
+
+			static {
+				// The m calls fix indexes 0 and 1 used by write$Self and deserialize, and the
+				// count 2 equals the number of m calls. The true flag marks hasDice, the only
+				// field the reading constructor can default.
+				q1_2 serialDescriptor = new q1_2("com.example.charactersheet.features.calculator.CalculationResult.Boolean", INSTANCE, 2);
+				serialDescriptor.m("value", false);
+				serialDescriptor.m("hasDice", true);
+				descriptor = serialDescriptor;
+			}
+
+			private BooleanSerializer() {
+			}
+
+			@Override
+			public xc.f_2 getDescriptor() {
+				return descriptor;
+			}
+
+			@Override
+			public vc.b_2<?>[] childSerializers() {
+				return new vc.b_2[]{i_2.a, i_2.a};
+			}
+
+			@Override
+			public CalculationResult.BooleanResult deserialize(yc.e_2 decoder) {
+				r_2.i(decoder, "decoder");
+				xc.f_2 descriptor = getDescriptor();
+				yc.c_2 input = decoder.b(descriptor);
+				boolean value;
+				boolean hasDice;
+				int seen;
+				// This branch reads both fields by index without the loop and sets seen to 3, bits
+				// 1 and 2.
+				if(input.v()) {
+					value = input.k(descriptor, 0);
+					hasDice = input.k(descriptor, 1);
+					seen = 3;
+				} else {
+					value = false;
+					hasDice = false;
+					seen = 0;
+					boolean exit = false;
+					// The loop accepts field indexes in any order, and each sets its own bit in
+					// seen. -1 ends the loop, and an index beyond the descriptor throws vc.o_2.
+					while(!exit) {
+						int index = input.s(descriptor);
+						switch(index) {
+							case -1:
+								exit = true;
+								break;
+							case 0:
+								value = input.k(descriptor, 0);
+								seen |= 1;
+								break;
+							case 1:
+								hasDice = input.k(descriptor, 1);
+								seen |= 2;
+								break;
+							default:
+								throw new vc.o_2(index);
+						}
+					}
+				}
+				input.d(descriptor);
+				// The locals above are only placeholders; the seen constructor decides what a
+				// missing field becomes.
+				return new CalculationResult.BooleanResult(seen, value, hasDice, null);
+			}
+
+			@Override
+			public void serialize(yc.f_2 encoder, CalculationResult.BooleanResult value) {
+				r_2.i(encoder, "encoder");
+				r_2.i(value, "value");
+				xc.f_2 descriptor = getDescriptor();
+				yc.d_2 output = encoder.b(descriptor);
+				CalculationResult.BooleanResult.write$Self(value, output, descriptor);
+				output.d(descriptor);
+			}
+
+			@Override
+			public vc.b_2<?>[] typeParametersSerializers() {
+				return j0_2.a_2.a(this);
+			}
+		}
+
+		public static final class Companion {
+			private Companion() {
+			}
+
+			public Companion(j_2 marker) {
+				this();
+			}
+
+			public final vc.b_2<CalculationResult.BooleanResult> serializer() {
+				return BooleanSerializer.INSTANCE;
+			}
+		}
+	}
+
+	/**
+	 * Same layout as BooleanResult: a double value at index 0 and hasDice at index 1, defaulting
+	 * to false.
+	 */
+	@vc.h_2
+	public static final class NumberResult extends CalculationResult {
+
+		public static final Companion Companion = new Companion((j_2)null);
+
+		private final double value;
+		private boolean hasDice;
+
+		public NumberResult(double value) {
+			super((j_2)null);
+			this.value = value;
+		}
+
+		public NumberResult(int seen, double value, boolean hasDice, a2_2 serializationConstructorMarker) {
+			super(seen, serializationConstructorMarker);
+			if(1 != (seen & 1)) {
+				p1_2.a(seen, 1, NumberSerializer.INSTANCE.getDescriptor());
+			}
+			this.value = value;
+			if((seen & 2) == 0) {
+				this.hasDice = false;
+			} else {
+				this.hasDice = hasDice;
+			}
+		}
+
+		public static final void write$Self(CalculationResult.NumberResult self, yc.d_2 output, xc.f_2 serialDesc) {
+			r_2.i(self, "self");
+			r_2.i(output, "output");
+			r_2.i(serialDesc, "serialDesc");
+			CalculationResult.write$Self(self, output, serialDesc);
+			output.m(serialDesc, 0, self.value);
+			// hasDice is written only when true or requested by output.x, matching the false
+			// default restored on reading.
+			if(output.x(serialDesc, 1) || self.getHasDice()) {
+				output.u(serialDesc, 1, self.getHasDice());
+			}
+		}
+
+		@Override
+		public boolean getHasDice() {
+			return this.hasDice;
+		}
+
+		public final double getValue() {
+			return this.value;
+		}
+
+		@Override
+		public String toString() {
+			return "Number(value=" + this.value + ")";
+		}
+
+		/**
+		 * hashCode and equals follow Double's rules and ignore hasDice: NaN equals NaN, while 0.0
+		 * and -0.0 are distinct.
+		 */
+		@Override
+		public int hashCode() {
+			Double boxed = Double.valueOf(this.value);
+			return boxed.hashCode();
+		}
+
+		@Override
+		public boolean equals(Object other) {
+			if(this != other) {
+				if(other instanceof NumberResult) {
+					if(Double.compare(this.value, ((NumberResult)other).value) == 0) {
+						return true;
+					}
+				}
+
+				return false;
+			} else {
+				return true;
+			}
+		}
+
+		public static final class NumberSerializer implements j0_2<CalculationResult.NumberResult> {
+			public static final CalculationResult.NumberResult.NumberSerializer INSTANCE = new CalculationResult.NumberResult.NumberSerializer();
+			public static final xc.f_2 descriptor;
+
+			static {
+				// Indexes as in BooleanSerializer: value 0, hasDice 1. Only hasDice can be
+				// defaulted.
+				q1_2 serialDescriptor = new q1_2("com.example.charactersheet.features.calculator.CalculationResult.Number", INSTANCE, 2);
+				serialDescriptor.m("value", false);
+				serialDescriptor.m("hasDice", true);
+				descriptor = serialDescriptor;
+			}
+
+			private NumberSerializer() {
+			}
+
+			@Override
+			public xc.f_2 getDescriptor() {
+				return descriptor;
+			}
+
+			@Override
+			public vc.b_2<?>[] childSerializers() {
+				return new vc.b_2[]{a0_2.a, i_2.a};
+			}
+
+			@Override
+			public CalculationResult.NumberResult deserialize(yc.e_2 decoder) {
+				r_2.i(decoder, "decoder");
+				xc.f_2 descriptor = getDescriptor();
+				yc.c_2 input = decoder.b(descriptor);
+				boolean hasDice;
+				int seen;
+				double value;
+				if(input.v()) {
+					value = input.g(descriptor, 0);
+					hasDice = input.k(descriptor, 1);
+					seen = 3;
+				} else {
+					hasDice = false;
+					value = 0.0D;
+					seen = 0;
+					boolean exit = false;
+					while(!exit) {
+						int index = input.s(descriptor);
+						switch(index) {
+							case -1:
+								exit = true;
+								break;
+							case 0:
+								value = input.g(descriptor, 0);
+								seen |= 1;
+								break;
+							case 1:
+								hasDice = input.k(descriptor, 1);
+								seen |= 2;
+								break;
+							default:
+								throw new vc.o_2(index);
+						}
+					}
+				}
+				input.d(descriptor);
+				return new CalculationResult.NumberResult(seen, value, hasDice, null);
+			}
+
+			@Override
+			public void serialize(yc.f_2 encoder, CalculationResult.NumberResult value) {
+				r_2.i(encoder, "encoder");
+				r_2.i(value, "value");
+				xc.f_2 descriptor = getDescriptor();
+				yc.d_2 output = encoder.b(descriptor);
+				CalculationResult.NumberResult.write$Self(value, output, descriptor);
+				output.d(descriptor);
+			}
+
+			@Override
+			public vc.b_2<?>[] typeParametersSerializers() {
+				return j0_2.a_2.a(this);
+			}
+		}
+
+		public static final class Companion {
+			private Companion() {
+			}
+
+			public Companion(j_2 marker) {
+				this();
+			}
+
+			public final vc.b_2<CalculationResult.NumberResult> serializer() {
+				return NumberSerializer.INSTANCE;
+			}
+		}
+	}
+
+	/**
+	 * Unlike the boolean and number kinds, hasDice defaults to true here.
+	 */
+	@vc.h_2
+	public static final class DiceResult extends CalculationResult {
+
+		public static final Companion Companion = new Companion((j_2)null);
+
+		private final Dice value;
+		private final boolean hasDice;
+
+		/**
+		 * Bit 1 (value) is required. A missing hasDice, bit 2, becomes true.
+		 */
+		public DiceResult(int seen, Dice value, boolean hasDice, a2_2 serializationConstructorMarker) {
+			super(seen, serializationConstructorMarker);
+			if(1 != (seen & 1)) {
+				p1_2.a(seen, 1, DiceSerializer.INSTANCE.getDescriptor());
+			}
+			this.value = value;
+			if((seen & 2) == 0) {
+				this.hasDice = true;
+			} else {
+				this.hasDice = hasDice;
+			}
+		}
+
+		public DiceResult(Dice value) {
+			super((j_2)null);
+			this.value = value;
+			this.hasDice = true;
+		}
+
+		public static final void write$Self(CalculationResult.DiceResult self, yc.d_2 output, xc.f_2 serialDesc) {
+			r_2.i(self, "self");
+			r_2.i(output, "output");
+			r_2.i(serialDesc, "serialDesc");
+			CalculationResult.write$Self(self, output, serialDesc);
+			output.z(serialDesc, 0, Dice.Serializer.INSTANCE, self.value);
+			// This test is the inverse of the boolean and number kinds: hasDice is written only
+			// when false or requested by output.x, matching the true default restored on reading.
+			if(output.x(serialDesc, 1) || !self.getHasDice()) {
+				output.u(serialDesc, 1, self.getHasDice());
+			}
+		}
+
+		@Override
+		public boolean getHasDice() {
+			return this.hasDice;
+		}
+
+		/**
+		 * The new instance always has hasDice true, whatever this one held.
+		 */
+		public final CalculationResult.DiceResult copy(Dice value) {
+			r_2.i(value, "value");
+			return new CalculationResult.DiceResult(value);
+		}
+
+		public final Dice getValue() {
+			return this.value;
+		}
+
+		@Override
+		public String toString() {
+			return "Dice(value=" + this.value + ")";
+		}
+
+		/**
+		 * hashCode and equals use value only.
+		 */
+		@Override
+		public int hashCode() {
+			return this.value.hashCode();
+		}
+
+		@Override
+		public boolean equals(Object other) {
+			if(this != other) {
+				if(other instanceof DiceResult) {
+					if(r_2.e(this.value, ((DiceResult)other).value)) {
+						return true;
+					}
+				}
+
+				return false;
+			} else {
+				return true;
+			}
+		}
+
+		public static final class DiceSerializer implements j0_2<CalculationResult.DiceResult> {
+			public static final CalculationResult.DiceResult.DiceSerializer INSTANCE = new CalculationResult.DiceResult.DiceSerializer();
+			public static final xc.f_2 descriptor;
+
+			static {
+				q1_2 serialDescriptor = new q1_2("com.example.charactersheet.features.calculator.CalculationResult.Dice", INSTANCE, 2);
+				serialDescriptor.m("value", false);
+				serialDescriptor.m("hasDice", true);
+				descriptor = serialDescriptor;
+			}
+
+			private DiceSerializer() {
+			}
+
+			@Override
+			public xc.f_2 getDescriptor() {
+				return descriptor;
+			}
+
+			@Override
+			public vc.b_2<?>[] childSerializers() {
+				return new vc.b_2[]{Dice.Serializer.INSTANCE, i_2.a};
+			}
+
+			@Override
+			public CalculationResult.DiceResult deserialize(yc.e_2 decoder) {
+				r_2.i(decoder, "decoder");
+				xc.f_2 descriptor = getDescriptor();
+				yc.c_2 input = decoder.b(descriptor);
+				Object value;
+				boolean hasDice;
+				int seen;
+				if(input.v()) {
+					value = input.A(descriptor, 0, Dice.Serializer.INSTANCE, null);
+					hasDice = input.k(descriptor, 1);
+					seen = 3;
+				} else {
+					hasDice = false;
+					seen = 0;
+					value = null;
+					boolean exit = false;
+					while(!exit) {
+						int index = input.s(descriptor);
+						switch(index) {
+							case -1:
+								exit = true;
+								break;
+							case 0:
+								value = input.A(descriptor, 0, Dice.Serializer.INSTANCE, value);
+								seen |= 1;
+								break;
+							case 1:
+								hasDice = input.k(descriptor, 1);
+								seen |= 2;
+								break;
+							default:
+								throw new vc.o_2(index);
+						}
+					}
+				}
+				input.d(descriptor);
+				// value stays an Object until this cast. When index 0 was never read, bit 1 is
+				// clear and the constructor calls p1_2.a.
+				return new CalculationResult.DiceResult(seen, (Dice)value, hasDice, null);
+			}
+
+			@Override
+			public void serialize(yc.f_2 encoder, CalculationResult.DiceResult value) {
+				r_2.i(encoder, "encoder");
+				r_2.i(value, "value");
+				xc.f_2 descriptor = getDescriptor();
+				yc.d_2 output = encoder.b(descriptor);
+				CalculationResult.DiceResult.write$Self(value, output, descriptor);
+				output.d(descriptor);
+			}
+
+			@Override
+			public vc.b_2<?>[] typeParametersSerializers() {
+				return j0_2.a_2.a(this);
+			}
+		}
+
+		public static final class Companion {
+			private Companion() {
+			}
+
+			public Companion(j_2 marker) {
+				this();
+			}
+
+			public final vc.b_2<CalculationResult.DiceResult> serializer() {
+				return DiceSerializer.INSTANCE;
+			}
+		}
+	}
+
+	/**
+	 * Every field has a default: dice, bonus and complexFormula through the mask constructor, and
+	 * hasDice is true.
+	 */
+	@vc.h_2
+	public static final class ComplexDiceSumResult extends CalculationResult {
+
+		public static final Companion Companion = new Companion((j_2)null);
+
+		private final List<Dice> dice;
+		private final double bonus;
+		private final CalculationResult.ComplexDiceFormulaResult complexFormula;
+		private final boolean hasDice;
+
+		public ComplexDiceSumResult() {
+			// 7 is 1 | 2 | 4, so all three defaults apply: dice from t_2.i(), bonus 0.0 and a null
+			// complexFormula.
+			this(null, 0.0D, null, 7, null);
+		}
+
+		public ComplexDiceSumResult(int seen, List dice, double bonus, CalculationResult.ComplexDiceFormulaResult complexFormula, boolean hasDice, a2_2 serializationConstructorMarker) {
+			super(seen, serializationConstructorMarker);
+			// The required mask is 0, as no field is required, so p1_2.a is never reached.
+			if((seen & 0) != 0) {
+				p1_2.a(seen, 0, ComplexDiceSumSerializer.INSTANCE.getDescriptor());
+			}
+			// Missing bits fall back to the same values the no-argument constructor uses, plus
+			// true for hasDice.
+			this.dice = (seen & 1) == 0 ? t_2.i() : dice;
+			if((seen & 2) == 0) {
+				this.bonus = 0.0D;
+			} else {
+				this.bonus = bonus;
+			}
+			if((seen & 4) == 0) {
+				this.complexFormula = null;
+			} else {
+				this.complexFormula = complexFormula;
+			}
+			if((seen & 8) == 0) {
+				this.hasDice = true;
+			} else {
+				this.hasDice = hasDice;
+			}
+		}
+
+		public ComplexDiceSumResult(List<Dice> dice, double bonus, CalculationResult.ComplexDiceFormulaResult complexFormula) {
+			super((j_2)null);
+			this.dice = dice;
+			this.bonus = bonus;
+			this.complexFormula = complexFormula;
+			this.hasDice = true;
+		}
+
+		// Bits of mask select the defaults: 1 empty dice, 2 zero bonus, 4 no formula.
+		public ComplexDiceSumResult(List dice, double bonus, CalculationResult.ComplexDiceFormulaResult complexFormula, int mask, j_2 marker) {
+			this((mask & 1) != 0 ? t_2.i() : dice, (mask & 2) != 0 ? 0.0D : bonus, (mask & 4) != 0 ? null : complexFormula);
+		}
+
+		/**
+		 * Each mask bit replaces its argument with the current field: 1 dice, 2 bonus, 4
+		 * complexFormula. For example, mask 6 keeps bonus and complexFormula and takes only the
+		 * new dice.
+		 */
+		public static CalculationResult.ComplexDiceSumResult copy$default(CalculationResult.ComplexDiceSumResult result, List dice, double bonus, CalculationResult.ComplexDiceFormulaResult complexFormula, int mask, Object marker) {
+			if((mask & 1) != 0) {
+				dice = result.dice;
+			}
+
+			if((mask & 2) != 0) {
+				bonus = result.bonus;
+			}
+
+			if((mask & 4) != 0) {
+				complexFormula = result.complexFormula;
+			}
+
+			return result.copy(dice, bonus, complexFormula);
+		}
+
+		public static final void write$Self(CalculationResult.ComplexDiceSumResult self, yc.d_2 output, xc.f_2 serialDesc) {
+			r_2.i(self, "self");
+			r_2.i(output, "output");
+			r_2.i(serialDesc, "serialDesc");
+			CalculationResult.write$Self(self, output, serialDesc);
+			// A field is written only when it differs from its default or output.x asks for it.
+			// Because Double.compare(-0.0, 0.0) is not 0, a bonus of -0.0 is still written.
+			if(output.x(serialDesc, 0) || !r_2.e(self.dice, t_2.i())) {
+				output.z(serialDesc, 0, new zc.f_2<>(Dice.Serializer.INSTANCE), self.dice);
+			}
+			if(output.x(serialDesc, 1) || Double.compare(self.bonus, 0.0D) != 0) {
+				output.m(serialDesc, 1, self.bonus);
+			}
+			if(output.x(serialDesc, 2) || self.complexFormula != null) {
+				output.F(serialDesc, 2, CalculationResult.ComplexDiceFormulaResult.ComplexDiceFormulaSerializer.INSTANCE, self.complexFormula);
+			}
+			// hasDice is written only when false, matching the true default restored on reading.
+			if(output.x(serialDesc, 3) || !self.getHasDice()) {
+				output.u(serialDesc, 3, self.getHasDice());
+			}
+		}
+
+		public final List<Dice> getDice() {
+			return this.dice;
+		}
+
+		public final double getBonus() {
+			return this.bonus;
+		}
+
+		public final CalculationResult.ComplexDiceFormulaResult getComplexFormula() {
+			return this.complexFormula;
+		}
+
+		@Override
+		public boolean getHasDice() {
+			return this.hasDice;
+		}
+
+		/**
+		 * Through this copy, hasDice is always true.
+		 */
+		public final CalculationResult.ComplexDiceSumResult copy(List<Dice> dice, double bonus, CalculationResult.ComplexDiceFormulaResult complexFormula) {
+			r_2.i(dice, "dice");
+			return new CalculationResult.ComplexDiceSumResult(dice, bonus, complexFormula);
+		}
+
+		@Override
+		public String toString() {
+			return "ComplexDiceSum(dice=" + this.dice + ", bonus=" + this.bonus + ", complexFormula=" + this.complexFormula + ")";
+		}
+
+		/**
+		 * The hash is (dice hash * 31 + Double.hashCode(bonus)) * 31 + formula hash, where a null
+		 * formula adds 0. hasDice is left out, as it is in equals.
+		 */
+		@Override
+		public int hashCode() {
+			int result = this.dice.hashCode();
+			result = (result * 31 + Double.hashCode(this.bonus)) * 31;
+			CalculationResult.ComplexDiceFormulaResult formula = this.complexFormula;
+			return result + (formula == null ? 0 : formula.hashCode());
+		}
+
+		@Override
+		public boolean equals(Object other) {
+			if(this != other) {
+				if(other instanceof ComplexDiceSumResult) {
+					if(r_2.e(this.dice, ((ComplexDiceSumResult)other).dice) && Double.compare(this.bonus, ((ComplexDiceSumResult)other).bonus) == 0 && r_2.e(this.complexFormula, ((ComplexDiceSumResult)other).complexFormula)) {
+						return true;
+					}
+
+					return false;
+				}
+
+				return false;
+			} else {
+				return true;
+			}
+		}
+
+		public static final class ComplexDiceSumSerializer implements j0_2<CalculationResult.ComplexDiceSumResult> {
+			public static final CalculationResult.ComplexDiceSumResult.ComplexDiceSumSerializer INSTANCE = new CalculationResult.ComplexDiceSumResult.ComplexDiceSumSerializer();
+			public static final xc.f_2 descriptor;
+
+			static {
+				// Indexes are 0 dice, 1 bonus, 2 complexFormula and 3 hasDice. All are flagged
+				// true because the reading constructor defaults each of them.
+				q1_2 serialDescriptor = new q1_2("com.example.charactersheet.features.calculator.CalculationResult.ComplexDiceSum", INSTANCE, 4);
+				serialDescriptor.m("dice", true);
+				serialDescriptor.m("bonus", true);
+				serialDescriptor.m("complexFormula", true);
+				serialDescriptor.m("hasDice", true);
+				descriptor = serialDescriptor;
+			}
+
+			private ComplexDiceSumSerializer() {
+			}
+
+			@Override
+			public xc.f_2 getDescriptor() {
+				return descriptor;
+			}
+
+			@Override
+			public vc.b_2<?>[] childSerializers() {
+				// Entries follow the descriptor index order and must stay aligned with it.
+				return new vc.b_2[]{new zc.f_2<>(Dice.Serializer.INSTANCE), a0_2.a, wc.a_2.t(CalculationResult.ComplexDiceFormulaResult.ComplexDiceFormulaSerializer.INSTANCE), i_2.a};
+			}
+
+			@Override
+			public CalculationResult.ComplexDiceSumResult deserialize(yc.e_2 decoder) {
+				r_2.i(decoder, "decoder");
+				xc.f_2 descriptor = getDescriptor();
+				yc.c_2 input = decoder.b(descriptor);
+				Object dice;
+				boolean hasDice;
+				Object formula;
+				int seen;
+				double bonus;
+				if(input.v()) {
+					dice = input.A(descriptor, 0, new zc.f_2<>(Dice.Serializer.INSTANCE), null);
+					bonus = input.g(descriptor, 1);
+					formula = input.j(descriptor, 2, CalculationResult.ComplexDiceFormulaResult.ComplexDiceFormulaSerializer.INSTANCE, null);
+					hasDice = input.k(descriptor, 3);
+					// 15 marks all four bits: 1, 2, 4 and 8.
+					seen = 15;
+				} else {
+					bonus = 0.0D;
+					hasDice = false;
+					dice = null;
+					formula = null;
+					seen = 0;
+					boolean exit = false;
+					while(!exit) {
+						int index = input.s(descriptor);
+						switch(index) {
+							case -1:
+								exit = true;
+								break;
+							case 0:
+								dice = input.A(descriptor, 0, new zc.f_2<>(Dice.Serializer.INSTANCE), dice);
+								seen |= 1;
+								break;
+							case 1:
+								bonus = input.g(descriptor, 1);
+								seen |= 2;
+								break;
+							case 2:
+								formula = input.j(descriptor, 2, CalculationResult.ComplexDiceFormulaResult.ComplexDiceFormulaSerializer.INSTANCE, formula);
+								seen |= 4;
+								break;
+							case 3:
+								hasDice = input.k(descriptor, 3);
+								seen |= 8;
+								break;
+							default:
+								throw new vc.o_2(index);
+						}
+					}
+				}
+				input.d(descriptor);
+				return new CalculationResult.ComplexDiceSumResult(seen, (List)dice, bonus, (CalculationResult.ComplexDiceFormulaResult)formula, hasDice, null);
+			}
+
+			@Override
+			public void serialize(yc.f_2 encoder, CalculationResult.ComplexDiceSumResult value) {
+				r_2.i(encoder, "encoder");
+				r_2.i(value, "value");
+				xc.f_2 descriptor = getDescriptor();
+				yc.d_2 output = encoder.b(descriptor);
+				CalculationResult.ComplexDiceSumResult.write$Self(value, output, descriptor);
+				output.d(descriptor);
+			}
+
+			@Override
+			public vc.b_2<?>[] typeParametersSerializers() {
+				return j0_2.a_2.a(this);
+			}
+		}
+
+		public static final class Companion {
+			private Companion() {
+			}
+
+			public Companion(j_2 marker) {
+				this();
+			}
+
+			public final vc.b_2<CalculationResult.ComplexDiceSumResult> serializer() {
+				return ComplexDiceSumSerializer.INSTANCE;
+			}
+		}
+	}
+
+	/**
+	 * formula and lastPriority must be given; only hasDice has a default, true.
+	 */
+	@vc.h_2
+	public static final class ComplexDiceFormulaResult extends CalculationResult {
+
+		public static final Companion Companion = new Companion((j_2)null);
+
+		private final CalculatorFormula formula;
+		private final int lastPriority;
+		private final boolean hasDice;
+
+		public ComplexDiceFormulaResult(int seen, CalculatorFormula formula, int lastPriority, boolean hasDice, a2_2 serializationConstructorMarker) {
+			super(seen, serializationConstructorMarker);
+			// 3 is bits 1 and 2, so both formula and lastPriority must be present. A missing
+			// hasDice (bit 4) becomes true.
+			if(3 != (seen & 3)) {
+				p1_2.a(seen, 3, ComplexDiceFormulaSerializer.INSTANCE.getDescriptor());
+			}
+			this.formula = formula;
+			this.lastPriority = lastPriority;
+			if((seen & 4) == 0) {
+				this.hasDice = true;
+			} else {
+				this.hasDice = hasDice;
+			}
+		}
+
+		public ComplexDiceFormulaResult(CalculatorFormula formula, int lastPriority) {
+			super((j_2)null);
+			this.formula = formula;
+			this.lastPriority = lastPriority;
+			this.hasDice = true;
+		}
+
+		/**
+		 * Mask bit 1 keeps the current formula and bit 2 the current lastPriority.
+		 */
+		public static CalculationResult.ComplexDiceFormulaResult copy$default(CalculationResult.ComplexDiceFormulaResult result, CalculatorFormula formula, int lastPriority, int mask, Object marker) {
+			if((mask & 1) != 0) {
+				formula = result.formula;
+			}
+
+			if((mask & 2) != 0) {
+				lastPriority = result.lastPriority;
+			}
+
+			return result.copy(formula, lastPriority);
+		}
+
+		public static final void write$Self(CalculationResult.ComplexDiceFormulaResult self, yc.d_2 output, xc.f_2 serialDesc) {
+			r_2.i(self, "self");
+			r_2.i(output, "output");
+			r_2.i(serialDesc, "serialDesc");
+			CalculationResult.write$Self(self, output, serialDesc);
+			output.z(serialDesc, 0, CalculatorFormula.CalculatorFormulaSerializer.INSTANCE, self.formula);
+			output.D(serialDesc, 1, self.lastPriority);
+			// hasDice is written only when false or requested by output.x, matching its true
+			// default.
+			if(output.x(serialDesc, 2) || !self.getHasDice()) {
+				output.u(serialDesc, 2, self.getHasDice());
+			}
+		}
+
+		public final CalculatorFormula getFormula() {
+			return this.formula;
+		}
+
+		public final int getLastPriority() {
+			return this.lastPriority;
+		}
+
+		@Override
+		public boolean getHasDice() {
+			return this.hasDice;
+		}
+
+		public final CalculationResult.ComplexDiceFormulaResult copy(CalculatorFormula formula, int lastPriority) {
+			r_2.i(formula, "formula");
+			return new CalculationResult.ComplexDiceFormulaResult(formula, lastPriority);
+		}
+
+		@Override
+		public String toString() {
+			return "ComplexDiceFormula(formula=" + this.formula + ", lastPriority=" + this.lastPriority + ")";
+		}
+
+		/**
+		 * For example, a formula hash of 2 and a lastPriority of 3 give 65. hasDice is part of
+		 * neither hashCode nor equals.
+		 */
+		@Override
+		public int hashCode() {
+			return this.formula.hashCode() * 31 + this.lastPriority;
+		}
+
+		@Override
+		public boolean equals(Object other) {
+			if(this != other) {
+				if(other instanceof ComplexDiceFormulaResult) {
+					if(r_2.e(this.formula, ((ComplexDiceFormulaResult)other).formula) && this.lastPriority == ((ComplexDiceFormulaResult)other).lastPriority) {
+						return true;
+					}
+
+					return false;
+				}
+
+				return false;
+			} else {
+				return true;
+			}
+		}
+
+		public static final class ComplexDiceFormulaSerializer implements j0_2<CalculationResult.ComplexDiceFormulaResult> {
+			public static final CalculationResult.ComplexDiceFormulaResult.ComplexDiceFormulaSerializer INSTANCE = new CalculationResult.ComplexDiceFormulaResult.ComplexDiceFormulaSerializer();
+			public static final xc.f_2 descriptor;
+
+			static {
+				// Indexes are 0 formula, 1 lastPriority and 2 hasDice; only hasDice is flagged
+				// true.
+				q1_2 serialDescriptor = new q1_2("com.example.charactersheet.features.calculator.CalculationResult.ComplexDiceFormula", INSTANCE, 3);
+				serialDescriptor.m("formula", false);
+				serialDescriptor.m("lastPriority", false);
+				serialDescriptor.m("hasDice", true);
+				descriptor = serialDescriptor;
+			}
+
+			private ComplexDiceFormulaSerializer() {
+			}
+
+			@Override
+			public xc.f_2 getDescriptor() {
+				return descriptor;
+			}
+
+			@Override
+			public vc.b_2<?>[] childSerializers() {
+				return new vc.b_2[]{CalculatorFormula.CalculatorFormulaSerializer.INSTANCE, s0_2.a, i_2.a};
+			}
+
+			@Override
+			public CalculationResult.ComplexDiceFormulaResult deserialize(yc.e_2 decoder) {
+				r_2.i(decoder, "decoder");
+				xc.f_2 descriptor = getDescriptor();
+				yc.c_2 input = decoder.b(descriptor);
+				Object formula;
+				boolean hasDice;
+				int lastPriority;
+				int seen;
+				if(input.v()) {
+					formula = input.A(descriptor, 0, CalculatorFormula.CalculatorFormulaSerializer.INSTANCE, null);
+					lastPriority = input.o(descriptor, 1);
+					hasDice = input.k(descriptor, 2);
+					// 7 marks all three bits.
+					seen = 7;
+				} else {
+					hasDice = false;
+					seen = 0;
+					formula = null;
+					lastPriority = 0;
+					boolean exit = false;
+					while(!exit) {
+						int index = input.s(descriptor);
+						switch(index) {
+							case -1:
+								exit = true;
+								break;
+							case 0:
+								formula = input.A(descriptor, 0, CalculatorFormula.CalculatorFormulaSerializer.INSTANCE, formula);
+								seen |= 1;
+								break;
+							case 1:
+								lastPriority = input.o(descriptor, 1);
+								seen |= 2;
+								break;
+							case 2:
+								hasDice = input.k(descriptor, 2);
+								seen |= 4;
+								break;
+							default:
+								throw new vc.o_2(index);
+						}
+					}
+				}
+				input.d(descriptor);
+				return new CalculationResult.ComplexDiceFormulaResult(seen, (CalculatorFormula)formula, lastPriority, hasDice, null);
+			}
+
+			@Override
+			public void serialize(yc.f_2 encoder, CalculationResult.ComplexDiceFormulaResult value) {
+				r_2.i(encoder, "encoder");
+				r_2.i(value, "value");
+				xc.f_2 descriptor = getDescriptor();
+				yc.d_2 output = encoder.b(descriptor);
+				CalculationResult.ComplexDiceFormulaResult.write$Self(value, output, descriptor);
+				output.d(descriptor);
+			}
+
+			@Override
+			public vc.b_2<?>[] typeParametersSerializers() {
+				return j0_2.a_2.a(this);
+			}
+		}
+
+		public static final class Companion {
+			private Companion() {
+			}
+
+			public Companion(j_2 marker) {
+				this();
+			}
+
+			public final vc.b_2<CalculationResult.ComplexDiceFormulaResult> serializer() {
+				return ComplexDiceFormulaSerializer.INSTANCE;
+			}
+		}
+	}
+
+	/**
+	 * reason is required. source defaults to null and hasDice to false.
+	 */
+	@vc.h_2
+	public static final class ErrorResult extends CalculationResult {
+
+		public static final Companion Companion = new Companion((j_2)null);
+
+		private final String reason;
+		private final String source;
+		private boolean hasDice;
+
+		public ErrorResult(int seen, String reason, String source, boolean hasDice, a2_2 serializationConstructorMarker) {
+			super(seen, serializationConstructorMarker);
+			// Bit 1 (reason) is required. Bit 2 (source) and bit 4 (hasDice) fall back to null and
+			// false.
+			if(1 != (seen & 1)) {
+				p1_2.a(seen, 1, ErrorSerializer.INSTANCE.getDescriptor());
+			}
+			this.reason = reason;
+			if((seen & 2) == 0) {
+				this.source = null;
+			} else {
+				this.source = source;
+			}
+			if((seen & 4) == 0) {
+				this.hasDice = false;
+			} else {
+				this.hasDice = hasDice;
+			}
+		}
+
+		/**
+		 * hasDice stays false through this constructor.
+		 */
+		public ErrorResult(String reason, String source) {
+			super((j_2)null);
+			this.reason = reason;
+			this.source = source;
+		}
+
+		// Bit 2 of mask leaves the source out.
+		public ErrorResult(String reason, String source, int mask, j_2 marker) {
+			this(reason, (mask & 2) != 0 ? null : source);
+		}
+
+		public static final void write$Self(CalculationResult.ErrorResult self, yc.d_2 output, xc.f_2 serialDesc) {
+			r_2.i(self, "self");
+			r_2.i(output, "output");
+			r_2.i(serialDesc, "serialDesc");
+			CalculationResult.write$Self(self, output, serialDesc);
+			output.B(serialDesc, 0, self.reason);
+			// source is written only when non-null and hasDice only when true, unless output.x
+			// asks for that index.
+			if(output.x(serialDesc, 1) || self.source != null) {
+				output.F(serialDesc, 1, f2_2.a, self.source);
+			}
+			if(output.x(serialDesc, 2) || self.getHasDice()) {
+				output.u(serialDesc, 2, self.getHasDice());
+			}
+		}
+
+		public final String getReason() {
+			return this.reason;
+		}
+
+		public final String getSource() {
+			return this.source;
+		}
+
+		@Override
+		public boolean getHasDice() {
+			return this.hasDice;
+		}
+
+		@Override
+		public String toString() {
+			return "Error(reason=" + this.reason + ", source=" + this.source + ")";
+		}
+
+		/**
+		 * The hash is reason hash * 31 plus the source hash, where a null source adds 0. hasDice
+		 * plays no part here or in equals.
+		 */
+		@Override
+		public int hashCode() {
+			int result = this.reason.hashCode() * 31;
+			String source = this.source;
+			return result + (source != null ? source.hashCode() : 0);
+		}
+
+		@Override
+		public boolean equals(Object other) {
+			if(this != other) {
+				if(other instanceof ErrorResult) {
+					if(r_2.e(this.reason, ((ErrorResult)other).reason) && r_2.e(this.source, ((ErrorResult)other).source)) {
+						return true;
+					}
+
+					return false;
+				}
+
+				return false;
+			} else {
+				return true;
+			}
+		}
+
+		public static final class ErrorSerializer implements j0_2<CalculationResult.ErrorResult> {
+			public static final CalculationResult.ErrorResult.ErrorSerializer INSTANCE = new CalculationResult.ErrorResult.ErrorSerializer();
+			public static final xc.f_2 descriptor;
+
+			static {
+				// Indexes are 0 reason, 1 source and 2 hasDice.
+				q1_2 serialDescriptor = new q1_2("com.example.charactersheet.features.calculator.CalculationResult.Error", INSTANCE, 3);
+				serialDescriptor.m("reason", false);
+				serialDescriptor.m("source", true);
+				serialDescriptor.m("hasDice", true);
+				descriptor = serialDescriptor;
+			}
+
+			private ErrorSerializer() {
+			}
+
+			@Override
+			public xc.f_2 getDescriptor() {
+				return descriptor;
+			}
+
+			@Override
+			public vc.b_2<?>[] childSerializers() {
+				return new vc.b_2[]{f2_2.a, wc.a_2.t(f2_2.a), i_2.a};
+			}
+
+			@Override
+			public CalculationResult.ErrorResult deserialize(yc.e_2 decoder) {
+				r_2.i(decoder, "decoder");
+				xc.f_2 descriptor = getDescriptor();
+				yc.c_2 input = decoder.b(descriptor);
+				Object source;
+				String reason;
+				boolean hasDice;
+				int seen;
+				if(input.v()) {
+					reason = input.q(descriptor, 0);
+					source = input.j(descriptor, 1, f2_2.a, null);
+					hasDice = input.k(descriptor, 2);
+					seen = 7;
+				} else {
+					hasDice = false;
+					// If index 0 never arrives, reason stays null and bit 1 stays clear, so the
+					// constructor calls p1_2.a.
+					reason = null;
+					source = null;
+					seen = 0;
+					boolean exit = false;
+					while(!exit) {
+						int index = input.s(descriptor);
+						switch(index) {
+							case -1:
+								exit = true;
+								break;
+							case 0:
+								reason = input.q(descriptor, 0);
+								seen |= 1;
+								break;
+							case 1:
+								source = input.j(descriptor, 1, f2_2.a, source);
+								seen |= 2;
+								break;
+							case 2:
+								hasDice = input.k(descriptor, 2);
+								seen |= 4;
+								break;
+							default:
+								throw new vc.o_2(index);
+						}
+					}
+				}
+				input.d(descriptor);
+				return new CalculationResult.ErrorResult(seen, reason, (String)source, hasDice, null);
+			}
+
+			@Override
+			public void serialize(yc.f_2 encoder, CalculationResult.ErrorResult value) {
+				r_2.i(encoder, "encoder");
+				r_2.i(value, "value");
+				xc.f_2 descriptor = getDescriptor();
+				yc.d_2 output = encoder.b(descriptor);
+				CalculationResult.ErrorResult.write$Self(value, output, descriptor);
+				output.d(descriptor);
+			}
+
+			@Override
+			public vc.b_2<?>[] typeParametersSerializers() {
+				return j0_2.a_2.a(this);
+			}
+		}
+
+		public static final class Companion {
+			private Companion() {
+			}
+
+			public Companion(j_2 marker) {
+				this();
+			}
+
+			public final vc.b_2<CalculationResult.ErrorResult> serializer() {
+				return ErrorSerializer.INSTANCE;
+			}
+		}
+	}
+
+	public static final class Companion {
+		private Companion() {
+		}
+
+		public Companion(j_2 marker) {
+			this();
+		}
+
+		private final k_2 getCachedSerializer() {
+			return CalculationResult.getSerializerLazy();
+		}
+
+		/**
+		 * This returns the serializer held by serializerLazy, which covers all six kinds.
+		 */
+		public final vc.b_2<CalculationResult> serializer() {
+			return (vc.b_2)getCachedSerializer().getValue();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package app.expression;
+
+import fc.Function1;
+import gc.Intrinsics;
+import gc.Lambda;
+import text.MatchResult;
+
+/**
+ * Maps a regex match to its text; with the property pattern, that is the name without braces.
+ */
+final class TokenValueGetter extends Lambda<String> implements Function1<MatchResult, String> {
+    public static final TokenValueGetter INSTANCE = new TokenValueGetter();
+
+    TokenValueGetter() {
+        super(1);
+    }
+
+    @Override
+    public final String invoke(MatchResult it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return it.getValue();
+    }
+}

@@ -1,0 +1,76 @@
+package app.importsheet
+
+import analytics.Analytics
+import android.net.Uri
+import co.touchlab.kermit.Logger
+import app.sheet.insert.ExportImportFileHelper
+import app.sheet.insert.ExportImportManager
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import navigation.Router
+import navigation.screens.AppUpdateScreen
+import navigation.screens.ImportSheetScreen
+import navigation.screens.SelectFileScreen
+import app.transaction.TransactionScope
+
+class ImportSheetViewModel(
+    private val router: Router,
+    private val scope: TransactionScope,
+    private val screen: ImportSheetScreen,
+    private val exportImportManager: ExportImportManager,
+    private val analytics: Analytics,
+    private val exportImportFileHelper: ExportImportFileHelper
+) {
+
+    /**
+     * Starts as InProgress. A successful import closes the screen without ever changing this
+     * value.
+     */
+    private val mutableState = MutableStateFlow(ImportState.InProgress)
+
+    val uiState: StateFlow<ImportState> = mutableState.asStateFlow()
+
+    init {
+        scope.launch {
+            delay(300)
+            val filePath =
+                router.awaitResult<Uri>(screen, SelectFileScreen())
+            // No file was chosen, so the screen closes without reading anything.
+            if (filePath == null) {
+                router.pop(screen)
+                return@launch
+            }
+            val sheetDto = kotlin.runCatching { exportImportFileHelper.readFromFile(filePath) }
+            // sheets written by an app version above 28 are reported as needing an app update
+            if ((sheetDto.getOrNull()?.dto?.appVersion ?: 0) > 28 || sheetDto.getOrNull() == null) {
+                sheetDto.exceptionOrNull()?.let { Logger.e(it) { "Import error" } }
+                mutableState.value = if ((sheetDto.getOrNull()?.dto?.appVersion ?: 0) > 28) ImportState.OutdatedApp else ImportState.Error
+                return@launch
+            }
+            // The import is logged even if importSheet throws. The exception then propagates and
+            // the pop below is skipped.
+            try {
+                exportImportManager.importSheet(unpacked = sheetDto.getOrThrow(), screen.asTemplate)
+            } finally {
+                analytics.logImport(screen.lastItemsCount, "file")
+            }
+            router.pop(screen)
+        }
+    }
+
+    fun onCancel() {
+        router.pop(screen)
+    }
+
+    fun onFinish() {
+        router.pop(screen)
+        router.navigate(AppUpdateScreen())
+    }
+
+    enum class ImportState {
+        Error, OutdatedApp, InProgress
+    }
+}

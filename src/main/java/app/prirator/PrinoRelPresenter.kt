@@ -1,0 +1,27 @@
+package app.prirator
+
+import app.prinorel.PrinoRelRepository
+import app.transaction.TransactionScope
+import db.BasePresenter
+import navigation.screens.PrinoRelScreen
+import qc.CoroutineScope
+import qc.launch
+
+class PrinoRelPresenter(
+    private val repository: PrinoRelRepository,
+    coroutineScope: TransactionScope,
+    screen: PrinoRelScreen
+) : BasePresenter<PrinoRelState>(),
+    CoroutineScope by coroutineScope {
+
+    init {
+        // Loads once when the presenter is created; rolls added later appear only after a new
+        // presenter loads them.
+        launch {
+            val entries = repository.getPrinoRel(screen.sheetId)
+            val state = PrinoRelState(entries)
+            emit(state)
+        }
+    }
+
+}

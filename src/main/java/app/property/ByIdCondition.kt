@@ -1,0 +1,17 @@
+package app.property
+
+import app.features.id.Id
+import app.schema.PropertyTable
+import filter.Condition
+import sql.condition.eqNumber
+
+/**
+ * Where clause matching the single property row whose id equals id.
+ */
+internal class ByIdCondition(
+  private val id: Id
+) : (PropertyTable) -> Condition {
+  override fun invoke(it: PropertyTable): Condition {
+    return eqNumber(it.id, id.value)
+  }
+}

@@ -1,0 +1,11 @@
+package app.property
+
+import db.Ordering
+import app.schema.PropertyTable
+
+internal object PoolTableSelector : (PropertyTable) -> Ordering {
+    /**
+     * Orders the poolCalculationStrategy groups by id before only the first is read.
+     */
+    override fun invoke(table: PropertyTable): Ordering = table.id.expression().toOrdering()
+}

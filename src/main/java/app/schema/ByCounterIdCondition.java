@@ -1,0 +1,22 @@
+package app.schema;
+
+import fc.Function1;
+import gc.Lambda;
+import sql.condition.EqualsKt;
+import kb.Condition;
+
+final class ByCounterIdCondition extends Lambda<Condition> implements Function1<PropertyTable, Condition> {
+
+    final CounterTmp counter;
+
+    ByCounterIdCondition(CounterTmp counter) {
+        super(1);
+        this.counter = counter;
+    }
+
+    @Override
+    public final Condition invoke(PropertyTable it) {
+        // Matches the property row whose id equals the captured counter's id.
+        return EqualsKt.eqNumber(it.getId(), counter.getId());
+    }
+}

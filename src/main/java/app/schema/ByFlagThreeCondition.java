@@ -1,0 +1,22 @@
+package app.schema;
+
+import fc.Function1;
+import gc.Lambda;
+import sql.condition.EqualsKt;
+import kb.Condition;
+
+final class ByFlagThreeCondition extends Lambda<Condition> implements Function1<ElementTable, Condition> {
+
+    public static final ByFlagThreeCondition INSTANCE = new ByFlagThreeCondition();
+
+    ByFlagThreeCondition() {
+        super(1);
+    }
+
+    @Override
+    public final Condition invoke(ElementTable it) {
+        // Selects elements whose click strategy equals exactly 3. SQL equality never matches null
+        // values.
+        return EqualsKt.eqNumber(it.clickStrategyColumn(), 3);
+    }
+}

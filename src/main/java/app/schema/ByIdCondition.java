@@ -1,0 +1,24 @@
+package app.schema;
+
+import fc.Function1;
+import gc.Lambda;
+import sql.condition.EqualsKt;
+import kb.Condition;
+
+/**
+ * Where-clause builder that matches the one formula row with the captured id.
+ */
+final class ByIdCondition extends Lambda<Condition> implements Function1<FeatureSchema.FormulaTable, Condition> {
+
+    final long id;
+
+    ByIdCondition(long id) {
+        super(1);
+        this.id = id;
+    }
+
+    @Override
+    public final Condition invoke(FeatureSchema.FormulaTable it) {
+        return EqualsKt.eqNumber(it.getId(), id);
+    }
+}

@@ -1,0 +1,22 @@
+package app.schema;
+
+import fc.Function1;
+import gc.Lambda;
+import sql.condition.EqualsKt;
+import kb.Condition;
+
+final class ByValueCondition extends Lambda<Condition> implements Function1<ElementTable, Condition> {
+
+    final long value;
+
+    ByValueCondition(long value) {
+        super(1);
+        this.value = value;
+    }
+
+    @Override
+    public final Condition invoke(ElementTable it) {
+        // Matches the element row whose id equals the captured value.
+        return EqualsKt.eqNumber(it.getId(), value);
+    }
+}

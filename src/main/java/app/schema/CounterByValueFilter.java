@@ -1,0 +1,24 @@
+package app.schema;
+
+import fc.Function1;
+import gc.Lambda;
+import sql.condition.EqualsKt;
+import kb.Condition;
+
+/**
+ * Update filter that matches the single element row whose id equals the captured id.
+ */
+final class CounterByValueFilter extends Lambda<Condition> implements Function1<ElementTable, Condition> {
+
+    final long id;
+
+    CounterByValueFilter(long id) {
+        super(1);
+        this.id = id;
+    }
+
+    @Override
+    public final Condition invoke(ElementTable it) {
+        return EqualsKt.eqNumber(it.getId(), id);
+    }
+}

@@ -1,0 +1,21 @@
+package app.schema;
+
+import fc.Function3;
+import gc.Lambda;
+import ib.ReadScope;
+
+final class CounterIdSelector extends Lambda<Long> implements Function3<ReadScope, ElementTable, PropertyTable, Long> {
+
+    public static final CounterIdSelector INSTANCE = new CounterIdSelector();
+
+    CounterIdSelector() {
+        super(3);
+    }
+
+    @Override
+    public final Long invoke(ReadScope scope, ElementTable e, PropertyTable p) {
+        // Projects each joined row to the element id alone; the property side only serves the
+        // filter.
+        return scope.readId(e.getId());
+    }
+}

@@ -1,0 +1,27 @@
+package app.schema;
+
+import fc.Function1;
+import gc.Lambda;
+import query2.SqlBuilder;
+import app.coroutines2.Unit;
+
+final class DropFeatureBonusesStatement extends Lambda implements Function1 {
+
+    public static final DropFeatureBonusesStatement INSTANCE = new DropFeatureBonusesStatement();
+
+    DropFeatureBonusesStatement() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((SqlBuilder) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(SqlBuilder it) {
+        // Runs last in the bonus migration, after the rows have been copied. IF EXISTS tolerates
+        // an absent table.
+        it.append("DROP TABLE IF EXISTS feature_bonuses;");
+    }
+}

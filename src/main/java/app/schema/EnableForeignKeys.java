@@ -1,0 +1,25 @@
+package app.schema;
+
+import fc.Function1;
+import gc.Lambda;
+import query2.SqlBuilder;
+import app.coroutines2.Unit;
+
+final class EnableForeignKeys extends Lambda implements Function1 {
+
+    public static final EnableForeignKeys INSTANCE = new EnableForeignKeys();
+
+    EnableForeignKeys() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((SqlBuilder) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(SqlBuilder it) {
+        it.append("PRAGMA foreign_keys=on;");
+    }
+}

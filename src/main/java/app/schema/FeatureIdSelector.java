@@ -1,0 +1,19 @@
+package app.schema;
+
+import fc.Function2;
+import gc.Lambda;
+import ib.ReadScope;
+
+final class FeatureIdSelector extends Lambda<Long> implements Function2<ReadScope, PropertyTable, Long> {
+
+    public static final FeatureIdSelector INSTANCE = new FeatureIdSelector();
+
+    FeatureIdSelector() {
+        super(2);
+    }
+
+    @Override
+    public final Long invoke(ReadScope scope, PropertyTable it) {
+        return scope.readId(it.getId());
+    }
+}

@@ -1,0 +1,44 @@
+package app.schema;
+
+import database.schema.Database;
+import fc.Function2;
+import gc.Lambda;
+import ib.ReadScope;
+import app.coroutines2.Unit;
+
+final class InsertFeatureBonuses extends Lambda implements Function2 {
+
+    final Database db;
+
+    InsertFeatureBonuses(Database db) {
+        super(2);
+        this.db = db;
+    }
+
+    /**
+     * Copies one feature bonus row into the new bonus table.
+     */
+    public final void invoke(ReadScope it, FeatureSchema.FeatureBonusTable it2) {
+        Long bonusId = it.readLongOrNull(it2.getBonusId());
+        Long valueProp = it.readLongOrNull(it2.getValueProp());
+        long bonusLookup = it.readLong(it2.getBonusLookup());
+        Long conditionReference = it.readLongOrNull(it2.getConditionReference());
+        String bonusType = it.readString(it2.getBonusType());
+        // Rows missing a bonus id or a value are dropped. The bonus lookup and bonus type are read
+        // as non-null, while a null condition reference is carried over.
+        if (bonusId != null && valueProp != null) {
+            db.insert(BonusTable.INSTANCE, new InsertFeatureRowValues(
+                    bonusId,
+                    valueProp,
+                    bonusLookup,
+                    conditionReference,
+                    bonusType));
+        }
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        invoke((ReadScope) o, (FeatureSchema.FeatureBonusTable) o1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.schema;
+
+import fc.Function2;
+import gc.Lambda;
+import ib.ReadScope;
+import app.coroutines2.Pair;
+import app.coroutines2.TuplesKt;
+
+final class SelectIdValuePair extends Lambda<Pair<? extends Long, ? extends Long>>
+        implements Function2<ReadScope, ElementTable, Pair<? extends Long, ? extends Long>> {
+
+    public static final SelectIdValuePair INSTANCE = new SelectIdValuePair();
+
+    SelectIdValuePair() {
+        super(2);
+    }
+
+    @Override
+    public final Pair<Long, Long> invoke(ReadScope scope, ElementTable it) {
+        // Pairs each element id with its click strategy. The second value is null when the column
+        // is null.
+        return TuplesKt.to(scope.readId(it.getId()), scope.readLongOrNull(it.clickStrategyColumn()));
+    }
+}

@@ -1,0 +1,29 @@
+package app.schema;
+
+import fc.Function2;
+import gb.UpdateBuilder;
+import gc.Lambda;
+import app.coroutines2.Unit;
+
+final class SetNameUpdate extends Lambda implements Function2 {
+
+    final String name;
+
+    SetNameUpdate(String name) {
+        super(2);
+        this.name = name;
+    }
+
+    /**
+     * Overwrites the text column with the captured name on every formula row the filter matches.
+     */
+    public final void invoke(UpdateBuilder it, FeatureSchema.FormulaTable it2) {
+        it.setText(it2.getText(), name);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        invoke((UpdateBuilder) o, (FeatureSchema.FormulaTable) o1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.schema;
+
+import fc.Function2;
+import gb.UpdateBuilder;
+import gc.Lambda;
+import app.coroutines2.Unit;
+
+final class SetRowTwoUpdate extends Lambda implements Function2 {
+
+    public static final SetRowTwoUpdate INSTANCE = new SetRowTwoUpdate();
+
+    SetRowTwoUpdate() {
+        super(2);
+    }
+
+    public final void invoke(UpdateBuilder it, ElementTable it2) {
+        // Sets the click strategy to the fixed value 2 on every element row the filter matches.
+        it.setLong(it2.clickStrategyColumn(), 2L);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        invoke((UpdateBuilder) o, (ElementTable) o1);
+        return Unit.INSTANCE;
+    }
+}

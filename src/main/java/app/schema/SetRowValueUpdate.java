@@ -1,0 +1,28 @@
+package app.schema;
+
+import fc.Function2;
+import gb.UpdateBuilder;
+import gc.Lambda;
+import app.coroutines2.Unit;
+
+final class SetRowValueUpdate extends Lambda implements Function2 {
+
+    final long value;
+
+    SetRowValueUpdate(long value) {
+        super(2);
+        this.value = value;
+    }
+
+    public final void invoke(UpdateBuilder it, SheetTable it2) {
+        // Stores the captured long in the created timestamp column of each sheet row the filter
+        // matches.
+        it.setLong(it2.getCreatedTimestamp(), value);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        invoke((UpdateBuilder) o, (SheetTable) o1);
+        return Unit.INSTANCE;
+    }
+}

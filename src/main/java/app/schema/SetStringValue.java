@@ -1,0 +1,28 @@
+package app.schema;
+
+import fc.Function2;
+import gb.UpdateBuilder;
+import gc.Lambda;
+import app.coroutines2.Unit;
+
+final class SetStringValue extends Lambda implements Function2 {
+
+    final String value;
+
+    SetStringValue(String value) {
+        super(2);
+        this.value = value;
+    }
+
+    public final void invoke(UpdateBuilder it, PropertyTable it2) {
+        // Writes the captured text into the formula text column of each property row the filter
+        // matches.
+        it.setString(it2.getFormulaText(), value);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        invoke((UpdateBuilder) o, (PropertyTable) o1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.schema;
+
+import fc.Function1;
+import gc.Lambda;
+import sql.condition.IsNullKt;
+import kb.Condition;
+
+final class ToSheetIdCondition extends Lambda<Condition> implements Function1<SheetTable, Condition> {
+
+    public static final ToSheetIdCondition INSTANCE = new ToSheetIdCondition();
+
+    ToSheetIdCondition() {
+        super(1);
+    }
+
+    @Override
+    public final Condition invoke(SheetTable it) {
+        // Matches only sheets whose created timestamp is null, so rows that already have a
+        // timestamp are left untouched.
+        return IsNullKt.isNull(it.getCreatedTimestamp());
+    }
+}

@@ -1,0 +1,14 @@
+package app.sheet.insert
+
+import kb.c_2
+import app.schema.ElementTable
+import app.schema.PropertyTable
+
+// Condition (defaultedRef = id)
+internal object CharacterIdCondition : Function2<PropertyTable, ElementTable, c_2> {
+    /**
+     * Links a property to the element that its defaultedRef column points at.
+     */
+    override fun invoke(p: PropertyTable, e: ElementTable): c_2 =
+        jb.d_2.a(p.defaultedRef, e.id)
+}

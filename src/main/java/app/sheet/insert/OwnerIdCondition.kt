@@ -1,0 +1,14 @@
+package app.sheet.insert
+
+import kb.c_2
+import app.schema.ElementTable
+import app.schema.PropertyOverrideTable
+
+// Condition (owner = id)
+internal object OwnerIdCondition : Function2<PropertyOverrideTable, ElementTable, c_2> {
+    /**
+     * Links an override row to the element whose id is in its owner column.
+     */
+    override fun invoke(o: PropertyOverrideTable, e: ElementTable): c_2 =
+        jb.d_2.a(o.owner, e.id)
+}

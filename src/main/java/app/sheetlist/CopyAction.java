@@ -1,0 +1,39 @@
+package app.sheetlist;
+
+import fc.Function0;
+
+import gc.Lambda;
+
+import navigation.Router;
+
+import navigation.screens.SheetListSheetOptionsScreen;
+
+import app.coroutines2.Unit;
+
+/**
+ * Click handler for the Copy row. With a null router it does nothing; otherwise it reports
+ * Action.Copy for the captured screen.
+ */
+final class CopyAction extends Lambda implements Function0 {
+    final /* synthetic */ Router $router;
+    final /* synthetic */ SheetListSheetOptionsScreen $screen;
+
+    CopyAction(Router $router, SheetListSheetOptionsScreen $screen) {
+        super(0);
+        this.$router = $router;
+        this.$screen = $screen;
+    }
+
+    public final void perform() {
+        Router r = this.$router;
+        if (r != null) {
+            r.onSheetOptionSelected(this.$screen, SheetListSheetOptionsScreen.Action.Copy);
+        }
+    }
+
+    @Override
+    public Object invoke() {
+        perform();
+        return Unit.INSTANCE;
+    }
+}

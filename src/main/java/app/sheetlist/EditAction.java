@@ -1,0 +1,39 @@
+package app.sheetlist;
+
+import fc.Function0;
+
+import gc.Lambda;
+
+import navigation.Router;
+
+import navigation.screens.SheetListSheetOptionsScreen;
+
+import app.coroutines2.Unit;
+
+/**
+ * Click handler for the Edit row. With a null router it does nothing; otherwise it reports
+ * Action.Edit for the captured screen.
+ */
+final class EditAction extends Lambda implements Function0 {
+    final /* synthetic */ Router $router;
+    final /* synthetic */ SheetListSheetOptionsScreen $screen;
+
+    EditAction(Router $router, SheetListSheetOptionsScreen $screen) {
+        super(0);
+        this.$router = $router;
+        this.$screen = $screen;
+    }
+
+    public final void perform() {
+        Router r = this.$router;
+        if (r != null) {
+            r.onSheetOptionSelected(this.$screen, SheetListSheetOptionsScreen.Action.Edit);
+        }
+    }
+
+    @Override
+    public Object invoke() {
+        perform();
+        return Unit.INSTANCE;
+    }
+}

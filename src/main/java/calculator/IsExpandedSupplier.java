@@ -1,0 +1,23 @@
+package calculator;
+
+import b0.g2_2;
+
+import gc.s_2;
+
+/**
+ * True while the blink alpha is above 0.5; it is used as the cursor's visibility.
+ */
+final class IsExpandedSupplier extends s_2<Boolean> implements fc.a_2<Boolean> {
+
+    final g2_2<Float> alpha;
+
+    IsExpandedSupplier(g2_2<Float> alpha) {
+        super(0);
+        this.alpha = alpha;
+    }
+
+    @Override
+    public final Boolean z() {
+        return ((Number) this.alpha.getValue()).floatValue() > 0.5d;
+    }
+}

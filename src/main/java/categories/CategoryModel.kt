@@ -1,0 +1,143 @@
+package categories
+
+import app.util.AppDispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.mapLatest
+
+class CategoryModel<T : Any>(
+        private val categoryField: (T) -> String?,
+        private val getTitle: ((T) -> String)? = null,
+        private val rootTitle: String? = null,
+        private val expandedByDefault: Boolean = true,
+        private val mediumSection: Boolean = false
+) {
+
+    data class State<T>(val rootCategory: Category<T>, val canExpandAll: Boolean, val canCollapseAll: Boolean, val query: String?)
+
+    private var selectedCategories: Set<String>? = null
+    private var allCategories: Set<String>? = null
+    private var allCategoriesCount = 0
+    var itemCount = 0
+        private set
+    private var query: String? = null
+
+    // Collapses every section whose path is not selected
+    private fun pruneState(state: Category<T>, query: String?): Category<T> {
+        // With no selection yet, every section counts as collapsed.
+        val isSelected = selectedCategories?.contains(state.path) ?: false
+        if (isSelected) {
+            val newSections = state.sections.map { section -> pruneState(section, query) }
+            return state.copy(sections = newSections)
+        } else {
+            // A collapsed section stays listed but loses its items and subsections.
+            return state.copy(items = emptyList(), sections = emptyList())
+        }
+    }
+
+    // Keeps only items and sections matching the query; null when nothing is left
+    private fun shakeState(state: Category<T>, query: String?): Category<T>? {
+        if (query.isNullOrBlank()) return state
+        val newSections = state.sections.mapNotNull { section -> shakeState(section, query) }
+        val newItems = if (getTitle != null) {
+            state.items.filter { item -> getTitle.invoke(item).toLowerCase().contains(query) || categoryField.invoke(item)?.toLowerCase()?.contains(query) ?: false }
+        } else {
+            state.items
+        }
+        val newState = state.copy(items = newItems, sections = newSections)
+        // Returning null lets the parent's mapNotNull drop sections with no matches.
+        return if (query.isNullOrBlank() || newState.items.isNotEmpty() || newState.sections.isNotEmpty()) newState else null
+    }
+
+    fun restoreSelectedCategories() {
+        selectedCategories = allCategories
+        if (allCategories != null)
+            selectedCategoriesFlow.trySend(allCategories!!)
+    }
+
+    fun resetSelectedCategories() {
+        selectedCategories = emptySet()
+        selectedCategoriesFlow.trySend(selectedCategories!!)
+    }
+
+    fun setQuery(newQuery: String?) {
+        // Entering a search selects every category, so matches inside collapsed sections stay
+        // visible. Clearing the query keeps that selection.
+        if (query == null && newQuery != null)
+            restoreSelectedCategories()
+        query = newQuery
+        queryFlow.trySend(query)
+    }
+
+    fun toggleCategory(category: String) {
+        // Before the first setItems the selection is null, and toggles are ignored.
+        if (selectedCategories != null) {
+            if (selectedCategories!!.contains(category))
+                selectedCategories = selectedCategories!! - category
+            else
+                selectedCategories = selectedCategories!! + category
+        }
+        selectedCategories?.let { selectedCategoriesFlow.trySend(it) }
+    }
+
+    private val itemsFlow = BroadcastChannel<List<T>>(Channel.CONFLATED)
+    private val selectedCategoriesFlow = BroadcastChannel<Set<String>>(Channel.CONFLATED)
+    /**
+     * Seeded with null so observe() emits a state before setQuery is ever called.
+     */
+    private val queryFlow = BroadcastChannel<String?>(Channel.CONFLATED).apply { trySend(null) }
+
+    /**
+     * For a path "a/b" the prefixes are "", "a" and "a/b", so after dropping "" the set holds "a"
+     * and "a/b".
+     */
+    fun setItems(items: List<T>) {
+        // Every prefix of every category path, without the empty root path
+        val newAllCategories = items
+                .mapNotNull { categoryField(it) }.flatMap { path -> ArrayList<String>().apply { val parts = path.split("/"); (0..parts.size).forEach { i -> add(parts.subList(0, i).joinToString("/")) } } }.toSet() - ""
+        // The selection is rebuilt only on the first call or when the set of paths changes. Later
+        // calls intersect it, so vanished paths drop out while the user's choices survive.
+        if (selectedCategories == null || allCategories != newAllCategories) {
+            allCategories = newAllCategories
+            allCategoriesCount = newAllCategories.size
+            selectedCategories = if (selectedCategories == null)
+                if (expandedByDefault) newAllCategories else emptySet()
+            else
+                selectedCategories!!.intersect(newAllCategories)
+            selectedCategoriesFlow.trySend(selectedCategories!!)
+        }
+        itemsFlow.trySend(items)
+    }
+
+    @ExperimentalCoroutinesApi
+    fun observe(): Flow<State<T>> {
+        return itemsFlow.asFlow()
+                .mapLatest { newItems ->
+                    itemCount = newItems.size
+                    Category.baseState(newItems, categoryField, getTitle, rootTitle, mediumSection)
+                }
+                .flowOn(AppDispatchers.default)
+                .combine(selectedCategoriesFlow.asFlow()) { state, categories -> Pair(state, categories) }
+                .flatMapLatest { (state, categories) ->
+                    queryFlow.asFlow()
+                            .distinctUntilChanged()
+                            .mapLatest { query ->
+                                val result = state.sections
+                                        .mapNotNull { section -> shakeState(section, query) }
+                                        .map { section -> pruneState(section, query?.toLowerCase()) }
+                                val finalState = state.copy(items = if (getTitle == null || query == null) state.items else state.items.filter { item -> getTitle.invoke(item).contains(query) }, sections = result)
+                                // Expand-all needs some category unselected and collapse-all needs
+                                // some selected. Both stay off while searching or when there are
+                                // no categories.
+                                State(finalState, query == null && allCategoriesCount != 0 && categories.size != allCategoriesCount, query == null && allCategoriesCount != 0 && categories.isNotEmpty(), query)
+                            }
+                }
+    }
+}

@@ -1,0 +1,23 @@
+package categories;
+
+import comparisons.ComparisonsKt;
+
+import functions.Function1;
+
+import java.util.Comparator;
+
+/**
+ * Orders items by the value field returns, which must be Comparable, or compare throws.
+ */
+public final class ItemFieldComparator<T> implements Comparator {
+    final Function1 field;
+
+    public ItemFieldComparator(Function1 field) {
+        this.field = field;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues((Comparable)this.field.invoke(first), (Comparable)this.field.invoke(second));
+    }
+}

@@ -1,0 +1,36 @@
+package com.talrera.charactersheet.navigation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.exportsheet.ExportSheetRenderer;
+import navigation.ComposableContent;
+import navigation.screens.ExportSheetScreen;
+import screens.Screen;
+
+public final class ComposableDialogContentExport extends ComposableContent<Screen> {
+    /**
+     * Accepts only ExportSheetScreen. Any other Screen type throws ClassCastException at the cast
+     * below.
+     */
+    @Override
+    public void renderContent(Screen screen, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        
+        composer.startReplaceableGroup(-352641150);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-352641150, changed, -1, "com.talrera.charactersheet.navigation.composeDialogRoute.<no name provided>.Content (ComposableFragmentRoute.kt:85)");
+        }
+
+        ExportSheetRenderer.renderScreen((ExportSheetScreen) screen, composer, 8);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+
+        // Closes the group opened above. Start and end calls must stay balanced, including when
+        // tracing is off.
+        composer.endReplaceableGroup();
+    }
+}

@@ -1,0 +1,31 @@
+package com.talrera.charactersheet.navigation;
+
+import calculator.CalculatorRenderer;
+
+import internal.Intrinsics;
+
+import routing.ComposeRoute;
+
+import runtime.Composer;
+import runtime.ComposerKt;
+
+import navigation.screens.CalculatorScreen;
+import screens.Screen;
+
+public final class ComposeDialogSheetContent extends ComposeRoute<Screen> {
+    @Override
+    public void Content(Screen screen, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        // This group needs its endReplaceableGroup on every path through the method.
+        composer.startReplaceableGroup(-583553346);
+        // Start and end tracing share one guard, so they stay paired.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-583553346, changed, -1, "com.talrera.charactersheet.navigation.composeRoute.<no name provided>.Content (ComposableFragmentRoute.kt:104)");
+        }
+        CalculatorRenderer.render((CalculatorScreen) screen, composer, 8);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        composer.endReplaceableGroup();
+    }
+}

@@ -1,0 +1,32 @@
+package com.talrera.charactersheet.navigation;
+
+import app.sheet.editor.ElementDescriptionRenderer;
+
+import internal.Intrinsics;
+
+import routing.ComposeRoute;
+
+import runtime.Composer;
+import runtime.ComposerKt;
+
+import navigation.screens.ElementDescriptionScreen;
+import screens.Screen;
+
+public final class ComposeScreenContent extends ComposeRoute<Screen> {
+    @Override
+    public void Content(Screen screen, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        // The group opened here must close with endReplaceableGroup on every path, so the
+        // composition stays balanced.
+        composer.startReplaceableGroup(-583553346);
+        // Both trace calls share the same guard, which keeps start and end paired.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-583553346, changed, -1, "com.talrera.charactersheet.navigation.composeRoute.<no name provided>.Content (ComposableFragmentRoute.kt:104)");
+        }
+        ElementDescriptionRenderer.renderScreen((ElementDescriptionScreen) screen, composer, 8);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        composer.endReplaceableGroup();
+    }
+}

@@ -1,0 +1,32 @@
+package com.talrera.charactersheet.navigation;
+
+import app.charactersheet.sheetsettings.SettingsRendererKt;
+
+import internal.Intrinsics;
+
+import routing.ComposeRoute;
+
+import runtime.Composer;
+import runtime.ComposerKt;
+
+import screens.Screen;
+import navigation.screens.SettingsScreen;
+
+public final class ComposeSheetContent extends ComposeRoute<Screen> {
+    @Override
+    public void Content(Screen screen, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        // Must be matched by endReplaceableGroup on every path. An early return in between would
+        // unbalance the composition.
+        composer.startReplaceableGroup(-583553346);
+        // Start and end tracing run under the same condition, so they always pair.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-583553346, changed, -1, "com.talrera.charactersheet.navigation.composeRoute.<no name provided>.Content (ComposableFragmentRoute.kt:104)");
+        }
+        SettingsRendererKt.SettingsScreen((SettingsScreen) screen, composer, 8);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        composer.endReplaceableGroup();
+    }
+}

@@ -1,0 +1,35 @@
+package com.talrera.charactersheet.navigation;
+
+import com.talrera.mvp.state.StateView;
+
+import app.createtag.CreateTagState;
+
+import presenter.StateEmitter;
+
+import functions.Function2;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import routing.RouteScope;
+
+/**
+ * Stateless adapter that yields the create-tag state view from the scope and emitter. Shared
+ * through INSTANCE.
+ */
+final class DialogViewStateSelector extends Lambda<StateView<CreateTagState>> implements Function2<RouteScope, StateEmitter<CreateTagState>, StateView<CreateTagState>> {
+    public static final DialogViewStateSelector INSTANCE = new DialogViewStateSelector();
+
+    DialogViewStateSelector() {
+        // Two parameters: the route scope and the state emitter.
+        super(2);
+    }
+
+    @Override
+    public final StateView<CreateTagState> invoke(RouteScope dialogRoute, StateEmitter<CreateTagState> it) {
+        // Null scope or null emitter throws NullPointerException here.
+        Intrinsics.checkNotNullParameter(dialogRoute, "$this$dialogRoute");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return dialogRoute.createTagState(it);
+    }
+}

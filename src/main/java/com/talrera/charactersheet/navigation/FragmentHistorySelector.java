@@ -1,0 +1,34 @@
+package com.talrera.charactersheet.navigation;
+
+import com.talrera.mvp.state.StateView;
+
+import app.dice.RerollState;
+
+import presenter.StateEmitter;
+
+import functions.Function2;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import routing.RouteScope;
+
+/**
+ * Adapter for the reroll state view. It keeps nothing between calls, so INSTANCE is shared.
+ */
+final class FragmentHistorySelector extends Lambda<StateView<RerollState>> implements Function2<RouteScope, StateEmitter<RerollState>, StateView<RerollState>> {
+    public static final FragmentHistorySelector INSTANCE = new FragmentHistorySelector();
+
+    FragmentHistorySelector() {
+        // Two parameters: the scope and the emitter.
+        super(2);
+    }
+
+    @Override
+    public final StateView<RerollState> invoke(RouteScope fragmentRoute, StateEmitter<RerollState> it) {
+        // Throws NullPointerException if either argument is null.
+        Intrinsics.checkNotNullParameter(fragmentRoute, "$this$fragmentRoute");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return fragmentRoute.rerollState(it);
+    }
+}

@@ -1,0 +1,34 @@
+package com.talrera.charactersheet.navigation;
+
+import com.talrera.mvp.state.StateView;
+
+import bonusdetails.BonusDetailsState;
+
+import presenter.StateEmitter;
+
+import functions.Function2;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import routing.RouteScope;
+
+/**
+ * Produces the bonus-details state view. It is stateless, so callers share the single INSTANCE.
+ */
+final class FragmentSettingsSelector extends Lambda<StateView<BonusDetailsState>> implements Function2<RouteScope, StateEmitter<BonusDetailsState>, StateView<BonusDetailsState>> {
+    public static final FragmentSettingsSelector INSTANCE = new FragmentSettingsSelector();
+
+    FragmentSettingsSelector() {
+        // Declares the two parameters of invoke.
+        super(2);
+    }
+
+    @Override
+    public final StateView<BonusDetailsState> invoke(RouteScope fragmentRoute, StateEmitter<BonusDetailsState> it) {
+        // Throws NullPointerException on a null scope or emitter, before the state view is built.
+        Intrinsics.checkNotNullParameter(fragmentRoute, "$this$fragmentRoute");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return fragmentRoute.bonusDetailsState(it);
+    }
+}

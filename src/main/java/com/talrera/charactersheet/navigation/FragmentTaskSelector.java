@@ -1,0 +1,35 @@
+package com.talrera.charactersheet.navigation;
+
+import com.talrera.mvp.state.StateView;
+
+import diceroller.DiceRollerState;
+
+import presenter.StateEmitter;
+
+import functions.Function2;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import routing.RouteScope;
+
+/**
+ * Adapter returning the dice-roller state view. It keeps no data, so the single INSTANCE is
+ * shared.
+ */
+final class FragmentTaskSelector extends Lambda<StateView<DiceRollerState>> implements Function2<RouteScope, StateEmitter<DiceRollerState>, StateView<DiceRollerState>> {
+    public static final FragmentTaskSelector INSTANCE = new FragmentTaskSelector();
+
+    FragmentTaskSelector() {
+        // Two parameters: the scope and the emitter.
+        super(2);
+    }
+
+    @Override
+    public final StateView<DiceRollerState> invoke(RouteScope fragmentRoute, StateEmitter<DiceRollerState> it) {
+        // Null arguments throw NullPointerException before delegation.
+        Intrinsics.checkNotNullParameter(fragmentRoute, "$this$fragmentRoute");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return fragmentRoute.diceRollerState(it);
+    }
+}

@@ -1,0 +1,36 @@
+package com.talrera.charactersheet.navigation;
+
+import com.talrera.mvp.state.StateView;
+
+import app.propertysettings.PropertySettingsState;
+
+import presenter.StateEmitter;
+
+import functions.Function2;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import routing.RouteScope;
+
+/**
+ * Produces the property-settings state view. It keeps no state, so the one INSTANCE is reused
+ * everywhere.
+ */
+final class FragmentViewStateSelector extends Lambda<StateView<PropertySettingsState>> implements Function2<RouteScope, StateEmitter<PropertySettingsState>, StateView<PropertySettingsState>> {
+    public static final FragmentViewStateSelector INSTANCE = new FragmentViewStateSelector();
+
+    FragmentViewStateSelector() {
+        // Arity 2 for the scope and emitter parameters.
+        super(2);
+    }
+
+    @Override
+    public final StateView<PropertySettingsState> invoke(RouteScope fragmentRoute, StateEmitter<PropertySettingsState> it) {
+        // Throws NullPointerException if the scope or the emitter is null, before the state view
+        // is made.
+        Intrinsics.checkNotNullParameter(fragmentRoute, "$this$fragmentRoute");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return fragmentRoute.propertySettingsState(it);
+    }
+}

@@ -1,0 +1,50 @@
+package com.talrera.charactersheet.navigation;
+
+import com.talrera.mvp.state.StateView;
+
+import kotlin.jvm.functions.Function2;
+
+import presentation.BasePresenter;
+import presentation.StateEmitter;
+
+import navigation.FragmentSource;
+import navigation.ScreenViewModelProvider;
+import routing.ScreenViewProvider;
+
+import screens.Screen;
+
+/**
+ * Turns a Screen into a FragmentSource. Each helper pairs a presenter factory and a view factory
+ * that share the same State type.
+ */
+public final class NavigationExtensionsKt {
+
+    /**
+     * A main route is the only kind where the caller decides whether the transaction joins the
+     * back stack.
+     */
+    public static final <State, TScreen extends Screen> FragmentSource mainRoute(
+            final TScreen $this$mainRoute,
+            final Function2<? super ScreenViewModelProvider, ? super TScreen, ? extends BasePresenter<State>> createPresenter,
+            final Function2<? super ScreenViewProvider, ? super StateEmitter<State>, ? extends StateView<State>> createView,
+            final boolean addToBackStack) {
+        return new ScreenRoute<>(createPresenter, createView, $this$mainRoute, addToBackStack, ScreenRoute.ScreenType.MAIN);
+    }
+
+    public static final <State, TScreen extends Screen> FragmentSource bottomSheetRoute(
+            final TScreen $this$bottomSheetRoute,
+            final Function2<? super ScreenViewModelProvider, ? super TScreen, ? extends BasePresenter<State>> createPresenter,
+            final Function2<? super ScreenViewProvider, ? super StateEmitter<State>, ? extends StateView<State>> createView) {
+        // Bottom sheets never join the back stack.
+        return new ScreenRoute<>(createPresenter, createView, $this$bottomSheetRoute, false, ScreenRoute.ScreenType.BOTTOMSHEET);
+    }
+
+    public static final <State, TScreen extends Screen> FragmentSource dialogRoute(
+            final TScreen $this$dialogRoute,
+            final Function2<? super ScreenViewModelProvider, ? super TScreen, ? extends BasePresenter<State>> createPresenter,
+            final Function2<? super ScreenViewProvider, ? super StateEmitter<State>, ? extends StateView<State>> createView) {
+        // Dialogs never join the back stack either.
+        return new ScreenRoute<>(createPresenter, createView, $this$dialogRoute, false, ScreenRoute.ScreenType.DIALOG);
+    }
+
+}

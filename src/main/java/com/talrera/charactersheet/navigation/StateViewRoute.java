@@ -1,0 +1,31 @@
+package com.talrera.charactersheet.navigation;
+
+import com.talrera.mvp.state.StateView;
+
+import pelravia.PelraViaState;
+
+import db.StateEmitter;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import navigation.FragmentRoute;
+
+/**
+ * Creates the PelraViaState view for the element settings route by passing the emitter to
+ * the route's stateView.
+ */
+final class StateViewRoute extends Lambda<StateView<PelraViaState>>
+        implements Function2<FragmentRoute, StateEmitter<PelraViaState>, StateView<PelraViaState>> {
+    public static final StateViewRoute INSTANCE = new StateViewRoute();
+
+    StateViewRoute() {
+        super(2);
+    }
+
+    @Override
+    public final StateView<PelraViaState> invoke(FragmentRoute fragmentRoute,
+            StateEmitter<PelraViaState> emitter) {
+        return fragmentRoute.stateView(emitter);
+    }
+}

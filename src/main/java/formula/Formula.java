@@ -1,0 +1,59 @@
+package formula;
+
+import app.expression.CalculationResult;
+import gc.j_2;
+import gc.r_2;
+
+/**
+ * Formula text paired with an optional result. Equality and hashCode cover both fields, and a null
+ * result adds 0 to the hash.
+ */
+public final class Formula {
+    private final String text;
+    private final CalculationResult result;
+
+    public Formula(String text, CalculationResult calculationResult) {
+        r_2.i(text, "text");
+        this.text = text;
+        this.result = calculationResult;
+    }
+
+    /**
+     * Defaults constructor. If bit 2 of mask is set, the given result is dropped and null is
+     * stored, so mask 2 gives a null result and mask 0 keeps it. marker is not read.
+     */
+    public Formula(String text, CalculationResult calculationResult, int mask, j_2 marker) {
+        this(text, (mask & 2) != 0 ? null : calculationResult);
+    }
+
+    public final String getText() {
+        return this.text;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Formula)) {
+            return false;
+        }
+        Formula formula = (Formula) obj;
+        if (!r_2.e(this.text, formula.text)) {
+            return false;
+        }
+        return r_2.e(this.result, formula.result);
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = this.text.hashCode() * 31;
+        CalculationResult calculationResult = this.result;
+        return hashCode + (calculationResult == null ? 0 : calculationResult.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        return "Formula(text=" + this.text + ", result=" + this.result + ")";
+    }
+}

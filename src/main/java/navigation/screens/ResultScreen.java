@@ -1,0 +1,7 @@
+package navigation.screens;
+
+/**
+ * Has no members. TResult only records a result type.
+ */
+public interface ResultScreen<TResult> {
+}

@@ -1,0 +1,93 @@
+package pageselect;
+
+import androidx.lifecycle.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ScreenPageSelectionBinding;
+
+import app.coroutines2.Unit;
+
+import app.pages.PageShort;
+
+import app.ui.FlexAdapter;
+import app.ui.FlexAdapterBuilder;
+import app.ui.FlexAdapters;
+
+import com.talrera.mvp.state.StateView;
+
+import inflation.BindingInflater;
+
+import emitters.StateEmitter;
+
+import fc.Function1;
+import fc.Function2;
+
+import gc.i0_2;
+import gc.Intrinsics;
+import gc.Lambda;
+
+/**
+ * Shows the page list and forwards item clicks to the callback held in the current state.
+ */
+public final class PageSelectionView extends StateView<PageSelectionState> {
+    private final ScreenPageSelectionBinding binding;
+    private final FlexAdapter adapter;
+
+    public PageSelectionView(StateEmitter<PageSelectionState> emitter, p_2 lifecycle, BindingInflater inflater) {
+        super(emitter, lifecycle);
+        Intrinsics.i(emitter, "emitter");
+        Intrinsics.i(lifecycle, "lifecycle");
+        Intrinsics.i(inflater, "inflater");
+        Object inflated = inflater.inflateBinding(ScreenBindingInflater.INSTANCE);
+        Intrinsics.h(inflated, "inflater.inflateBinding(\u2026electionBinding::inflate)");
+        this.binding = (ScreenPageSelectionBinding) inflated;
+        FlexAdapterBuilder builder = FlexAdapters.newBuilder(false, 1, null);
+        // Looks up the state when invoked rather than capturing it, so the newest state's callback
+        // is used; it does nothing while no state exists.
+        final class PageClickHandler extends Lambda implements Function2 {
+            PageClickHandler() {
+                super(2);
+            }
+
+            public final void onBind(app.binding.ItemMainMenuPageBinding binding, PageShort page) {
+                Intrinsics.i(binding, "$this$binding");
+                Intrinsics.i(page, "it");
+                PageSelectionState state = PageSelectionView.currentState(PageSelectionView.this);
+                if (state != null) {
+                    Function1<PageShort, Unit> onPageClick = state.getOnPageClick();
+                    if (onPageClick != null) {
+                        onPageClick.invoke(page);
+                    }
+                }
+            }
+
+            @Override
+            public Object invoke(Object binding, Object page) {
+                onBind((app.binding.ItemMainMenuPageBinding) binding, (PageShort) page);
+                return Unit.INSTANCE;
+            }
+        }
+        // One adapter instance is built here and kept for the view's lifetime; render only swaps
+        // its items.
+        this.adapter = FlexAdapterBuilder.ItemBinder.register(builder.new ItemBinder<>(i0_2.b(PageShort.class)), MenuItemInflater.INSTANCE, new PageClickHandler(), null, PageItemBinder.INSTANCE, 0, 20, null).build();
+    }
+
+    /**
+     * Static accessor so the local handler class can read the view's state.
+     */
+    public static final PageSelectionState currentState(PageSelectionView view) {
+        return view.getState2();
+    }
+
+    @Override
+    protected void render(PageSelectionState state) {
+        Intrinsics.i(state, "state");
+        this.adapter.setItems(state.getPages());
+        RecyclerView.Adapter current = binding.list.getAdapter();
+        // Attaches the adapter only once; later renders just replace its items and keep the same
+        // adapter on the list.
+        if (current != this.adapter) {
+            binding.list.setAdapter(this.adapter);
+        }
+    }
+}

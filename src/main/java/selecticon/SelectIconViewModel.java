@@ -1,0 +1,55 @@
+package selecticon;
+
+import db.BasePresenter;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import navigation.Router;
+
+import org.jetbrains.annotations.NotNull;
+
+import pages.PageIcon;
+
+import app.transaction.TransactionScope;
+
+import navigation.screens.SelectIconScreen;
+
+import ub.k_2;
+
+public final class SelectIconViewModel extends BasePresenter<SelectIconState> implements CoroutineScope {
+
+    private final Router router;
+    private final SelectIconScreen screen;
+    private final TransactionScope screenCoroutineScope;
+
+    public SelectIconViewModel(Router router, SelectIconScreen screen, TransactionScope screenCoroutineScope) {
+        super(null, 1, null);
+        this.router = router;
+        this.screen = screen;
+        this.screenCoroutineScope = screenCoroutineScope;
+
+        // The initial state lists every PageIcon constant. A click only forwards to onIconClick.
+        setState(new SelectIconState(k_2.U(PageIcon.values()), icon -> {
+            onIconClick(icon);
+            return Unit.INSTANCE;
+        }));
+
+    }
+
+    /**
+     * Sends the chosen icon to the router as the result for this screen. The state is left
+     * unchanged.
+     */
+    private void onIconClick(PageIcon icon) {
+        router.sendResult(screen, icon);
+    }
+
+    @NotNull
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return screenCoroutineScope.getCoroutineContext();
+    }
+}

@@ -1,0 +1,16 @@
+package sql.condition;
+
+import internal.Intrinsics;
+
+import sql.Expression;
+
+/**
+ * Renders as (left = right) for any two expressions.
+ */
+public final class EqualsCondition extends BinaryCondition {
+    public EqualsCondition(Expression left, Expression right) {
+        super(left, right, "=");
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
+    }
+}
