@@ -1,13 +1,14 @@
 package calculator;
 
-import gc.s_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the state's backspace action when the icon key in the first row is tapped.
  */
-final class BackspaceAction extends s_2 implements fc.a_2 {
+final class BackspaceAction extends Lambda implements Function0 {
 
     final CalculatorState state;
 
@@ -21,8 +22,8 @@ final class BackspaceAction extends s_2 implements fc.a_2 {
     }
 
     @Override
-    public Object z() {
+    public Object invoke() {
         invoke();
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package calculator;
 import b0.g2_2;
 import b0.u0_2;
 
-import fc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gc.r_2;
-import gc.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import n1.d0_2;
 
@@ -16,13 +16,13 @@ import q0.m_2;
 import t0.e_2;
 import t0.f_2;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
 
 /**
  * Draws the formula cursor from cursorWidth, cursorColor and the bounds returned for the cursor
  * offset. The alpha is 1 or 0 according to cursorVisible.
  */
-final class BarDrawBehind extends s_2 implements l_2 {
+final class BarDrawBehind extends Lambda implements Function1 {
 
     final n1.d_2.b_2<String> position;
     final u0_2<d0_2> layoutState;
@@ -40,13 +40,13 @@ final class BarDrawBehind extends s_2 implements l_2 {
     }
 
     @Override
-    public Object J(Object object) {
+    public Object invoke(Object object) {
         invoke((f_2) object);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(f_2 drawScope) {
-        r_2.i(drawScope, "$this$drawBehind");
+        Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
         d0_2 layoutResult = this.layoutState.getValue();
         // Nothing is drawn before LayoutCallback has stored a first layout.
         if (layoutResult == null) {

@@ -22,11 +22,11 @@ import bb.ViewModels;
 import f1.k0_2;
 import f1.y_2;
 
-import fc.l_2;
-import fc.p_2;
-import fc.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import gc.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import h1.f_2;
 
@@ -59,7 +59,7 @@ import app.expression.CalculationResult;
 import app.expression.CalculatorFormula;
 import app.expression.Operator;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
 
 import app.screen.ScreenRoot;
 
@@ -70,6 +70,8 @@ import dice.format.DiceFormatter;
 import z.d2_2;
 import z.j_2;
 import z.n0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the calculator screen: the formula with a blinking cursor, the result line, a foldable
@@ -86,7 +88,7 @@ public final class CalculatorRenderer {
      * and 8 cover label, weight, enabled and onClick. For weight and enabled a set bit replaces
      * the argument with 1.0 or true; for the others it only fills the slot with 6.
      */
-    private static final void drawCalculatorButton(q0_2 scope, String label, float weight, boolean enabled, fc.a_2<i0_2> onClick, k_2 composer, int changed, int defaultBits) {
+    private static final void drawCalculatorButton(q0_2 scope, String label, float weight, boolean enabled, Function0<Unit> onClick, k_2 composer, int changed, int defaultBits) {
         int bits = changed;
         k_2 composer1 = composer.q(1694061256);
         // A slot the caller left at 0 is filled here. It gets 6 when defaultBits covers it;
@@ -155,8 +157,8 @@ public final class CalculatorRenderer {
             r_2 layoutDirection = composer1.O(c1_2.k());
             b4_2 viewConfiguration = composer1.O(c1_2.o());
             f_2.a_2 nodeCompanion = f_2.l;
-            fc.a_2<f_2> factory = nodeCompanion.a();
-            q_2<p1_2<f_2>, k_2, Integer, i0_2> materializer = y_2.a(buttonModifier);
+            Function0<f_2> factory = nodeCompanion.a();
+            Function3<p1_2<f_2>, k_2, Integer, Unit> materializer = y_2.a(buttonModifier);
             if (!(composer1.v() instanceof b0.f_2)) {
                 i_2.c();
             }
@@ -176,7 +178,7 @@ public final class CalculatorRenderer {
             l2_2.b(updater, layoutDirection, nodeCompanion.c());
             l2_2.b(updater, viewConfiguration, nodeCompanion.f());
             composer1.h();
-            materializer.H(p1_2.a(p1_2.b(composer1)), composer1, 0);
+            materializer.invoke(p1_2.a(p1_2.b(composer1)), composer1, 0);
             composer1.e(2058660585);
             composer1.e(-2137368960);
             s.h_2 boxScope = s.i_2.a;
@@ -210,7 +212,7 @@ public final class CalculatorRenderer {
         if (scopeUpdate != null) {
             final float finalWeight = weight;
             final boolean finalEnabled = enabled;
-            class CalculatorButtonContent extends s_2 implements p_2 {
+            class CalculatorButtonContent extends Lambda implements Function2 {
                 CalculatorButtonContent() {
                     super(2);
                 }
@@ -220,9 +222,9 @@ public final class CalculatorRenderer {
                 }
 
                 @Override
-                public Object p0(Object arg1, Object arg2) {
+                public Object invoke(Object arg1, Object arg2) {
                     invoke((k_2) arg1, ((Number) arg2).intValue());
-                    return i0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new CalculatorButtonContent());
@@ -235,7 +237,7 @@ public final class CalculatorRenderer {
      * present.
      */
     public static final void render(final CalculatorScreen screen, k_2 composer, int changed) {
-        gc.r_2.i(screen, "screen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         k_2 composer1 = composer.q(235621980);
         if (m_2.O()) {
             m_2.Z(235621980, changed, -1, "com.example.charactersheet.screens.calculator.CalculatorRenderer (CalculatorRenderer.kt:36)");
@@ -243,13 +245,13 @@ public final class CalculatorRenderer {
         final ScreenViewModelProvider provider = ScreenViewModelProviders.provider(screen, composer1, 8);
         // ViewModelFactory only wraps provider.create(screen); whether and when it runs is up to
         // ViewModels.viewModel.
-        class ViewModelFactory extends s_2<CalculatorViewModel> implements fc.a_2<CalculatorViewModel> {
+        class ViewModelFactory extends Lambda<CalculatorViewModel> implements Function0<CalculatorViewModel> {
             ViewModelFactory() {
                 super(0);
             }
 
             @Override
-            public final CalculatorViewModel z() {
+            public final CalculatorViewModel invoke() {
                 return provider.create(screen);
             }
         }
@@ -258,7 +260,7 @@ public final class CalculatorRenderer {
         Object vm = ViewModels.viewModel(CalculatorViewModel.class, null, localFactory, composer1, 8, 0);
         composer1.K();
         final CalculatorViewModel calculatorViewModel = (CalculatorViewModel) vm;
-        class CloseAction extends s_2 implements fc.a_2 {
+        class CloseAction extends Lambda implements Function0 {
             CloseAction() {
                 super(0);
             }
@@ -268,9 +270,9 @@ public final class CalculatorRenderer {
             }
 
             @Override
-            public Object z() {
+            public Object invoke() {
                 invoke();
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
         }
         // CloseAction is built anew on every pass and calls calculatorViewModel.onBack(), not
@@ -287,7 +289,7 @@ public final class CalculatorRenderer {
         }
         n1_2 scopeUpdate = composer1.x();
         if (scopeUpdate != null) {
-            class RenderContent extends s_2 implements p_2 {
+            class RenderContent extends Lambda implements Function2 {
                 RenderContent() {
                     super(2);
                 }
@@ -297,9 +299,9 @@ public final class CalculatorRenderer {
                 }
 
                 @Override
-                public Object p0(Object arg1, Object arg2) {
+                public Object invoke(Object arg1, Object arg2) {
                     invoke((k_2) arg1, ((Number) arg2).intValue());
-                    return i0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new RenderContent());
@@ -323,7 +325,7 @@ public final class CalculatorRenderer {
         if (m_2.O()) {
             m_2.Z(-1305858515, changed, -1, "com.example.charactersheet.screens.calculator.Content (CalculatorRenderer.kt:47)");
         }
-        class ContentOnBack extends s_2 implements fc.a_2 {
+        class ContentOnBack extends Lambda implements Function0 {
             ContentOnBack() {
                 super(0);
             }
@@ -333,24 +335,24 @@ public final class CalculatorRenderer {
             }
 
             @Override
-            public Object z() {
+            public Object invoke() {
                 invoke();
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
         }
-        class ContentTopBar extends s_2 implements q_2 {
+        class ContentTopBar extends Lambda implements Function3 {
             ContentTopBar() {
                 super(3);
             }
 
             @Override
-            public Object H(Object arg1, Object arg2, Object arg3) {
+            public Object invoke(Object arg1, Object arg2, Object arg3) {
                 invoke((q0_2) arg1, (k_2) arg2, ((Number) arg3).intValue());
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(q0_2 scope, k_2 composer, int changed) {
-                gc.r_2.i(scope, "$this$ScreenRoot");
+                Intrinsics.checkNotNullParameter(scope, "$this$ScreenRoot");
                 // Only bits 0, 4 and 6 are tested, so the receiver slot (bits 1-3) is ignored. The
                 // top bar is skipped when bit 4 alone of these is set and t() returns true.
                 if ((changed & 0x51) != 16 || !composer.t()) {
@@ -358,7 +360,7 @@ public final class CalculatorRenderer {
                         m_2.Z(-635892793, changed, -1, "com.example.charactersheet.screens.calculator.Content.<anonymous> (CalculatorRenderer.kt:52)");
                     }
                     // With no top-bar action no icon is drawn at all, rather than a disabled one.
-                    fc.a_2<i0_2> action = state.topBarAction();
+                    Function0<Unit> action = state.topBarAction();
                     if (action != null) {
                         composer.e(1157296644);
                         boolean changedAction = composer.P(action);
@@ -370,7 +372,7 @@ public final class CalculatorRenderer {
                             composer.G(actionValue);
                         }
                         composer.K();
-                        n0_2.a((fc.a_2) actionValue, null, false, null, CalculatorComposables.INSTANCE.actionIcon(), composer, 24576, 14);
+                        n0_2.a((Function0) actionValue, null, false, null, CalculatorComposables.INSTANCE.actionIcon(), composer, 24576, 14);
                     }
                     if (m_2.O()) {
                         m_2.Y();
@@ -380,7 +382,7 @@ public final class CalculatorRenderer {
                 }
             }
         }
-        class ContentBody extends s_2 implements q_2 {
+        class ContentBody extends Lambda implements Function3 {
             ContentBody() {
                 super(3);
             }
@@ -390,13 +392,13 @@ public final class CalculatorRenderer {
             }
 
             @Override
-            public Object H(Object arg1, Object arg2, Object arg3) {
+            public Object invoke(Object arg1, Object arg2, Object arg3) {
                 invoke((j0_2) arg1, (k_2) arg2, ((Number) arg3).intValue());
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(j0_2 paddingValues, k_2 composer, int changed) {
-                gc.r_2.i(paddingValues, "it");
+                Intrinsics.checkNotNullParameter(paddingValues, "it");
                 // paddingValues fills bits 1-3 when the caller left them 0. Against mask 0x5b, 18
                 // skips only when that slot is 2 or 6, bit 4 is set, bits 0 and 6 are clear and
                 // t() returns true.
@@ -416,8 +418,8 @@ public final class CalculatorRenderer {
                     r_2 layoutDirection = composer.O(c1_2.k());
                     b4_2 viewConfiguration = composer.O(c1_2.o());
                     f_2.a_2 nodeCompanion = f_2.l;
-                    fc.a_2<f_2> factory = nodeCompanion.a();
-                    q_2<p1_2<f_2>, k_2, Integer, i0_2> materializer = y_2.a(bodyModifier);
+                    Function0<f_2> factory = nodeCompanion.a();
+                    Function3<p1_2<f_2>, k_2, Integer, Unit> materializer = y_2.a(bodyModifier);
                     if (!(composer.v() instanceof b0.f_2)) {
                         i_2.c();
                     }
@@ -434,7 +436,7 @@ public final class CalculatorRenderer {
                     l2_2.b(updater, layoutDirection, nodeCompanion.c());
                     l2_2.b(updater, viewConfiguration, nodeCompanion.f());
                     composer.h();
-                    materializer.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    materializer.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     composer.e(-1163856341);
                     s.p_2 columnScope = s.p_2.a;
@@ -455,7 +457,7 @@ public final class CalculatorRenderer {
                     // index 0 no tag matches, indexedPosition stays null and BarDrawBehind puts
                     // the cursor at offset 0.
                     for (n1.d_2.b_2<String> range : formula.f("position", 0, formula.length())) {
-                        if (gc.r_2.e(range.e(), String.valueOf(index - 1))) {
+                        if (Intrinsics.areEqual(range.e(), String.valueOf(index - 1))) {
                             indexedPosition = range;
                             break;
                         }
@@ -504,7 +506,7 @@ public final class CalculatorRenderer {
                         composer.G(barDrawBehind);
                     }
                     composer.K();
-                    h_2 indicatorDrawer = o0.i_2.a(companion, (l_2) barDrawBehind);
+                    h_2 indicatorDrawer = o0.i_2.a(companion, (Function1) barDrawBehind);
                     y1.i_2 formulaTextAlign = y1.i_2.g(formulaAlign);
                     // PositionWatcher is not cached. It is created anew each pass with the current
                     // formula and state, so offsets always map against the text being shown.
@@ -520,7 +522,7 @@ public final class CalculatorRenderer {
                     // The formula auto-sizes between 6 and 82. AutoSizeText also receives
                     // PositionWatcher, which turns a text offset into a cursor move,
                     // LayoutCallback and the cursor drawer.
-                    AutoSizeText.autoSizeText(formula, 6.0F, 82.0F, formulaModifier, 0L, null, null, null, formulaTextAlign, null, formulaAlignment, positionWatcher, (l_2) layoutCallback, indicatorDrawer, composer, 3504, 6, 752);
+                    AutoSizeText.autoSizeText(formula, 6.0F, 82.0F, formulaModifier, 0L, null, null, null, formulaTextAlign, null, formulaAlignment, positionWatcher, (Function1) layoutCallback, indicatorDrawer, composer, 3504, 6, 752);
                     v0_2.a(s0_2.o(companion, b2.h_2.p(gap)), composer, 6);
                     // The result line has three cases. Once calculated, it shows "= " followed by
                     // the formatted result. Before that, a present result shows without the
@@ -558,8 +560,8 @@ public final class CalculatorRenderer {
                     e_2 keyboardDensity = composer.O(c1_2.e());
                     r_2 keyboardLayoutDirection = composer.O(c1_2.k());
                     b4_2 keyboardViewConfiguration = composer.O(c1_2.o());
-                    fc.a_2<f_2> keyboardFactory = nodeCompanion.a();
-                    q_2<p1_2<f_2>, k_2, Integer, i0_2> keyboardMaterializer = y_2.a(keyboardModifier);
+                    Function0<f_2> keyboardFactory = nodeCompanion.a();
+                    Function3<p1_2<f_2>, k_2, Integer, Unit> keyboardMaterializer = y_2.a(keyboardModifier);
                     if (!(composer.v() instanceof b0.f_2)) {
                         i_2.c();
                     }
@@ -576,7 +578,7 @@ public final class CalculatorRenderer {
                     l2_2.b(keyboardUpdater, keyboardLayoutDirection, nodeCompanion.c());
                     l2_2.b(keyboardUpdater, keyboardViewConfiguration, nodeCompanion.f());
                     composer.h();
-                    keyboardMaterializer.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    keyboardMaterializer.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     composer.e(-1163856341);
                     s.p_2 keyboardScope = s.p_2.a;
@@ -601,8 +603,8 @@ public final class CalculatorRenderer {
                     e_2 extraDensity = composer.O(c1_2.e());
                     r_2 extraLayoutDirection = composer.O(c1_2.k());
                     b4_2 extraViewConfiguration = composer.O(c1_2.o());
-                    fc.a_2<f_2> extraFactory = nodeCompanion.a();
-                    q_2<p1_2<f_2>, k_2, Integer, i0_2> extraMaterializer = y_2.a(extraModifier);
+                    Function0<f_2> extraFactory = nodeCompanion.a();
+                    Function3<p1_2<f_2>, k_2, Integer, Unit> extraMaterializer = y_2.a(extraModifier);
                     if (!(composer.v() instanceof b0.f_2)) {
                         i_2.c();
                     }
@@ -619,7 +621,7 @@ public final class CalculatorRenderer {
                     l2_2.b(extraUpdater, extraLayoutDirection, nodeCompanion.c());
                     l2_2.b(extraUpdater, extraViewConfiguration, nodeCompanion.f());
                     composer.h();
-                    extraMaterializer.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    extraMaterializer.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     composer.e(-1163856341);
                     composer.e(-905051760);
@@ -633,8 +635,8 @@ public final class CalculatorRenderer {
                         e_2 aggregationDensity = composer.O(c1_2.e());
                         r_2 aggregationLayoutDirection = composer.O(c1_2.k());
                         b4_2 aggregationViewConfiguration = composer.O(c1_2.o());
-                        fc.a_2<f_2> aggregationFactory = nodeCompanion.a();
-                        q_2<p1_2<f_2>, k_2, Integer, i0_2> aggregationMaterializer = y_2.a(aggregationRow);
+                        Function0<f_2> aggregationFactory = nodeCompanion.a();
+                        Function3<p1_2<f_2>, k_2, Integer, Unit> aggregationMaterializer = y_2.a(aggregationRow);
                         if (!(composer.v() instanceof b0.f_2)) {
                             i_2.c();
                         }
@@ -651,7 +653,7 @@ public final class CalculatorRenderer {
                         l2_2.b(aggregationUpdater, aggregationLayoutDirection, nodeCompanion.c());
                         l2_2.b(aggregationUpdater, aggregationViewConfiguration, nodeCompanion.f());
                         composer.h();
-                        aggregationMaterializer.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                        aggregationMaterializer.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
                         composer.e(2058660585);
                         composer.e(-678309503);
                         r0_2 rowScope = r0_2.a;
@@ -688,8 +690,8 @@ public final class CalculatorRenderer {
                         e_2 comparisonDensity = composer.O(c1_2.e());
                         r_2 comparisonLayoutDirection = composer.O(c1_2.k());
                         b4_2 comparisonViewConfiguration = composer.O(c1_2.o());
-                        fc.a_2<f_2> comparisonFactory = nodeCompanion.a();
-                        q_2<p1_2<f_2>, k_2, Integer, i0_2> comparisonMaterializer = y_2.a(comparisonsRow);
+                        Function0<f_2> comparisonFactory = nodeCompanion.a();
+                        Function3<p1_2<f_2>, k_2, Integer, Unit> comparisonMaterializer = y_2.a(comparisonsRow);
                         if (!(composer.v() instanceof b0.f_2)) {
                             i_2.c();
                         }
@@ -706,7 +708,7 @@ public final class CalculatorRenderer {
                         l2_2.b(comparisonUpdater, comparisonLayoutDirection, nodeCompanion.c());
                         l2_2.b(comparisonUpdater, comparisonViewConfiguration, nodeCompanion.f());
                         composer.h();
-                        comparisonMaterializer.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                        comparisonMaterializer.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
                         composer.e(2058660585);
                         composer.e(-678309503);
                         // defaultBits 12 with a null text makes the text operator.symbol() and the
@@ -730,8 +732,8 @@ public final class CalculatorRenderer {
                         e_2 logicDensity = composer.O(c1_2.e());
                         r_2 logicLayoutDirection = composer.O(c1_2.k());
                         b4_2 logicViewConfiguration = composer.O(c1_2.o());
-                        fc.a_2<f_2> logicFactory = nodeCompanion.a();
-                        q_2<p1_2<f_2>, k_2, Integer, i0_2> logicMaterializer = y_2.a(logicRow);
+                        Function0<f_2> logicFactory = nodeCompanion.a();
+                        Function3<p1_2<f_2>, k_2, Integer, Unit> logicMaterializer = y_2.a(logicRow);
                         if (!(composer.v() instanceof b0.f_2)) {
                             i_2.c();
                         }
@@ -748,7 +750,7 @@ public final class CalculatorRenderer {
                         l2_2.b(logicUpdater, logicLayoutDirection, nodeCompanion.c());
                         l2_2.b(logicUpdater, logicViewConfiguration, nodeCompanion.f());
                         composer.h();
-                        logicMaterializer.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                        logicMaterializer.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
                         composer.e(2058660585);
                         composer.e(-678309503);
                         secondaryOperator(rowScope, Operator.AND, current.onInput(), null, 0.0F, composer, 54, 12);
@@ -781,7 +783,7 @@ public final class CalculatorRenderer {
                     composer.K();
                     // The click is attached to the whole toggle row, not only to its label or
                     // arrow.
-                    h_2 toggleModifier = h0_2.k(p.m_2.e(toggleBase, false, null, null, (fc.a_2) toggle, 7, null), 0.0F, b2.h_2.p(4), 1, null);
+                    h_2 toggleModifier = h0_2.k(p.m_2.e(toggleBase, false, null, null, (Function0) toggle, 7, null), 0.0F, b2.h_2.p(4), 1, null);
                     composer.e(693286680);
                     // Unlike the other rows, this one is measured with toggleArrangement and
                     // toggleAlignment, and with changed 54.
@@ -790,8 +792,8 @@ public final class CalculatorRenderer {
                     e_2 toggleDensity = composer.O(c1_2.e());
                     r_2 toggleLayoutDirection = composer.O(c1_2.k());
                     b4_2 toggleViewConfiguration = composer.O(c1_2.o());
-                    fc.a_2<f_2> toggleFactory = nodeCompanion.a();
-                    q_2<p1_2<f_2>, k_2, Integer, i0_2> toggleMaterializer = y_2.a(toggleModifier);
+                    Function0<f_2> toggleFactory = nodeCompanion.a();
+                    Function3<p1_2<f_2>, k_2, Integer, Unit> toggleMaterializer = y_2.a(toggleModifier);
                     if (!(composer.v() instanceof b0.f_2)) {
                         i_2.c();
                     }
@@ -808,7 +810,7 @@ public final class CalculatorRenderer {
                     l2_2.b(toggleUpdater, toggleLayoutDirection, nodeCompanion.c());
                     l2_2.b(toggleUpdater, toggleViewConfiguration, nodeCompanion.f());
                     composer.h();
-                    toggleMaterializer.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    toggleMaterializer.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     composer.e(-678309503);
                     r0_2 rowScope = r0_2.a;
@@ -841,8 +843,8 @@ public final class CalculatorRenderer {
                     e_2 keypadRow1Density = composer.O(c1_2.e());
                     r_2 keypadRow1LayoutDirection = composer.O(c1_2.k());
                     b4_2 keypadRow1ViewConfiguration = composer.O(c1_2.o());
-                    fc.a_2<f_2> keypadRow1Factory = nodeCompanion.a();
-                    q_2<p1_2<f_2>, k_2, Integer, i0_2> keypadRow1Materializer = y_2.a(keypad1);
+                    Function0<f_2> keypadRow1Factory = nodeCompanion.a();
+                    Function3<p1_2<f_2>, k_2, Integer, Unit> keypadRow1Materializer = y_2.a(keypad1);
                     if (!(composer.v() instanceof b0.f_2)) {
                         i_2.c();
                     }
@@ -859,7 +861,7 @@ public final class CalculatorRenderer {
                     l2_2.b(keypadRow1Updater, keypadRow1LayoutDirection, nodeCompanion.c());
                     l2_2.b(keypadRow1Updater, keypadRow1ViewConfiguration, nodeCompanion.f());
                     composer.h();
-                    keypadRow1Materializer.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    keypadRow1Materializer.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     composer.e(-678309503);
                     // {Property} uses defaultBits 4, so enabled is replaced by true and the weight
@@ -878,8 +880,8 @@ public final class CalculatorRenderer {
                     e_2 backspaceDensity = composer.O(c1_2.e());
                     r_2 backspaceLayoutDirection = composer.O(c1_2.k());
                     b4_2 backspaceViewConfiguration = composer.O(c1_2.o());
-                    fc.a_2<f_2> backspaceFactory = nodeCompanion.a();
-                    q_2<p1_2<f_2>, k_2, Integer, i0_2> backspaceMaterializer = y_2.a(backspaceModifier);
+                    Function0<f_2> backspaceFactory = nodeCompanion.a();
+                    Function3<p1_2<f_2>, k_2, Integer, Unit> backspaceMaterializer = y_2.a(backspaceModifier);
                     if (!(composer.v() instanceof b0.f_2)) {
                         i_2.c();
                     }
@@ -896,7 +898,7 @@ public final class CalculatorRenderer {
                     l2_2.b(backspaceUpdater, backspaceLayoutDirection, nodeCompanion.c());
                     l2_2.b(backspaceUpdater, backspaceViewConfiguration, nodeCompanion.f());
                     composer.h();
-                    backspaceMaterializer.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    backspaceMaterializer.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     composer.e(-2137368960);
                     s.h_2 boxScope = s.i_2.a;
@@ -921,8 +923,8 @@ public final class CalculatorRenderer {
                     e_2 keypadRow2Density = composer.O(c1_2.e());
                     r_2 keypadRow2LayoutDirection = composer.O(c1_2.k());
                     b4_2 keypadRow2ViewConfiguration = composer.O(c1_2.o());
-                    fc.a_2<f_2> keypadRow2Factory = nodeCompanion.a();
-                    q_2<p1_2<f_2>, k_2, Integer, i0_2> keypadRow2Materializer = y_2.a(keypad2);
+                    Function0<f_2> keypadRow2Factory = nodeCompanion.a();
+                    Function3<p1_2<f_2>, k_2, Integer, Unit> keypadRow2Materializer = y_2.a(keypad2);
                     if (!(composer.v() instanceof b0.f_2)) {
                         i_2.c();
                     }
@@ -939,7 +941,7 @@ public final class CalculatorRenderer {
                     l2_2.b(keypadRow2Updater, keypadRow2LayoutDirection, nodeCompanion.c());
                     l2_2.b(keypadRow2Updater, keypadRow2ViewConfiguration, nodeCompanion.f());
                     composer.h();
-                    keypadRow2Materializer.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    keypadRow2Materializer.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     composer.e(-678309503);
                     // Digits and main operators go through number() and operator() with changed
@@ -961,8 +963,8 @@ public final class CalculatorRenderer {
                     e_2 keypadRow3Density = composer.O(c1_2.e());
                     r_2 keypadRow3LayoutDirection = composer.O(c1_2.k());
                     b4_2 keypadRow3ViewConfiguration = composer.O(c1_2.o());
-                    fc.a_2<f_2> keypadRow3Factory = nodeCompanion.a();
-                    q_2<p1_2<f_2>, k_2, Integer, i0_2> keypadRow3Materializer = y_2.a(keypad3);
+                    Function0<f_2> keypadRow3Factory = nodeCompanion.a();
+                    Function3<p1_2<f_2>, k_2, Integer, Unit> keypadRow3Materializer = y_2.a(keypad3);
                     if (!(composer.v() instanceof b0.f_2)) {
                         i_2.c();
                     }
@@ -979,7 +981,7 @@ public final class CalculatorRenderer {
                     l2_2.b(keypadRow3Updater, keypadRow3LayoutDirection, nodeCompanion.c());
                     l2_2.b(keypadRow3Updater, keypadRow3ViewConfiguration, nodeCompanion.f());
                     composer.h();
-                    keypadRow3Materializer.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    keypadRow3Materializer.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     composer.e(-678309503);
                     number(rowScope, 4, current.onInput(), composer, 54);
@@ -998,8 +1000,8 @@ public final class CalculatorRenderer {
                     e_2 keypadRow4Density = composer.O(c1_2.e());
                     r_2 keypadRow4LayoutDirection = composer.O(c1_2.k());
                     b4_2 keypadRow4ViewConfiguration = composer.O(c1_2.o());
-                    fc.a_2<f_2> keypadRow4Factory = nodeCompanion.a();
-                    q_2<p1_2<f_2>, k_2, Integer, i0_2> keypadRow4Materializer = y_2.a(keypad4);
+                    Function0<f_2> keypadRow4Factory = nodeCompanion.a();
+                    Function3<p1_2<f_2>, k_2, Integer, Unit> keypadRow4Materializer = y_2.a(keypad4);
                     if (!(composer.v() instanceof b0.f_2)) {
                         i_2.c();
                     }
@@ -1016,7 +1018,7 @@ public final class CalculatorRenderer {
                     l2_2.b(keypadRow4Updater, keypadRow4LayoutDirection, nodeCompanion.c());
                     l2_2.b(keypadRow4Updater, keypadRow4ViewConfiguration, nodeCompanion.f());
                     composer.h();
-                    keypadRow4Materializer.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    keypadRow4Materializer.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     composer.e(-678309503);
                     number(rowScope, 7, current.onInput(), composer, 54);
@@ -1035,8 +1037,8 @@ public final class CalculatorRenderer {
                     e_2 keypadRow5Density = composer.O(c1_2.e());
                     r_2 keypadRow5LayoutDirection = composer.O(c1_2.k());
                     b4_2 keypadRow5ViewConfiguration = composer.O(c1_2.o());
-                    fc.a_2<f_2> keypadRow5Factory = nodeCompanion.a();
-                    q_2<p1_2<f_2>, k_2, Integer, i0_2> keypadRow5Materializer = y_2.a(keypad5);
+                    Function0<f_2> keypadRow5Factory = nodeCompanion.a();
+                    Function3<p1_2<f_2>, k_2, Integer, Unit> keypadRow5Materializer = y_2.a(keypad5);
                     if (!(composer.v() instanceof b0.f_2)) {
                         i_2.c();
                     }
@@ -1053,7 +1055,7 @@ public final class CalculatorRenderer {
                     l2_2.b(keypadRow5Updater, keypadRow5LayoutDirection, nodeCompanion.c());
                     l2_2.b(keypadRow5Updater, keypadRow5ViewConfiguration, nodeCompanion.f());
                     composer.h();
-                    keypadRow5Materializer.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    keypadRow5Materializer.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     composer.e(-678309503);
                     // "." uses defaultBits 2: its weight becomes 1.0, but enabled comes from the
@@ -1090,13 +1092,13 @@ public final class CalculatorRenderer {
                 }
             }
         }
-        ScreenRoot.screenRoot(state.title(), state.subtitle(), new ContentOnBack(), (q_2) i0.c_2.b(composer1, -635892793, true, new ContentTopBar()), (q_2) i0.c_2.b(composer1, -1049891029, true, new ContentBody()), composer1, 27648, 0);
+        ScreenRoot.screenRoot(state.title(), state.subtitle(), new ContentOnBack(), (Function3) i0.c_2.b(composer1, -635892793, true, new ContentTopBar()), (Function3) i0.c_2.b(composer1, -1049891029, true, new ContentBody()), composer1, 27648, 0);
         if (m_2.O()) {
             m_2.Y();
         }
         n1_2 scopeUpdate = composer1.x();
         if (scopeUpdate != null) {
-            class ContentRender extends s_2 implements p_2 {
+            class ContentRender extends Lambda implements Function2 {
                 ContentRender() {
                     super(2);
                 }
@@ -1106,9 +1108,9 @@ public final class CalculatorRenderer {
                 }
 
                 @Override
-                public Object p0(Object arg1, Object arg2) {
+                public Object invoke(Object arg1, Object arg2) {
                     invoke((k_2) arg1, ((Number) arg2).intValue());
-                    return i0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new ContentRender());
@@ -1119,7 +1121,7 @@ public final class CalculatorRenderer {
      * A digit key: its label is String.valueOf(number), and a tap sends a Value part holding
      * NumberResult(number) to onInput. Slots: scope bits 1-3, number 4-6, onInput 7-9.
      */
-    private static final void drawNumber(q0_2 scope, final int number, final l_2<? super CalculatorFormula.Part, i0_2> onInput, k_2 composer, int changed) {
+    private static final void drawNumber(q0_2 scope, final int number, final Function1<? super CalculatorFormula.Part, Unit> onInput, k_2 composer, int changed) {
         k_2 composer1 = composer.q(794731772);
         int bits = changed;
         if ((changed & 14) == 0) {
@@ -1145,19 +1147,19 @@ public final class CalculatorRenderer {
             boolean changedInput = composer1.P(onInput) | composer1.P(Integer.valueOf(number));
             Object value = composer1.f();
             if (changedInput || value == k_2.a.a()) {
-                class NumberInput extends s_2 implements fc.a_2 {
+                class NumberInput extends Lambda implements Function0 {
                     NumberInput() {
                         super(0);
                     }
 
                     public final void invoke() {
-                        onInput.J(new CalculatorFormula.Part.Value(new CalculationResult.NumberResult(number), null, null, false, null, 30, null));
+                        onInput.invoke(new CalculatorFormula.Part.Value(new CalculationResult.NumberResult(number), null, null, false, null, 30, null));
                     }
 
                     @Override
-                    public Object z() {
+                    public Object invoke() {
                         invoke();
-                        return i0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 value = new NumberInput();
@@ -1166,7 +1168,7 @@ public final class CalculatorRenderer {
             composer1.K();
             // Only the scope slot (bits & 14) is passed on, so the label and onClick slots are 0
             // and compared inside. defaultBits 6 gives weight 1.0 and enabled true.
-            drawCalculatorButton(scope, text, 0.0F, false, (fc.a_2) value, composer1, bits & 14, 6);
+            drawCalculatorButton(scope, text, 0.0F, false, (Function0) value, composer1, bits & 14, 6);
             if (m_2.O()) {
                 m_2.Y();
             }
@@ -1176,7 +1178,7 @@ public final class CalculatorRenderer {
         // The re-run passes changed | 1, so the skip check fails on it.
         n1_2 scopeUpdate = composer1.x();
         if (scopeUpdate != null) {
-            class NumberContent extends s_2 implements p_2 {
+            class NumberContent extends Lambda implements Function2 {
                 NumberContent() {
                     super(2);
                 }
@@ -1186,9 +1188,9 @@ public final class CalculatorRenderer {
                 }
 
                 @Override
-                public Object p0(Object arg1, Object arg2) {
+                public Object invoke(Object arg1, Object arg2) {
                     invoke((k_2) arg1, ((Number) arg2).intValue());
-                    return i0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new NumberContent());
@@ -1199,7 +1201,7 @@ public final class CalculatorRenderer {
      * A main operator key: its label is operator.symbol(), and a tap sends a Part.Operator. It
      * uses the same slot layout and skip rule as drawNumber.
      */
-    private static final void drawOperator(q0_2 scope, final Operator operator, final l_2<? super CalculatorFormula.Part, i0_2> onInput, k_2 composer, int changed) {
+    private static final void drawOperator(q0_2 scope, final Operator operator, final Function1<? super CalculatorFormula.Part, Unit> onInput, k_2 composer, int changed) {
         k_2 composer1 = composer.q(-73815770);
         int bits = changed;
         if ((changed & 14) == 0) {
@@ -1221,26 +1223,26 @@ public final class CalculatorRenderer {
             boolean changedInput = composer1.P(onInput) | composer1.P(operator);
             Object value = composer1.f();
             if (changedInput || value == k_2.a.a()) {
-                class OperatorInput extends s_2 implements fc.a_2 {
+                class OperatorInput extends Lambda implements Function0 {
                     OperatorInput() {
                         super(0);
                     }
 
                     public final void invoke() {
-                        onInput.J(new CalculatorFormula.Part.Operator(operator));
+                        onInput.invoke(new CalculatorFormula.Part.Operator(operator));
                     }
 
                     @Override
-                    public Object z() {
+                    public Object invoke() {
                         invoke();
-                        return i0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 value = new OperatorInput();
                 composer1.G(value);
             }
             composer1.K();
-            drawCalculatorButton(scope, text, 0.0F, false, (fc.a_2) value, composer1, bits & 14, 6);
+            drawCalculatorButton(scope, text, 0.0F, false, (Function0) value, composer1, bits & 14, 6);
             if (m_2.O()) {
                 m_2.Y();
             }
@@ -1249,7 +1251,7 @@ public final class CalculatorRenderer {
         }
         n1_2 scopeUpdate = composer1.x();
         if (scopeUpdate != null) {
-            class OperatorContent extends s_2 implements p_2 {
+            class OperatorContent extends Lambda implements Function2 {
                 OperatorContent() {
                     super(2);
                 }
@@ -1259,9 +1261,9 @@ public final class CalculatorRenderer {
                 }
 
                 @Override
-                public Object p0(Object arg1, Object arg2) {
+                public Object invoke(Object arg1, Object arg2) {
                     invoke((k_2) arg1, ((Number) arg2).intValue());
-                    return i0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new OperatorContent());
@@ -1273,7 +1275,7 @@ public final class CalculatorRenderer {
      * its label at size 14. Slots: scope bits 1-3, label 4-6, weight 7-9, onClick 10-12. A
      * defaultBits value of 2 replaces weight with 1.0.
      */
-    private static final void drawSecondaryButton(q0_2 scope, final String label, float weight, final fc.a_2<i0_2> onClick, k_2 composer, int changed, int defaultBits) {
+    private static final void drawSecondaryButton(q0_2 scope, final String label, float weight, final Function0<Unit> onClick, k_2 composer, int changed, int defaultBits) {
         int bits = changed;
         k_2 composer1 = composer.q(-991299254);
         if ((defaultBits & Integer.MIN_VALUE) != 0) {
@@ -1315,8 +1317,8 @@ public final class CalculatorRenderer {
             r_2 layoutDirection = composer1.O(c1_2.k());
             b4_2 viewConfiguration = composer1.O(c1_2.o());
             f_2.a_2 nodeCompanion = f_2.l;
-            fc.a_2<f_2> factory = nodeCompanion.a();
-            q_2<p1_2<f_2>, k_2, Integer, i0_2> materializer = y_2.a(buttonModifier);
+            Function0<f_2> factory = nodeCompanion.a();
+            Function3<p1_2<f_2>, k_2, Integer, Unit> materializer = y_2.a(buttonModifier);
             if (!(composer1.v() instanceof b0.f_2)) {
                 i_2.c();
             }
@@ -1333,7 +1335,7 @@ public final class CalculatorRenderer {
             l2_2.b(updater, layoutDirection, nodeCompanion.c());
             l2_2.b(updater, viewConfiguration, nodeCompanion.f());
             composer1.h();
-            materializer.H(p1_2.a(p1_2.b(composer1)), composer1, 0);
+            materializer.invoke(p1_2.a(p1_2.b(composer1)), composer1, 0);
             composer1.e(2058660585);
             composer1.e(-2137368960);
             s.h_2 boxScope = s.i_2.a;
@@ -1355,7 +1357,7 @@ public final class CalculatorRenderer {
         n1_2 scopeUpdate = composer1.x();
         if (scopeUpdate != null) {
             final float finalWeight = weight;
-            class SecondaryButtonContent extends s_2 implements p_2 {
+            class SecondaryButtonContent extends Lambda implements Function2 {
                 SecondaryButtonContent() {
                     super(2);
                 }
@@ -1365,9 +1367,9 @@ public final class CalculatorRenderer {
                 }
 
                 @Override
-                public Object p0(Object arg1, Object arg2) {
+                public Object invoke(Object arg1, Object arg2) {
                     invoke((k_2) arg1, ((Number) arg2).intValue());
-                    return i0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new SecondaryButtonContent());
@@ -1379,7 +1381,7 @@ public final class CalculatorRenderer {
      * has 4 set, and weight becomes 1.0 when it has 8 set. Slots: scope bits 1-3, operator 4-6,
      * onInput 7-9, text 10-12, weight 13-15.
      */
-    private static final void drawSecondaryOperator(q0_2 scope, final Operator operator, final l_2<? super CalculatorFormula.Part, i0_2> onInput, String text, float weight, k_2 composer, int changed, int defaultBits) {
+    private static final void drawSecondaryOperator(q0_2 scope, final Operator operator, final Function1<? super CalculatorFormula.Part, Unit> onInput, String text, float weight, k_2 composer, int changed, int defaultBits) {
         int bits = changed;
         k_2 composer1 = composer.q(2103975411);
         if ((defaultBits & Integer.MIN_VALUE) != 0) {
@@ -1441,19 +1443,19 @@ public final class CalculatorRenderer {
             boolean changedInput = composer1.P(onInput) | composer1.P(operator);
             Object value = composer1.f();
             if (changedInput || value == k_2.a.a()) {
-                class SecondaryOperatorInput extends s_2 implements fc.a_2 {
+                class SecondaryOperatorInput extends Lambda implements Function0 {
                     SecondaryOperatorInput() {
                         super(0);
                     }
 
                     public final void invoke() {
-                        onInput.J(new CalculatorFormula.Part.Operator(operator));
+                        onInput.invoke(new CalculatorFormula.Part.Operator(operator));
                     }
 
                     @Override
-                    public Object z() {
+                    public Object invoke() {
                         invoke();
-                        return i0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 value = new SecondaryOperatorInput();
@@ -1462,7 +1464,7 @@ public final class CalculatorRenderer {
             composer1.K();
             // defaultBits is 0 because weight has already been defaulted here, so
             // drawSecondaryButton takes it as given.
-            drawSecondaryButton(scope, text, weight, (fc.a_2) value, composer1, bits & 14 | shiftedBits & 112 | shiftedBits & 896, 0);
+            drawSecondaryButton(scope, text, weight, (Function0) value, composer1, bits & 14 | shiftedBits & 112 | shiftedBits & 896, 0);
             if (m_2.O()) {
                 m_2.Y();
             }
@@ -1473,7 +1475,7 @@ public final class CalculatorRenderer {
         if (scopeUpdate != null) {
             final String finalText = text;
             final float finalWeight = weight;
-            class SecondaryOperatorContent extends s_2 implements p_2 {
+            class SecondaryOperatorContent extends Lambda implements Function2 {
                 SecondaryOperatorContent() {
                     super(2);
                 }
@@ -1483,9 +1485,9 @@ public final class CalculatorRenderer {
                 }
 
                 @Override
-                public Object p0(Object arg1, Object arg2) {
+                public Object invoke(Object arg1, Object arg2) {
                     invoke((k_2) arg1, ((Number) arg2).intValue());
-                    return i0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new SecondaryOperatorContent());
@@ -1496,7 +1498,7 @@ public final class CalculatorRenderer {
      * The public methods below forward unchanged, changed and defaultBits included, so callers
      * must follow the same slot layout as the private methods.
      */
-    public static final void calculatorButton(q0_2 scope, String label, float weight, boolean enabled, fc.a_2 onClick, k_2 composer, int changed, int defaultBits) {
+    public static final void calculatorButton(q0_2 scope, String label, float weight, boolean enabled, Function0 onClick, k_2 composer, int changed, int defaultBits) {
         drawCalculatorButton(scope, label, weight, enabled, onClick, composer, changed, defaultBits);
     }
 
@@ -1504,19 +1506,19 @@ public final class CalculatorRenderer {
         drawContent(state, composer, changed);
     }
 
-    public static final void number(q0_2 scope, int number, l_2 onInput, k_2 composer, int changed) {
+    public static final void number(q0_2 scope, int number, Function1 onInput, k_2 composer, int changed) {
         drawNumber(scope, number, onInput, composer, changed);
     }
 
-    public static final void operator(q0_2 scope, Operator operator, l_2 onInput, k_2 composer, int changed) {
+    public static final void operator(q0_2 scope, Operator operator, Function1 onInput, k_2 composer, int changed) {
         drawOperator(scope, operator, onInput, composer, changed);
     }
 
-    public static final void secondaryButton(q0_2 scope, String label, float weight, fc.a_2 onClick, k_2 composer, int changed, int defaultBits) {
+    public static final void secondaryButton(q0_2 scope, String label, float weight, Function0 onClick, k_2 composer, int changed, int defaultBits) {
         drawSecondaryButton(scope, label, weight, onClick, composer, changed, defaultBits);
     }
 
-    public static final void secondaryOperator(q0_2 scope, Operator operator, l_2 onInput, String text, float weight, k_2 composer, int changed, int defaultBits) {
+    public static final void secondaryOperator(q0_2 scope, Operator operator, Function1 onInput, String text, float weight, k_2 composer, int changed, int defaultBits) {
         drawSecondaryOperator(scope, operator, onInput, text, weight, composer, changed, defaultBits);
     }
 }

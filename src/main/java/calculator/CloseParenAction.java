@@ -1,15 +1,16 @@
 package calculator;
 
-import gc.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.expression.CalculatorFormula;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Inserts the shared CloseBracket part through onInput; the ")" key takes half a column.
  */
-final class CloseParenAction extends s_2 implements fc.a_2 {
+final class CloseParenAction extends Lambda implements Function0 {
 
     final CalculatorState state;
 
@@ -23,8 +24,8 @@ final class CloseParenAction extends s_2 implements fc.a_2 {
     }
 
     @Override
-    public Object z() {
+    public Object invoke() {
         invoke();
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

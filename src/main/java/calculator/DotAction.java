@@ -1,10 +1,11 @@
 package calculator;
 
-import gc.s_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-final class DotAction extends s_2 implements fc.a_2 {
+final class DotAction extends Lambda implements Function0 {
 
     final CalculatorState state;
 
@@ -14,17 +15,17 @@ final class DotAction extends s_2 implements fc.a_2 {
     }
 
     public final void invoke() {
-        fc.a_2<i0_2> action = this.state.decimalPointAction();
+        Function0<Unit> action = this.state.decimalPointAction();
         // decimalPointAction may be null. In that case the "." label is hidden and a tap does
         // nothing.
         if (action != null) {
-            action.z();
+            action.invoke();
         }
     }
 
     @Override
-    public Object z() {
+    public Object invoke() {
         invoke();
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

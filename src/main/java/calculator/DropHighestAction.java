@@ -1,17 +1,18 @@
 package calculator;
 
-import gc.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.expression.CalculatorFormula;
 import app.expression.Operator;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sends a DROP_HIGHEST operator part through the state's onInput when the "drop highest X" key is
  * tapped.
  */
-final class DropHighestAction extends s_2 implements fc.a_2 {
+final class DropHighestAction extends Lambda implements Function0 {
 
     final CalculatorState state;
 
@@ -25,8 +26,8 @@ final class DropHighestAction extends s_2 implements fc.a_2 {
     }
 
     @Override
-    public Object z() {
+    public Object invoke() {
         invoke();
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

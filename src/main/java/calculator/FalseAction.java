@@ -1,17 +1,18 @@
 package calculator;
 
-import gc.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.expression.CalculationResult;
 import app.expression.CalculatorFormula;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Inserts a BooleanResult(false) value part through onInput, the same way digit keys insert
  * NumberResult values.
  */
-final class FalseAction extends s_2 implements fc.a_2 {
+final class FalseAction extends Lambda implements Function0 {
 
     final CalculatorState state;
 
@@ -25,8 +26,8 @@ final class FalseAction extends s_2 implements fc.a_2 {
     }
 
     @Override
-    public Object z() {
+    public Object invoke() {
         invoke();
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package calculator;
 
-import fc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gc.r_2;
-import gc.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
 
 /**
  * Adds pendingText with the part numbered index - 1, the one just before the cursor. Example:
  * index 3 puts it with part 2, and index 0 matches no part.
  */
-final class IndexFormatter extends s_2 implements p_2 {
+final class IndexFormatter extends Lambda implements Function2 {
 
     final int index;
     final CalculatorState state;
@@ -23,7 +23,7 @@ final class IndexFormatter extends s_2 implements p_2 {
     }
 
     public final void invoke(n1.d_2.a_2 builder, int pos) {
-        r_2.i(builder, "$this$format");
+        Intrinsics.checkNotNullParameter(builder, "$this$format");
         if (pos + 1 == this.index) {
             String str = this.state.pendingText();
             // A null pendingText is added as an empty string.
@@ -37,8 +37,8 @@ final class IndexFormatter extends s_2 implements p_2 {
     }
 
     @Override
-    public Object p0(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         invoke((n1.d_2.a_2) obj, ((Number) obj2).intValue());
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,13 @@ package calculator;
 
 import b0.g2_2;
 
-import gc.s_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * True while the blink alpha is above 0.5; it is used as the cursor's visibility.
  */
-final class IsExpandedSupplier extends s_2<Boolean> implements fc.a_2<Boolean> {
+final class IsExpandedSupplier extends Lambda<Boolean> implements Function0<Boolean> {
 
     final g2_2<Float> alpha;
 
@@ -17,7 +18,7 @@ final class IsExpandedSupplier extends s_2<Boolean> implements fc.a_2<Boolean> {
     }
 
     @Override
-    public final Boolean z() {
+    public final Boolean invoke() {
         return ((Number) this.alpha.getValue()).floatValue() > 0.5d;
     }
 }

@@ -2,19 +2,19 @@ package calculator;
 
 import b0.u0_2;
 
-import fc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gc.r_2;
-import gc.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import n1.d0_2;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
 
 /**
  * Keeps the latest text layout in layoutState, which BarDrawBehind reads to place the cursor.
  */
-final class LayoutCallback extends s_2 implements l_2 {
+final class LayoutCallback extends Lambda implements Function1 {
 
     final u0_2<d0_2> layoutState;
 
@@ -24,13 +24,13 @@ final class LayoutCallback extends s_2 implements l_2 {
     }
 
     @Override
-    public Object J(Object object) {
+    public Object invoke(Object object) {
         invoke((d0_2) object);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(d0_2 textLayoutResult) {
-        r_2.i(textLayoutResult, "layout");
+        Intrinsics.checkNotNullParameter(textLayoutResult, "layout");
         layoutState.setValue(textLayoutResult);
     }
 }

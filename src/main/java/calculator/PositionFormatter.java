@@ -1,17 +1,17 @@
 package calculator;
 
-import fc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gc.r_2;
-import gc.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
 
 /**
  * Tags each formatted part with a "position" annotation holding its number as text. drawContent
  * and PositionWatcher look ranges up by that key.
  */
-final class PositionFormatter extends s_2 implements p_2 {
+final class PositionFormatter extends Lambda implements Function2 {
 
     public static final PositionFormatter positionFormat = new PositionFormatter();
 
@@ -20,13 +20,13 @@ final class PositionFormatter extends s_2 implements p_2 {
     }
 
     public final void invoke(n1.d_2.a_2 builder, int position) {
-        r_2.i(builder, "$this$format");
+        Intrinsics.checkNotNullParameter(builder, "$this$format");
         builder.g("position", String.valueOf(position));
     }
 
     @Override
-    public Object p0(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         invoke((n1.d_2.a_2) obj, ((Number) obj2).intValue());
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,21 @@
 package calculator;
 
-import fc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gc.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import text.m_2;
+import kotlin.text.StringsKt;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
 
-import ub.t_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns a text offset into a cursor index and reports it through onCursorMoved.
  */
-final class PositionWatcher extends s_2 implements l_2 {
+final class PositionWatcher extends Lambda implements Function1 {
 
     final n1.d_2 formula;
     final CalculatorState state;
@@ -27,23 +27,23 @@ final class PositionWatcher extends s_2 implements l_2 {
     }
 
     @Override
-    public Object J(Object object) {
+    public Object invoke(Object object) {
         invoke(((Number) object).intValue());
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(int offset) {
         // Takes the "position" ranges from one character before offset to one after.
-        List positions = t_2.s0(this.formula.f("position", offset - 1, offset + 1), new PositionComparator<>());
+        List positions = CollectionsKt.s0(this.formula.f("position", offset - 1, offset + 1), new PositionComparator<>());
         if (positions.isEmpty()) {
             positions = null;
         }
         if (positions != null) {
-            n1.d_2.b_2<String> currentPosition = (n1.d_2.b_2<String>) t_2.T(positions);
+            n1.d_2.b_2<String> currentPosition = (n1.d_2.b_2<String>) CollectionsKt.T(positions);
             if (currentPosition != null) {
                 CalculatorState currentState = this.state;
-                Integer index = m_2.h((String) currentPosition.e());
-                // A tag for which m_2.h returns null reports nothing.
+                Integer index = StringsKt.h((String) currentPosition.e());
+                // A tag for which StringsKt.h returns null reports nothing.
                 if (index != null) {
                     // Offset 0 on a range starting at 0 gives the tag itself; every other case
                     // gives tag + 1. Example: tag "0" gives 0 at offset 0 and 1 elsewhere.

@@ -1,16 +1,17 @@
 package calculator;
 
-import gc.s_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps the top-bar action so that the cached click handler runs it without arguments.
  */
-final class RunAction extends s_2 implements fc.a_2 {
-    final fc.a_2<i0_2> action;
+final class RunAction extends Lambda implements Function0 {
+    final Function0<Unit> action;
 
-    RunAction(fc.a_2<i0_2> action) {
+    RunAction(Function0<Unit> action) {
         super(0);
         this.action = action;
     }
@@ -20,8 +21,8 @@ final class RunAction extends s_2 implements fc.a_2 {
     }
 
     @Override
-    public Object z() {
+    public Object invoke() {
         invoke();
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

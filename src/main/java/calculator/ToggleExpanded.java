@@ -2,14 +2,15 @@ package calculator;
 
 import b0.u0_2;
 
-import gc.s_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Flips the expanded flag. The extra rows, the toggle label and the arrow all follow it.
  */
-final class ToggleExpanded extends s_2 implements fc.a_2 {
+final class ToggleExpanded extends Lambda implements Function0 {
 
     final u0_2<Boolean> expanded;
 
@@ -24,8 +25,8 @@ final class ToggleExpanded extends s_2 implements fc.a_2 {
     }
 
     @Override
-    public Object z() {
+    public Object invoke() {
         invoke();
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package formula;
 
 import app.expression.CalculationResult;
-import gc.j_2;
-import gc.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Formula text paired with an optional result. Equality and hashCode cover both fields, and a null
@@ -13,7 +13,7 @@ public final class Formula {
     private final CalculationResult result;
 
     public Formula(String text, CalculationResult calculationResult) {
-        r_2.i(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.result = calculationResult;
     }
@@ -22,7 +22,7 @@ public final class Formula {
      * Defaults constructor. If bit 2 of mask is set, the given result is dropped and null is
      * stored, so mask 2 gives a null result and mask 0 keeps it. marker is not read.
      */
-    public Formula(String text, CalculationResult calculationResult, int mask, j_2 marker) {
+    public Formula(String text, CalculationResult calculationResult, int mask, DefaultConstructorMarker marker) {
         this(text, (mask & 2) != 0 ? null : calculationResult);
     }
 
@@ -39,10 +39,10 @@ public final class Formula {
             return false;
         }
         Formula formula = (Formula) obj;
-        if (!r_2.e(this.text, formula.text)) {
+        if (!Intrinsics.areEqual(this.text, formula.text)) {
             return false;
         }
-        return r_2.e(this.result, formula.result);
+        return Intrinsics.areEqual(this.result, formula.result);
     }
 
     @Override

@@ -5,16 +5,16 @@ import android.view.ViewGroup;
 
 import app.binding.ItemMainMenuPageBinding;
 
-import fc.Function3;
+import kotlin.jvm.functions.Function3;
 
-import gc.Intrinsics;
-import gc.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function object for ItemMainMenuPageBinding.inflate, passed to the adapter as the row inflater;
  * it holds no state, so one INSTANCE is shared.
  */
-final class MenuItemInflater extends o_2 implements Function3 {
+final class MenuItemInflater extends FunctionReferenceImpl implements Function3 {
     public static final MenuItemInflater INSTANCE = new MenuItemInflater();
 
     MenuItemInflater() {
@@ -28,7 +28,7 @@ final class MenuItemInflater extends o_2 implements Function3 {
     }
 
     public final ItemMainMenuPageBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.i(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return ItemMainMenuPageBinding.inflate(p0, p1, p2);
     }
 }

@@ -1,13 +1,13 @@
 package pageselect;
 
-import fc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.binding.ItemMainMenuPageBinding;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 import app.pages.PageShort;
 
@@ -25,8 +25,8 @@ final class PageItemBinder extends Lambda implements Function2 {
     }
 
     public final void bindItem(ItemMainMenuPageBinding binding, PageShort page) {
-        Intrinsics.i(binding, "$this$binding");
-        Intrinsics.i(page, "it");
+        Intrinsics.checkNotNullParameter(binding, "$this$binding");
+        Intrinsics.checkNotNullParameter(page, "it");
         binding.title.setText(page.getTitle());
         binding.icon.setImageResource(PageIconsKt.iconRes(page.getIcon()));
     }

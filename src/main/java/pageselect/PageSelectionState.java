@@ -1,12 +1,12 @@
 package pageselect;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 import app.pages.PageShort;
 
-import fc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ public final class PageSelectionState {
     private final Function1<PageShort, Unit> onPageClick;
 
     public PageSelectionState(List<PageShort> pages, Function1<? super PageShort, Unit> onPageClick) {
-        Intrinsics.i(pages, "pages");
-        Intrinsics.i(onPageClick, "onPageClick");
+        Intrinsics.checkNotNullParameter(pages, "pages");
+        Intrinsics.checkNotNullParameter(onPageClick, "onPageClick");
         this.pages = pages;
         // The cast only narrows the declared variance; a callback accepting any supertype of
         // PageShort still accepts a PageShort.
@@ -40,8 +40,8 @@ public final class PageSelectionState {
         if (this == other) return true;
         if (!(other instanceof PageSelectionState)) return false;
         PageSelectionState that = (PageSelectionState) other;
-        if (!Intrinsics.e(this.pages, that.pages)) return false;
-        if (!Intrinsics.e(this.onPageClick, that.onPageClick)) return false;
+        if (!Intrinsics.areEqual(this.pages, that.pages)) return false;
+        if (!Intrinsics.areEqual(this.onPageClick, that.onPageClick)) return false;
         return true;
     }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ScreenPageSelectionBinding;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 import app.pages.PageShort;
 
@@ -19,12 +19,12 @@ import inflation.BindingInflater;
 
 import emitters.StateEmitter;
 
-import fc.Function1;
-import fc.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import gc.i0_2;
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the page list and forwards item clicks to the callback held in the current state.
@@ -35,11 +35,11 @@ public final class PageSelectionView extends StateView<PageSelectionState> {
 
     public PageSelectionView(StateEmitter<PageSelectionState> emitter, p_2 lifecycle, BindingInflater inflater) {
         super(emitter, lifecycle);
-        Intrinsics.i(emitter, "emitter");
-        Intrinsics.i(lifecycle, "lifecycle");
-        Intrinsics.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Object inflated = inflater.inflateBinding(ScreenBindingInflater.INSTANCE);
-        Intrinsics.h(inflated, "inflater.inflateBinding(\u2026electionBinding::inflate)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflater.inflateBinding(\u2026electionBinding::inflate)");
         this.binding = (ScreenPageSelectionBinding) inflated;
         FlexAdapterBuilder builder = FlexAdapters.newBuilder(false, 1, null);
         // Looks up the state when invoked rather than capturing it, so the newest state's callback
@@ -50,8 +50,8 @@ public final class PageSelectionView extends StateView<PageSelectionState> {
             }
 
             public final void onBind(app.binding.ItemMainMenuPageBinding binding, PageShort page) {
-                Intrinsics.i(binding, "$this$binding");
-                Intrinsics.i(page, "it");
+                Intrinsics.checkNotNullParameter(binding, "$this$binding");
+                Intrinsics.checkNotNullParameter(page, "it");
                 PageSelectionState state = PageSelectionView.currentState(PageSelectionView.this);
                 if (state != null) {
                     Function1<PageShort, Unit> onPageClick = state.getOnPageClick();
@@ -69,7 +69,7 @@ public final class PageSelectionView extends StateView<PageSelectionState> {
         }
         // One adapter instance is built here and kept for the view's lifetime; render only swaps
         // its items.
-        this.adapter = FlexAdapterBuilder.ItemBinder.register(builder.new ItemBinder<>(i0_2.b(PageShort.class)), MenuItemInflater.INSTANCE, new PageClickHandler(), null, PageItemBinder.INSTANCE, 0, 20, null).build();
+        this.adapter = FlexAdapterBuilder.ItemBinder.register(builder.new ItemBinder<>(Reflection.getOrCreateKotlinClass(PageShort.class)), MenuItemInflater.INSTANCE, new PageClickHandler(), null, PageItemBinder.INSTANCE, 0, 20, null).build();
     }
 
     /**
@@ -81,7 +81,7 @@ public final class PageSelectionView extends StateView<PageSelectionState> {
 
     @Override
     protected void render(PageSelectionState state) {
-        Intrinsics.i(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.adapter.setItems(state.getPages());
         RecyclerView.Adapter current = binding.list.getAdapter();
         // Attaches the adapter only once; later renders just replace its items and keep the same

@@ -3,10 +3,10 @@ package pageselect;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import fc.Function3;
+import kotlin.jvm.functions.Function3;
 
-import gc.Intrinsics;
-import gc.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.binding.ScreenPageSelectionBinding;
 
@@ -14,7 +14,7 @@ import app.binding.ScreenPageSelectionBinding;
  * Function object for ScreenPageSelectionBinding.inflate, handed to BindingInflater when the view
  * is built; it holds no state, so one INSTANCE serves all.
  */
-final class ScreenBindingInflater extends o_2 implements Function3 {
+final class ScreenBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final ScreenBindingInflater INSTANCE = new ScreenBindingInflater();
 
     ScreenBindingInflater() {
@@ -28,7 +28,7 @@ final class ScreenBindingInflater extends o_2 implements Function3 {
     }
 
     public final ScreenPageSelectionBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.i(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return ScreenPageSelectionBinding.inflate(p0, p1, p2);
     }
 }

@@ -1,16 +1,16 @@
 package pelravia;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 import app.elements.ElementClickStrategy;
 import app.elements.ElementCreationStrategy;
 import app.elements.ElementUiMode;
 import app.elements.ListItem;
 import app.property.PropertyWithResult;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of header settings and the callbacks that change them. equals, hashCode and

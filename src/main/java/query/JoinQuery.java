@@ -13,7 +13,7 @@ import database.schema.ColumnDefinition;
 
 import tuples.Tuple;
 
-import ub.t_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public final class JoinQuery<TablesRepresentation extends Tuple> implements Join
 
     public final GroupedQuery<TablesRepresentation> groupByOne(Function1<? super TablesRepresentation, ? extends ColumnDefinition<?, ?>> groupBy) {
         Intrinsics.checkNotNullParameter(groupBy, "groupBy");
-        // Single-column variant. t_2.d turns the one column into the list GroupedQuery takes.
-        return new GroupedQuery(tables, distinct, originTable, joins, filter, t_2.d(groupBy.invoke(tables)));
+        // Single-column variant. CollectionsKt.d turns the one column into the list GroupedQuery takes.
+        return new GroupedQuery(tables, distinct, originTable, joins, filter, CollectionsKt.d(groupBy.invoke(tables)));
     }
 }

@@ -17,7 +17,7 @@ import app.transaction.TransactionScope;
 
 import navigation.screens.SelectIconScreen;
 
-import ub.k_2;
+import kotlin.collections.ArraysKt;
 
 public final class SelectIconViewModel extends BasePresenter<SelectIconState> implements CoroutineScope {
 
@@ -32,7 +32,7 @@ public final class SelectIconViewModel extends BasePresenter<SelectIconState> im
         this.screenCoroutineScope = screenCoroutineScope;
 
         // The initial state lists every PageIcon constant. A click only forwards to onIconClick.
-        setState(new SelectIconState(k_2.U(PageIcon.values()), icon -> {
+        setState(new SelectIconState(ArraysKt.U(PageIcon.values()), icon -> {
             onIconClick(icon);
             return Unit.INSTANCE;
         }));

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import q0.f_2;
 import q0.g_2;
 
-import ub.k_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Keeps the last 20 samples in a ring buffer. index always names the newest slot.
@@ -112,7 +112,7 @@ public final class VelocityTracker {
 
     public final void clear() {
         // index and lastTimestamp are left unchanged.
-        k_2.q(this.samples, (Object) null, 0, 0, 6, (Object) null);
+        ArraysKt.q(this.samples, (Object) null, 0, 0, 6, (Object) null);
     }
 
     public final void setLastTimestamp(long lastTimestamp) {

@@ -3,10 +3,10 @@ package app.createtag;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ScreenSelectBonusTypeBinding;
 

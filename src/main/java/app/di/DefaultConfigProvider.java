@@ -1,8 +1,8 @@
 package app.di;
 
 import app.util.TrackerImpl;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless initializer. Every invoke builds a new TrackerImpl, and the lazy keeps only one.

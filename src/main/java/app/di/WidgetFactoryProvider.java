@@ -1,8 +1,8 @@
 package app.di;
 
 import app.sheet.insert.ExportStatus;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless initializer. Every invoke builds a new ExportStatus, and the lazy keeps only one.

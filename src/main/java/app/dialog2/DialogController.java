@@ -12,20 +12,20 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import fc.Function0;
-import fc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import gc.Intrinsics;
-import gc.ObjectRef;
-import gc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Reflection;
 
 import gd.Logger;
 
-import mc.KClass;
+import kotlin.reflect.KClass;
 
 import o3.ViewBinding;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 /**
  * Keeps at most one dialog on screen. A new request either rebinds the dialog already showing,

@@ -1,12 +1,12 @@
 package app.dialog2;
 
-import fc.Function0;
-import fc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import gc.DefaultConstructorMarker;
-import gc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 /**
  * Immutable content of a text input dialog. A null onSaveClick disables the save button, and the

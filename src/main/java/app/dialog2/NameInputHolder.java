@@ -9,16 +9,16 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import fc.Function0;
-import fc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.PageEditorNameInputBinding;
 
 import app.util.ViewExtensionsKt;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 import app.dialog2.DialogController.DialogHolder;
 

@@ -1,8 +1,8 @@
 package app.dialog2;
 
-import fc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gc.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.binding.PageEditorNameInputBinding;
 

@@ -2,9 +2,9 @@ package app.dialog2;
 
 import android.view.LayoutInflater;
 
-import fc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gc.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.binding.PageEditorNameInputBinding;
 

@@ -1,11 +1,11 @@
 package app.dialog2;
 
-import fc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gc.Lambda;
-import gc.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 /**
  * Stores each text passed to it in nameRef, where the save callback of showNameInput reads it.

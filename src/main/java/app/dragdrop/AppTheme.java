@@ -6,10 +6,10 @@ import b0.CompositionLocalKt;
 import b0.ProvidedValue;
 import b0.ScopeUpdateScope;
 
-import fc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import i0.ComposableLambdaKt;
 
@@ -23,7 +23,7 @@ import s1.FontFamilyKt;
 import s1.FontKt;
 import s1.FontWeight;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 import z.Colors;
 import z.ColorsKt;

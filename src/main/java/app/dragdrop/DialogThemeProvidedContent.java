@@ -3,11 +3,11 @@ package app.dragdrop;
 import b0.Composer;
 import b0.ComposerKt;
 
-import fc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import gc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 /**
  * Innermost dialog theme layer: draws the caller's content inside the content-color provider,

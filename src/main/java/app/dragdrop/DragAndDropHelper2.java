@@ -5,18 +5,18 @@ import b0.ComposerKt;
 import b0.CompositionScopedCoroutineScopeCanceller;
 import b0.EffectsKt;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
-import qc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import t.LazyListItemInfo;
 import t.LazyListState;
 
-import ub.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import xb.EmptyCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class DragAndDropHelper2 {
     /**

@@ -3,7 +3,7 @@ package app.dragdrop;
 import b2.Density;
 import b2.TextUnitKt;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import n1.ParagraphKt;
 import n1.TextStyle;

@@ -13,16 +13,16 @@ import com.talrera.charactersheet.R;
 
 import dice.format.DescriptionFormatter;
 
-import fc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gc.j_2;
-import gc.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.m_2;
+import kotlin.text.StringsKt;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
 
-import ub.t_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Row for one Bonus, showing a title, the formatted value, an error reason and a subtitle. The row
@@ -37,13 +37,13 @@ public final class BonusViewHolder extends BaseHolder<Bonus> {
      * drops onLongItemClick. For example, mask 12 keeps only the binding and useShortName. marker
      * is not read.
      */
-    public BonusViewHolder(SimpleRowBinding binding, boolean useShortName, l_2 onItemClick, l_2 onLongItemClick, int mask, j_2 marker) {
+    public BonusViewHolder(SimpleRowBinding binding, boolean useShortName, Function1 onItemClick, Function1 onLongItemClick, int mask, DefaultConstructorMarker marker) {
         this(binding, (mask & 2) != 0 ? false : useShortName, (mask & 4) != 0 ? null : onItemClick, (mask & 8) != 0 ? null : onLongItemClick);
     }
 
-    public BonusViewHolder(SimpleRowBinding binding, boolean useShortName, l_2<? super Bonus, i0_2> onItemClick, final l_2<? super Bonus, i0_2> onLongItemClick) {
+    public BonusViewHolder(SimpleRowBinding binding, boolean useShortName, Function1<? super Bonus, Unit> onItemClick, final Function1<? super Bonus, Unit> onLongItemClick) {
         super(binding.getRoot(), onItemClick);
-        r_2.i(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
         this.useShortName = useShortName;
         // With no long-click callback, no listener is installed at all.
@@ -60,11 +60,11 @@ public final class BonusViewHolder extends BaseHolder<Bonus> {
     /**
      * Always returns true, so the long click counts as handled even when no item is bound yet.
      */
-    private static final boolean onRootLongClick(BonusViewHolder this$0, l_2 onLongItemClick, View view) {
-        r_2.i(this$0, "this$0");
+    private static final boolean onRootLongClick(BonusViewHolder this$0, Function1 onLongItemClick, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Bonus item = this$0.getItem();
         if (item != null) {
-            onLongItemClick.J(item);
+            onLongItemClick.invoke(item);
             return true;
         }
         return true;
@@ -73,7 +73,7 @@ public final class BonusViewHolder extends BaseHolder<Bonus> {
     @Override
     protected void onBind(Bonus item) {
         Boolean resultFlag;
-        r_2.i(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         SimpleRowBinding simpleRowBinding = this.binding;
         simpleRowBinding.title.setText(this.useShortName ? item.getShortName() : item.getElement().getName());
         TextView value = simpleRowBinding.value;
@@ -93,11 +93,11 @@ public final class BonusViewHolder extends BaseHolder<Bonus> {
         CalculationResult result4 = (property2 == null || (result3 = property2.getResult()) == null) ? null : result3.getResult();
         CalculationResult.ErrorResult errorResult = result4 instanceof CalculationResult.ErrorResult ? (CalculationResult.ErrorResult) result4 : null;
         error.setText(errorResult != null ? errorResult.getReason() : null);
-        r_2.h(error, "binding.error");
+        Intrinsics.checkNotNullExpressionValue(error, "binding.error");
         CharSequence text = simpleRowBinding.error.getText();
-        // The row is VISIBLE (0) only for non-null text that fails m_2.r. Otherwise it is GONE
+        // The row is VISIBLE (0) only for non-null text that fails StringsKt.isBlank. Otherwise it is GONE
         // (8), so an empty error takes no space.
-        error.setVisibility(text != null && !m_2.r(text) ? 0 : 8);
+        error.setVisibility(text != null && !StringsKt.isBlank(text) ? 0 : 8);
 
         PropertyWithResult sourceProperty = item.getSourceProperty();
         // Enabled when there is no source property, or when its flag is exactly TRUE. A null flag
@@ -105,7 +105,7 @@ public final class BonusViewHolder extends BaseHolder<Bonus> {
         boolean enabled = sourceProperty == null || ((resultFlag = sourceProperty.getResultFlag()) != null && resultFlag.booleanValue());
         TextView subtitle = simpleRowBinding.subtitle;
         String resistanceDescription = item.getResistanceDescription();
-        if (m_2.r(resistanceDescription)) {
+        if (StringsKt.isBlank(resistanceDescription)) {
             resistanceDescription = null;
         }
         // Subtitle parts, in order: the resistance description, then the "applied when" text.
@@ -120,12 +120,12 @@ public final class BonusViewHolder extends BaseHolder<Bonus> {
             }
         }
         strArr[1] = appliedWhen;
-        subtitle.setText(t_2.a0(t_2.n(strArr), null, null, null, 0, null, null, 63, null));
-        r_2.h(subtitle, "binding.subtitle");
+        subtitle.setText(CollectionsKt.a0(CollectionsKt.n(strArr), null, null, null, 0, null, null, 63, null));
+        Intrinsics.checkNotNullExpressionValue(subtitle, "binding.subtitle");
         CharSequence text3 = simpleRowBinding.subtitle.getText();
-        r_2.h(text3, "binding.subtitle.text");
-        // GONE (8) when the joined subtitle passes m_2.r, otherwise VISIBLE (0).
-        subtitle.setVisibility(m_2.r(text3) ? 8 : 0);
+        Intrinsics.checkNotNullExpressionValue(text3, "binding.subtitle.text");
+        // GONE (8) when the joined subtitle passes StringsKt.isBlank, otherwise VISIBLE (0).
+        subtitle.setVisibility(StringsKt.isBlank(text3) ? 8 : 0);
 
         // Only title, subtitle and value follow the enabled state. The error row is left as is.
         simpleRowBinding.title.setEnabled(enabled);

@@ -1,6 +1,6 @@
 package app.elementdetails;
 
-import gc.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Description text tagged SHORT or FULL. name is derived from type, so equals, hashCode and
@@ -17,8 +17,8 @@ public final class ElementDescription {
     }
 
     public ElementDescription(String description, DescriptionType type) {
-        r_2.i(description, "description");
-        r_2.i(type, "type");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.description = description;
         this.type = type;
         // Enum constant name, e.g. FULL gives "FULL". Renaming a constant changes getName().
@@ -46,7 +46,7 @@ public final class ElementDescription {
             return false;
         }
         ElementDescription elementDescription = (ElementDescription) obj;
-        if (r_2.e(this.description, elementDescription.description) && this.type == elementDescription.type) {
+        if (Intrinsics.areEqual(this.description, elementDescription.description) && this.type == elementDescription.type) {
             return true;
         }
         return false;

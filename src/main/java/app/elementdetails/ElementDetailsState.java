@@ -5,15 +5,15 @@ import app.elements.ElementDetails;
 import app.override.PropertyOverride;
 import app.property.PropertyWithResult;
 
-import fc.a_2;
-import fc.l_2;
-import fc.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import gc.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
 
 /**
  * Screen state for element details: the element, its overrides, properties and bonuses, plus every
@@ -22,62 +22,62 @@ import app.coroutines2.i0_2;
  */
 public final class ElementDetailsState {
     private final List<Bonus> bonuses;
-    private final l_2<String, i0_2> changeShortInfo;
-    private final a_2<i0_2> editDescription;
-    private final a_2<i0_2> navigateUp;
-    private final l_2<Bonus, i0_2> onBonusClick;
-    private final p_2<PropertyWithResult, Boolean, i0_2> onCheckedChanged;
-    private final l_2<PropertyWithResult, i0_2> onDecrement;
-    private final a_2<i0_2> onHeaderPropertyClick;
-    private final l_2<PropertyWithResult, i0_2> onIncrement;
-    private final l_2<PropertyOverride, i0_2> onOverrideClick;
-    private final l_2<PropertyWithResult, i0_2> onPropertyClick;
-    private final a_2<i0_2> onRollClick;
-    private final a_2<i0_2> onSettingsClick;
+    private final Function1<String, Unit> changeShortInfo;
+    private final Function0<Unit> editDescription;
+    private final Function0<Unit> navigateUp;
+    private final Function1<Bonus, Unit> onBonusClick;
+    private final Function2<PropertyWithResult, Boolean, Unit> onCheckedChanged;
+    private final Function1<PropertyWithResult, Unit> onDecrement;
+    private final Function0<Unit> onHeaderPropertyClick;
+    private final Function1<PropertyWithResult, Unit> onIncrement;
+    private final Function1<PropertyOverride, Unit> onOverrideClick;
+    private final Function1<PropertyWithResult, Unit> onPropertyClick;
+    private final Function0<Unit> onRollClick;
+    private final Function0<Unit> onSettingsClick;
     private final List<PropertyOverride> propertiesOverrides;
-    private final a_2<i0_2> resetHeaderProperty;
+    private final Function0<Unit> resetHeaderProperty;
     private final ElementDetails info;
     private final List<PropertyWithResult> properties;
     private final PropertyWithResult headerProperty;
 
     /**
      * onRollClick, headerProperty, resetHeaderProperty and onHeaderPropertyClick are the only
-     * parameters not passed to r_2.i. They are also the only fields that hashCode handles as null.
+     * parameters not passed to Intrinsics.checkNotNullParameter. They are also the only fields that hashCode handles as null.
      * The lists are stored by reference, so mutating them later changes this state's equality and
      * hash.
      */
-    public ElementDetailsState(ElementDetails info, List<PropertyOverride> propertiesOverrides, List<PropertyWithResult> properties, List<Bonus> bonuses, l_2<? super PropertyWithResult, i0_2> onPropertyClick, l_2<? super Bonus, i0_2> onBonusClick, l_2<? super PropertyOverride, i0_2> onOverrideClick, a_2<i0_2> editDescription, a_2<i0_2> onSettingsClick, a_2<i0_2> navigateUp, p_2<? super PropertyWithResult, ? super Boolean, i0_2> onCheckedChanged, l_2<? super PropertyWithResult, i0_2> onIncrement, l_2<? super PropertyWithResult, i0_2> onDecrement, a_2<i0_2> onRollClick, l_2<? super String, i0_2> changeShortInfo, PropertyWithResult headerProperty, a_2<i0_2> resetHeaderProperty, a_2<i0_2> onHeaderPropertyClick) {
-        r_2.i(info, "info");
-        r_2.i(propertiesOverrides, "propertiesOverrides");
-        r_2.i(properties, "properties");
-        r_2.i(bonuses, "bonuses");
-        r_2.i(onPropertyClick, "onPropertyClick");
-        r_2.i(onBonusClick, "onBonusClick");
-        r_2.i(onOverrideClick, "onOverrideClick");
-        r_2.i(editDescription, "editDescription");
-        r_2.i(onSettingsClick, "onSettingsClick");
-        r_2.i(navigateUp, "navigateUp");
-        r_2.i(onCheckedChanged, "onCheckedChanged");
-        r_2.i(onIncrement, "onIncrement");
-        r_2.i(onDecrement, "onDecrement");
-        r_2.i(changeShortInfo, "changeShortInfo");
+    public ElementDetailsState(ElementDetails info, List<PropertyOverride> propertiesOverrides, List<PropertyWithResult> properties, List<Bonus> bonuses, Function1<? super PropertyWithResult, Unit> onPropertyClick, Function1<? super Bonus, Unit> onBonusClick, Function1<? super PropertyOverride, Unit> onOverrideClick, Function0<Unit> editDescription, Function0<Unit> onSettingsClick, Function0<Unit> navigateUp, Function2<? super PropertyWithResult, ? super Boolean, Unit> onCheckedChanged, Function1<? super PropertyWithResult, Unit> onIncrement, Function1<? super PropertyWithResult, Unit> onDecrement, Function0<Unit> onRollClick, Function1<? super String, Unit> changeShortInfo, PropertyWithResult headerProperty, Function0<Unit> resetHeaderProperty, Function0<Unit> onHeaderPropertyClick) {
+        Intrinsics.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(propertiesOverrides, "propertiesOverrides");
+        Intrinsics.checkNotNullParameter(properties, "properties");
+        Intrinsics.checkNotNullParameter(bonuses, "bonuses");
+        Intrinsics.checkNotNullParameter(onPropertyClick, "onPropertyClick");
+        Intrinsics.checkNotNullParameter(onBonusClick, "onBonusClick");
+        Intrinsics.checkNotNullParameter(onOverrideClick, "onOverrideClick");
+        Intrinsics.checkNotNullParameter(editDescription, "editDescription");
+        Intrinsics.checkNotNullParameter(onSettingsClick, "onSettingsClick");
+        Intrinsics.checkNotNullParameter(navigateUp, "navigateUp");
+        Intrinsics.checkNotNullParameter(onCheckedChanged, "onCheckedChanged");
+        Intrinsics.checkNotNullParameter(onIncrement, "onIncrement");
+        Intrinsics.checkNotNullParameter(onDecrement, "onDecrement");
+        Intrinsics.checkNotNullParameter(changeShortInfo, "changeShortInfo");
         this.info = info;
         this.propertiesOverrides = propertiesOverrides;
         this.properties = properties;
         this.bonuses = bonuses;
         // Unchecked casts from the wildcard parameter types to the exact field types. Nothing is
         // checked at runtime.
-        this.onPropertyClick = (l_2<PropertyWithResult, i0_2>) onPropertyClick;
-        this.onBonusClick = (l_2<Bonus, i0_2>) onBonusClick;
-        this.onOverrideClick = (l_2<PropertyOverride, i0_2>) onOverrideClick;
+        this.onPropertyClick = (Function1<PropertyWithResult, Unit>) onPropertyClick;
+        this.onBonusClick = (Function1<Bonus, Unit>) onBonusClick;
+        this.onOverrideClick = (Function1<PropertyOverride, Unit>) onOverrideClick;
         this.editDescription = editDescription;
         this.onSettingsClick = onSettingsClick;
         this.navigateUp = navigateUp;
-        this.onCheckedChanged = (p_2<PropertyWithResult, Boolean, i0_2>) onCheckedChanged;
-        this.onIncrement = (l_2<PropertyWithResult, i0_2>) onIncrement;
-        this.onDecrement = (l_2<PropertyWithResult, i0_2>) onDecrement;
+        this.onCheckedChanged = (Function2<PropertyWithResult, Boolean, Unit>) onCheckedChanged;
+        this.onIncrement = (Function1<PropertyWithResult, Unit>) onIncrement;
+        this.onDecrement = (Function1<PropertyWithResult, Unit>) onDecrement;
         this.onRollClick = onRollClick;
-        this.changeShortInfo = (l_2<String, i0_2>) changeShortInfo;
+        this.changeShortInfo = (Function1<String, Unit>) changeShortInfo;
         this.headerProperty = headerProperty;
         this.resetHeaderProperty = resetHeaderProperty;
         this.onHeaderPropertyClick = onHeaderPropertyClick;
@@ -87,11 +87,11 @@ public final class ElementDetailsState {
         return this.bonuses;
     }
 
-    public final l_2<String, i0_2> getChangeShortInfo() {
+    public final Function1<String, Unit> getChangeShortInfo() {
         return this.changeShortInfo;
     }
 
-    public final a_2<i0_2> getEditDescription() {
+    public final Function0<Unit> getEditDescription() {
         return this.editDescription;
     }
 
@@ -114,49 +114,49 @@ public final class ElementDetailsState {
         ElementDetailsState elementDetailsState = (ElementDetailsState) obj;
         // Compares every field in declaration order. A new field has to be added here, in hashCode
         // and in toString together, or equal states could hash differently.
-        if (r_2.e(this.info, elementDetailsState.info) && r_2.e(this.propertiesOverrides, elementDetailsState.propertiesOverrides) && r_2.e(this.properties, elementDetailsState.properties) && r_2.e(this.bonuses, elementDetailsState.bonuses) && r_2.e(this.onPropertyClick, elementDetailsState.onPropertyClick) && r_2.e(this.onBonusClick, elementDetailsState.onBonusClick) && r_2.e(this.onOverrideClick, elementDetailsState.onOverrideClick) && r_2.e(this.editDescription, elementDetailsState.editDescription) && r_2.e(this.onSettingsClick, elementDetailsState.onSettingsClick) && r_2.e(this.navigateUp, elementDetailsState.navigateUp) && r_2.e(this.onCheckedChanged, elementDetailsState.onCheckedChanged) && r_2.e(this.onIncrement, elementDetailsState.onIncrement) && r_2.e(this.onDecrement, elementDetailsState.onDecrement) && r_2.e(this.onRollClick, elementDetailsState.onRollClick) && r_2.e(this.changeShortInfo, elementDetailsState.changeShortInfo) && r_2.e(this.headerProperty, elementDetailsState.headerProperty) && r_2.e(this.resetHeaderProperty, elementDetailsState.resetHeaderProperty) && r_2.e(this.onHeaderPropertyClick, elementDetailsState.onHeaderPropertyClick)) {
+        if (Intrinsics.areEqual(this.info, elementDetailsState.info) && Intrinsics.areEqual(this.propertiesOverrides, elementDetailsState.propertiesOverrides) && Intrinsics.areEqual(this.properties, elementDetailsState.properties) && Intrinsics.areEqual(this.bonuses, elementDetailsState.bonuses) && Intrinsics.areEqual(this.onPropertyClick, elementDetailsState.onPropertyClick) && Intrinsics.areEqual(this.onBonusClick, elementDetailsState.onBonusClick) && Intrinsics.areEqual(this.onOverrideClick, elementDetailsState.onOverrideClick) && Intrinsics.areEqual(this.editDescription, elementDetailsState.editDescription) && Intrinsics.areEqual(this.onSettingsClick, elementDetailsState.onSettingsClick) && Intrinsics.areEqual(this.navigateUp, elementDetailsState.navigateUp) && Intrinsics.areEqual(this.onCheckedChanged, elementDetailsState.onCheckedChanged) && Intrinsics.areEqual(this.onIncrement, elementDetailsState.onIncrement) && Intrinsics.areEqual(this.onDecrement, elementDetailsState.onDecrement) && Intrinsics.areEqual(this.onRollClick, elementDetailsState.onRollClick) && Intrinsics.areEqual(this.changeShortInfo, elementDetailsState.changeShortInfo) && Intrinsics.areEqual(this.headerProperty, elementDetailsState.headerProperty) && Intrinsics.areEqual(this.resetHeaderProperty, elementDetailsState.resetHeaderProperty) && Intrinsics.areEqual(this.onHeaderPropertyClick, elementDetailsState.onHeaderPropertyClick)) {
             return true;
         }
         return false;
     }
 
-    public final a_2<i0_2> getNavigateUp() {
+    public final Function0<Unit> getNavigateUp() {
         return this.navigateUp;
     }
 
-    public final l_2<Bonus, i0_2> getOnBonusClick() {
+    public final Function1<Bonus, Unit> getOnBonusClick() {
         return this.onBonusClick;
     }
 
-    public final p_2<PropertyWithResult, Boolean, i0_2> getOnCheckedChanged() {
+    public final Function2<PropertyWithResult, Boolean, Unit> getOnCheckedChanged() {
         return this.onCheckedChanged;
     }
 
-    public final l_2<PropertyWithResult, i0_2> getOnDecrement() {
+    public final Function1<PropertyWithResult, Unit> getOnDecrement() {
         return this.onDecrement;
     }
 
-    public final a_2<i0_2> getOnHeaderPropertyClick() {
+    public final Function0<Unit> getOnHeaderPropertyClick() {
         return this.onHeaderPropertyClick;
     }
 
-    public final l_2<PropertyWithResult, i0_2> getOnIncrement() {
+    public final Function1<PropertyWithResult, Unit> getOnIncrement() {
         return this.onIncrement;
     }
 
-    public final l_2<PropertyOverride, i0_2> getOnOverrideClick() {
+    public final Function1<PropertyOverride, Unit> getOnOverrideClick() {
         return this.onOverrideClick;
     }
 
-    public final l_2<PropertyWithResult, i0_2> getOnPropertyClick() {
+    public final Function1<PropertyWithResult, Unit> getOnPropertyClick() {
         return this.onPropertyClick;
     }
 
-    public final a_2<i0_2> getOnRollClick() {
+    public final Function0<Unit> getOnRollClick() {
         return this.onRollClick;
     }
 
-    public final a_2<i0_2> getOnSettingsClick() {
+    public final Function0<Unit> getOnSettingsClick() {
         return this.onSettingsClick;
     }
 
@@ -168,7 +168,7 @@ public final class ElementDetailsState {
         return this.propertiesOverrides;
     }
 
-    public final a_2<i0_2> getResetHeaderProperty() {
+    public final Function0<Unit> getResetHeaderProperty() {
         return this.resetHeaderProperty;
     }
 
@@ -178,13 +178,13 @@ public final class ElementDetailsState {
         // These fields call hashCode directly, so a null in any of them would throw
         // NullPointerException.
         int hashCode = ((((((((((((((((((((((((this.info.hashCode() * 31) + this.propertiesOverrides.hashCode()) * 31) + this.properties.hashCode()) * 31) + this.bonuses.hashCode()) * 31) + this.onPropertyClick.hashCode()) * 31) + this.onBonusClick.hashCode()) * 31) + this.onOverrideClick.hashCode()) * 31) + this.editDescription.hashCode()) * 31) + this.onSettingsClick.hashCode()) * 31) + this.navigateUp.hashCode()) * 31) + this.onCheckedChanged.hashCode()) * 31) + this.onIncrement.hashCode()) * 31) + this.onDecrement.hashCode()) * 31;
-        a_2<i0_2> rollClick = this.onRollClick;
+        Function0<Unit> rollClick = this.onRollClick;
         // The four nullable fields contribute 0 when null, which keeps states with absent header
         // callbacks hashable.
         int hashCode2 = (((((hashCode + (rollClick == null ? 0 : rollClick.hashCode())) * 31) + this.changeShortInfo.hashCode()) * 31) + (this.headerProperty == null ? 0 : this.headerProperty.hashCode())) * 31;
-        a_2<i0_2> resetHeader = this.resetHeaderProperty;
+        Function0<Unit> resetHeader = this.resetHeaderProperty;
         int hashCode3 = (hashCode2 + (resetHeader == null ? 0 : resetHeader.hashCode())) * 31;
-        a_2<i0_2> headerPropertyClick = this.onHeaderPropertyClick;
+        Function0<Unit> headerPropertyClick = this.onHeaderPropertyClick;
         return hashCode3 + (headerPropertyClick != null ? headerPropertyClick.hashCode() : 0);
     }
 

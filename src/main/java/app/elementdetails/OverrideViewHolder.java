@@ -14,14 +14,14 @@ import com.talrera.charactersheet.R;
 
 import dice.format.DescriptionFormatter;
 
-import fc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gc.j_2;
-import gc.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.m_2;
+import kotlin.text.StringsKt;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
 
 /**
  * Row for one PropertyOverride. The title names the original and its replacement, the value shows
@@ -37,14 +37,14 @@ public final class OverrideViewHolder extends BaseHolder<PropertyOverride> {
      * whereas BonusViewHolder defaults it to false. onItemClick always passes through. marker is
      * not read.
      */
-    public OverrideViewHolder(SimpleRowBinding binding, l_2 onItemClick, l_2 onLongItemClick, boolean useShortName, int mask, j_2 marker) {
+    public OverrideViewHolder(SimpleRowBinding binding, Function1 onItemClick, Function1 onLongItemClick, boolean useShortName, int mask, DefaultConstructorMarker marker) {
         this(binding, onItemClick, (mask & 4) != 0 ? null : onLongItemClick, (mask & 8) != 0 ? true : useShortName);
     }
 
-    public OverrideViewHolder(SimpleRowBinding binding, l_2<? super PropertyOverride, i0_2> onItemClick, final l_2<? super PropertyOverride, i0_2> onLongItemClick, boolean useShortName) {
+    public OverrideViewHolder(SimpleRowBinding binding, Function1<? super PropertyOverride, Unit> onItemClick, final Function1<? super PropertyOverride, Unit> onLongItemClick, boolean useShortName) {
         super(binding.getRoot(), onItemClick);
-        r_2.i(binding, "binding");
-        r_2.i(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.binding = binding;
         this.useShortName = useShortName;
         if (onLongItemClick != null) {
@@ -56,7 +56,7 @@ public final class OverrideViewHolder extends BaseHolder<PropertyOverride> {
             });
         }
         TextView subtitle = binding.subtitle;
-        r_2.h(subtitle, "binding.subtitle");
+        Intrinsics.checkNotNullExpressionValue(subtitle, "binding.subtitle");
         // Made VISIBLE (0) once here. onBind always sets subtitle text and never hides it.
         subtitle.setVisibility(0);
     }
@@ -64,11 +64,11 @@ public final class OverrideViewHolder extends BaseHolder<PropertyOverride> {
     /**
      * Always returns true, so the long click counts as handled even with no bound item.
      */
-    private static final boolean onRootLongClick(OverrideViewHolder this$0, l_2 onLongItemClick, View view) {
-        r_2.i(this$0, "this$0");
+    private static final boolean onRootLongClick(OverrideViewHolder this$0, Function1 onLongItemClick, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         PropertyOverride item = this$0.getItem();
         if (item != null) {
-            onLongItemClick.J(item);
+            onLongItemClick.invoke(item);
             return true;
         }
         return true;
@@ -77,7 +77,7 @@ public final class OverrideViewHolder extends BaseHolder<PropertyOverride> {
     @Override
     protected void onBind(PropertyOverride item) {
         String string;
-        r_2.i(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         SimpleRowBinding simpleRowBinding = this.binding;
         TextView title = simpleRowBinding.title;
         String str = null;
@@ -95,7 +95,7 @@ public final class OverrideViewHolder extends BaseHolder<PropertyOverride> {
             String overrideName;
             // Example: if both are named "Strength", the second argument becomes the replacement's
             // qualified name instead.
-            if (r_2.e(name, overrideWith != null ? overrideWith.getName() : null)) {
+            if (Intrinsics.areEqual(name, overrideWith != null ? overrideWith.getName() : null)) {
                 PropertyWithResult overrideWith4 = item.getOverrideWith();
                 overrideName = overrideWith4 != null ? overrideWith4.getQualifiedName() : null;
             } else {
@@ -173,9 +173,9 @@ public final class OverrideViewHolder extends BaseHolder<PropertyOverride> {
         simpleRowBinding.title.setEnabled(item.isConditionMet());
         simpleRowBinding.value.setEnabled(item.isConditionMet());
         simpleRowBinding.subtitle.setEnabled(item.isConditionMet());
-        r_2.h(error, "binding.error");
+        Intrinsics.checkNotNullExpressionValue(error, "binding.error");
         CharSequence text = simpleRowBinding.error.getText();
-        // VISIBLE (0) only for non-null text that fails m_2.r, otherwise GONE (8).
-        error.setVisibility(text != null && !m_2.r(text) ? 0 : 8);
+        // VISIBLE (0) only for non-null text that fails StringsKt.isBlank, otherwise GONE (8).
+        error.setVisibility(text != null && !StringsKt.isBlank(text) ? 0 : 8);
     }
 }

@@ -5,7 +5,7 @@ import app.features.id.Id;
 import app.override.PropertyOverride;
 import app.property.PropertyWithResult;
 
-import gc.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,14 +21,14 @@ public final class ElementAdditionalInfo {
    private final String description;
 
    /**
-    * elementId and the three lists are passed to r_2.i and hashed without a null guard. shortInfo
+    * elementId and the three lists are passed to Intrinsics.checkNotNullParameter and hashed without a null guard. shortInfo
     * and description may be null.
     */
    public ElementAdditionalInfo(Id elementId, List<PropertyWithResult> properties, List<Bonus> bonuses, List<PropertyOverride> overrides, String shortInfo, String description) {
-      r_2.i(elementId, "elementId");
-      r_2.i(properties, "properties");
-      r_2.i(bonuses, "bonuses");
-      r_2.i(overrides, "overrides");
+      Intrinsics.checkNotNullParameter(elementId, "elementId");
+      Intrinsics.checkNotNullParameter(properties, "properties");
+      Intrinsics.checkNotNullParameter(bonuses, "bonuses");
+      Intrinsics.checkNotNullParameter(overrides, "overrides");
       // The lists are stored and returned as given, with no copy. Later changes a caller makes to
       // them show up in equals and hashCode.
       this.elementId = elementId;
@@ -70,18 +70,18 @@ public final class ElementAdditionalInfo {
          return false;
       } else {
          ElementAdditionalInfo info = (ElementAdditionalInfo)other;
-         if (!r_2.e(this.elementId, info.elementId)) {
+         if (!Intrinsics.areEqual(this.elementId, info.elementId)) {
             return false;
-         } else if (!r_2.e(this.properties, info.properties)) {
+         } else if (!Intrinsics.areEqual(this.properties, info.properties)) {
             return false;
-         } else if (!r_2.e(this.bonuses, info.bonuses)) {
+         } else if (!Intrinsics.areEqual(this.bonuses, info.bonuses)) {
             return false;
-         } else if (!r_2.e(this.overrides, info.overrides)) {
+         } else if (!Intrinsics.areEqual(this.overrides, info.overrides)) {
             return false;
-         } else if (!r_2.e(this.shortInfo, info.shortInfo)) {
+         } else if (!Intrinsics.areEqual(this.shortInfo, info.shortInfo)) {
             return false;
          } else {
-            return r_2.e(this.description, info.description);
+            return Intrinsics.areEqual(this.description, info.description);
          }
       }
    }

@@ -2,26 +2,37 @@ package app.elements;
 
 import app.features.id.Id;
 
-import gc.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.m_2;
+import kotlin.text.StringsKt;
 
-import app.coroutines2.o_2;
+import kotlin.LazyThreadSafetyMode;
 
-import zc.a2_2;
-import zc.f2_2;
-import zc.j0_2;
-import zc.p1_2;
-import zc.q1_2;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-@vc.h_2
+@Serializable
 public abstract class ElementCreationStrategy {
    /**
     * Serializable base with two variants. The base has no fields; its serializer lists both
     * variants and is held in serializersLazy.
     */
-   public static final ElementCreationStrategy.ElementCreationStrategyCompanion Companion = new ElementCreationStrategy.ElementCreationStrategyCompanion((gc.j_2)null);
-   private static final tb.k_2<vc.b_2<Object>> serializersLazy = tb.l_2.b(o_2.PUBLICATION, SerializersLazyInitializer.INSTANCE);
+   public static final ElementCreationStrategy.ElementCreationStrategyCompanion Companion = new ElementCreationStrategy.ElementCreationStrategyCompanion((DefaultConstructorMarker)null);
+   private static final Lazy<KSerializer<Object>> serializersLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializersLazyInitializer.INSTANCE);
 
    /**
     * Only the nested variants below can reach this constructor.
@@ -33,14 +44,14 @@ public abstract class ElementCreationStrategy {
     * The path taken by the seen-mask constructors of the variants. The base stores nothing, so
     * seen is checked only in the subclass.
     */
-   public ElementCreationStrategy(int seen, a2_2 marker) {
+   public ElementCreationStrategy(int seen, SerializationConstructorMarker marker) {
    }
 
-   public ElementCreationStrategy(gc.j_2 marker) {
+   public ElementCreationStrategy(DefaultConstructorMarker marker) {
       this();
    }
 
-   public static final tb.k_2 getSerializersLazy() {
+   public static final Lazy getSerializersLazy() {
       return serializersLazy;
    }
 
@@ -48,43 +59,43 @@ public abstract class ElementCreationStrategy {
     * The base has no fields, so this writes nothing. Each variant calls it before writing its own
     * fields.
     */
-   public static final void writeSelf(ElementCreationStrategy self, yc.d_2 output, xc.f_2 serialDesc) {
-      r_2.i(self, "self");
-      r_2.i(output, "output");
-      r_2.i(serialDesc, "serialDesc");
+   public static final void writeSelf(ElementCreationStrategy self, CompositeEncoder output, SerialDescriptor serialDesc) {
+      Intrinsics.checkNotNullParameter(self, "self");
+      Intrinsics.checkNotNullParameter(output, "output");
+      Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
    }
 
-   @vc.h_2
+   @Serializable
    public static final class ChooseFromCategory extends ElementCreationStrategy {
-      public static final ElementCreationStrategy.ChooseFromCategory.Companion Companion = new ElementCreationStrategy.ChooseFromCategory.Companion((gc.j_2)null);
+      public static final ElementCreationStrategy.ChooseFromCategory.Companion Companion = new ElementCreationStrategy.ChooseFromCategory.Companion((DefaultConstructorMarker)null);
       private final String category;
 
       // Used by the generated serializer; seen holds one bit per decoded field.
-      public ChooseFromCategory(int seen, String category, a2_2 marker) {
+      public ChooseFromCategory(int seen, String category, SerializationConstructorMarker marker) {
          super(seen, marker);
          // Bit 0 marks category, which is required. Example: input with no category field gives
-         // seen = 0, and 0 & 1 is not 1, so p1_2.a gets the mask, the required mask 1 and the
+         // seen = 0, and 0 & 1 is not 1, so PluginExceptionsKt.throwMissingFieldException gets the mask, the required mask 1 and the
          // descriptor.
          if (1 != (seen & 1)) {
-            p1_2.a(seen, 1, ElementCreationStrategy.ChooseFromCategory.ChooseFromCategorySerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, ElementCreationStrategy.ChooseFromCategory.ChooseFromCategorySerializer.INSTANCE.getDescriptor());
          }
 
          this.category = category;
       }
 
       public ChooseFromCategory(String category) {
-         super((gc.j_2)null);
-         r_2.i(category, "category");
+         super((DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(category, "category");
          this.category = category;
       }
 
-      public static final void writeSelf(ElementCreationStrategy.ChooseFromCategory self, yc.d_2 output, xc.f_2 serialDesc) {
-         r_2.i(self, "self");
-         r_2.i(output, "output");
-         r_2.i(serialDesc, "serialDesc");
+      public static final void writeSelf(ElementCreationStrategy.ChooseFromCategory self, CompositeEncoder output, SerialDescriptor serialDesc) {
+         Intrinsics.checkNotNullParameter(self, "self");
+         Intrinsics.checkNotNullParameter(output, "output");
+         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
          ElementCreationStrategy.writeSelf(self, output, serialDesc);
          // Index 0 must match the position of category in the descriptor built in the serializer.
-         output.B(serialDesc, 0, self.category);
+         output.encodeStringElement(serialDesc, 0, self.category);
       }
 
       public final String getCategory() {
@@ -97,7 +108,7 @@ public abstract class ElementCreationStrategy {
          } else if (!(other instanceof ElementCreationStrategy.ChooseFromCategory)) {
             return false;
          } else {
-            if (!r_2.e(this.category, ((ElementCreationStrategy.ChooseFromCategory)other).category)) {
+            if (!Intrinsics.areEqual(this.category, ((ElementCreationStrategy.ChooseFromCategory)other).category)) {
                return false;
             }
 
@@ -113,47 +124,47 @@ public abstract class ElementCreationStrategy {
          return "ChooseFromCategory(category=" + this.category + ')';
       }
 
-      public static final class ChooseFromCategorySerializer implements j0_2<ElementCreationStrategy.ChooseFromCategory> {
+      public static final class ChooseFromCategorySerializer implements GeneratedSerializer<ElementCreationStrategy.ChooseFromCategory> {
          public static final ElementCreationStrategy.ChooseFromCategory.ChooseFromCategorySerializer INSTANCE;
-         public static final xc.f_2 descriptor;
+         public static final SerialDescriptor descriptor;
 
          static {
             INSTANCE = new ElementCreationStrategy.ChooseFromCategory.ChooseFromCategorySerializer();
             // The count 1 must equal the number of m calls that follow: one, for category.
-            q1_2 generatedDescriptor = new q1_2("com.example.charactersheet.features.elements.ElementCreationStrategy.ChooseFromCategory", INSTANCE, 1);
-            generatedDescriptor.m("category", false);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.example.charactersheet.features.elements.ElementCreationStrategy.ChooseFromCategory", INSTANCE, 1);
+            generatedDescriptor.addElement("category", false);
             descriptor = generatedDescriptor;
          }
 
          private ChooseFromCategorySerializer() {
          }
 
-         public ElementCreationStrategy.ChooseFromCategory deserialize(yc.e_2 decoder) {
-            r_2.i(decoder, "decoder");
-            xc.f_2 descriptor = this.getDescriptor();
+         public ElementCreationStrategy.ChooseFromCategory deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor descriptor = this.getDescriptor();
             // The same input is closed by d() after the last field on both paths.
-            yc.c_2 input = decoder.b(descriptor);
-            boolean sequential = input.v();
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            boolean sequential = input.decodeSequentially();
             // Preset for the positional path, which always reads category.
             int seen = 1;
             String category;
             if (sequential) {
                // When v() is true, fields are read by position with no index loop.
-               category = input.q(descriptor, 0);
+               category = input.decodeStringElement(descriptor, 0);
             } else {
                category = null;
                int readFields = 0;
                boolean reading = true;
 
                while(reading) {
-                  // Reads indices until -1. Any index other than 0 throws vc.o_2.
-                  int index = input.s(descriptor);
+                  // Reads indices until -1. Any index other than 0 throws UnknownFieldException.
+                  int index = input.decodeElementIndex(descriptor);
                   if (index != -1) {
                      if (index != 0) {
-                        throw new vc.o_2(index);
+                        throw new UnknownFieldException(index);
                      }
 
-                     category = input.q(descriptor, 0);
+                     category = input.decodeStringElement(descriptor, 0);
                      readFields |= 1;
                   } else {
                      reading = false;
@@ -165,30 +176,30 @@ public abstract class ElementCreationStrategy {
                seen = readFields;
             }
 
-            input.d(descriptor);
-            return new ElementCreationStrategy.ChooseFromCategory(seen, category, (a2_2)null);
+            input.endStructure(descriptor);
+            return new ElementCreationStrategy.ChooseFromCategory(seen, category, (SerializationConstructorMarker)null);
          }
 
-         public vc.b_2<?>[] childSerializers() {
+         public KSerializer<?>[] childSerializers() {
             // One entry per descriptor field, in the same order.
-            return new vc.b_2[]{f2_2.a};
+            return new KSerializer[]{StringSerializer.INSTANCE};
          }
 
-         public vc.b_2<?>[] typeParametersSerializers() {
-            return j0_2.a_2.a(this);
+         public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
          }
 
-         public xc.f_2 getDescriptor() {
+         public SerialDescriptor getDescriptor() {
             return descriptor;
          }
 
-         public void serialize(yc.f_2 encoder, ElementCreationStrategy.ChooseFromCategory value) {
-            r_2.i(encoder, "encoder");
-            r_2.i(value, "value");
-            xc.f_2 descriptor = this.getDescriptor();
-            yc.d_2 output = encoder.b(descriptor);
+         public void serialize(Encoder encoder, ElementCreationStrategy.ChooseFromCategory value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            SerialDescriptor descriptor = this.getDescriptor();
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             ElementCreationStrategy.ChooseFromCategory.writeSelf(value, output, descriptor);
-            output.d(descriptor);
+            output.endStructure(descriptor);
          }
       }
 
@@ -196,29 +207,29 @@ public abstract class ElementCreationStrategy {
          private Companion() {
          }
 
-         public Companion(gc.j_2 marker) {
+         public Companion(DefaultConstructorMarker marker) {
             this();
          }
 
-         public final vc.b_2<ElementCreationStrategy.ChooseFromCategory> serializer() {
+         public final KSerializer<ElementCreationStrategy.ChooseFromCategory> serializer() {
             return ElementCreationStrategy.ChooseFromCategory.ChooseFromCategorySerializer.INSTANCE;
          }
       }
    }
 
-   @vc.h_2
+   @Serializable
    public static final class PredefinedTemplate extends ElementCreationStrategy {
-      public static final ElementCreationStrategy.PredefinedTemplate.Companion Companion = new ElementCreationStrategy.PredefinedTemplate.Companion((gc.j_2)null);
+      public static final ElementCreationStrategy.PredefinedTemplate.Companion Companion = new ElementCreationStrategy.PredefinedTemplate.Companion((DefaultConstructorMarker)null);
       private final Id id;
       private final String name;
 
       // Used by the generated serializer; seen holds one bit per decoded field.
-      public PredefinedTemplate(int seen, Id id, String name, a2_2 marker) {
+      public PredefinedTemplate(int seen, Id id, String name, SerializationConstructorMarker marker) {
          super(seen, marker);
          // id (bit 0) and name (bit 1) are both required, giving mask 3. Example: only name
-         // decoded gives seen = 2, and 2 & 3 is 2, not 3, so p1_2.a is called.
+         // decoded gives seen = 2, and 2 & 3 is 2, not 3, so PluginExceptionsKt.throwMissingFieldException is called.
          if (3 != (seen & 3)) {
-            p1_2.a(seen, 3, ElementCreationStrategy.PredefinedTemplate.PredefinedTemplateSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, ElementCreationStrategy.PredefinedTemplate.PredefinedTemplateSerializer.INSTANCE.getDescriptor());
          }
 
          this.id = id;
@@ -226,21 +237,21 @@ public abstract class ElementCreationStrategy {
       }
 
       public PredefinedTemplate(Id id, String name) {
-         super((gc.j_2)null);
-         r_2.i(id, "id");
-         r_2.i(name, "name");
+         super((DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(id, "id");
+         Intrinsics.checkNotNullParameter(name, "name");
          this.id = id;
          this.name = name;
       }
 
-      public static final void writeSelf(ElementCreationStrategy.PredefinedTemplate self, yc.d_2 output, xc.f_2 serialDesc) {
-         r_2.i(self, "self");
-         r_2.i(output, "output");
-         r_2.i(serialDesc, "serialDesc");
+      public static final void writeSelf(ElementCreationStrategy.PredefinedTemplate self, CompositeEncoder output, SerialDescriptor serialDesc) {
+         Intrinsics.checkNotNullParameter(self, "self");
+         Intrinsics.checkNotNullParameter(output, "output");
+         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
          ElementCreationStrategy.writeSelf(self, output, serialDesc);
          // Indices 0 and 1 follow the order of the m calls in the descriptor.
-         output.z(serialDesc, 0, Id.IdSerializer.INSTANCE, self.id);
-         output.B(serialDesc, 1, self.name);
+         output.encodeSerializableElement(serialDesc, 0, Id.IdSerializer.INSTANCE, self.id);
+         output.encodeStringElement(serialDesc, 1, self.name);
       }
 
       public final Id getId() {
@@ -258,9 +269,9 @@ public abstract class ElementCreationStrategy {
             return false;
          } else {
             ElementCreationStrategy.PredefinedTemplate template = (ElementCreationStrategy.PredefinedTemplate)other;
-            if (!r_2.e(this.id, template.id)) {
+            if (!Intrinsics.areEqual(this.id, template.id)) {
                return false;
-            } else if (!r_2.e(this.name, template.name)) {
+            } else if (!Intrinsics.areEqual(this.name, template.name)) {
                return false;
             } else {
                return true;
@@ -280,42 +291,42 @@ public abstract class ElementCreationStrategy {
          private Companion() {
          }
 
-         public Companion(gc.j_2 marker) {
+         public Companion(DefaultConstructorMarker marker) {
             this();
          }
 
-         public final vc.b_2<ElementCreationStrategy.PredefinedTemplate> serializer() {
+         public final KSerializer<ElementCreationStrategy.PredefinedTemplate> serializer() {
             return ElementCreationStrategy.PredefinedTemplate.PredefinedTemplateSerializer.INSTANCE;
          }
       }
 
-      public static final class PredefinedTemplateSerializer implements j0_2<ElementCreationStrategy.PredefinedTemplate> {
+      public static final class PredefinedTemplateSerializer implements GeneratedSerializer<ElementCreationStrategy.PredefinedTemplate> {
          public static final ElementCreationStrategy.PredefinedTemplate.PredefinedTemplateSerializer INSTANCE;
-         public static final xc.f_2 descriptor;
+         public static final SerialDescriptor descriptor;
 
          static {
             INSTANCE = new ElementCreationStrategy.PredefinedTemplate.PredefinedTemplateSerializer();
             // The count 2 must equal the number of m calls below.
-            q1_2 generatedDescriptor = new q1_2("com.example.charactersheet.features.elements.ElementCreationStrategy.PredefinedTemplate", INSTANCE, 2);
-            generatedDescriptor.m("id", false);
-            generatedDescriptor.m("name", false);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.example.charactersheet.features.elements.ElementCreationStrategy.PredefinedTemplate", INSTANCE, 2);
+            generatedDescriptor.addElement("id", false);
+            generatedDescriptor.addElement("name", false);
             descriptor = generatedDescriptor;
          }
 
          private PredefinedTemplateSerializer() {
          }
 
-         public ElementCreationStrategy.PredefinedTemplate deserialize(yc.e_2 decoder) {
-            r_2.i(decoder, "decoder");
-            xc.f_2 descriptor = this.getDescriptor();
-            yc.c_2 input = decoder.b(descriptor);
+         public ElementCreationStrategy.PredefinedTemplate deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor descriptor = this.getDescriptor();
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             Object id;
             String name;
             int seen;
             // The positional path reads id then name and marks both at once with seen = 3.
-            if (input.v()) {
-               id = input.A(descriptor, 0, Id.IdSerializer.INSTANCE, (Object)null);
-               name = input.q(descriptor, 1);
+            if (input.decodeSequentially()) {
+               id = input.decodeSerializableElement(descriptor, 0, Id.IdSerializer.INSTANCE, (Object)null);
+               name = input.decodeStringElement(descriptor, 1);
                seen = 3;
             } else {
                boolean reading = true;
@@ -324,20 +335,20 @@ public abstract class ElementCreationStrategy {
                name = null;
 
                while(reading) {
-                  int index = input.s(descriptor);
+                  int index = input.decodeElementIndex(descriptor);
                   if (index != -1) {
                      if (index != 0) {
                         if (index != 1) {
-                           // Only indices 0 and 1 are accepted; any other throws vc.o_2.
-                           throw new vc.o_2(index);
+                           // Only indices 0 and 1 are accepted; any other throws UnknownFieldException.
+                           throw new UnknownFieldException(index);
                         }
 
-                        name = input.q(descriptor, 1);
+                        name = input.decodeStringElement(descriptor, 1);
                         seen |= 2;
                      } else {
                         // The value read so far is passed back to input.A; on the first read it is
                         // null.
-                        id = input.A(descriptor, 0, Id.IdSerializer.INSTANCE, id);
+                        id = input.decodeSerializableElement(descriptor, 0, Id.IdSerializer.INSTANCE, id);
                         seen |= 1;
                      }
                   } else {
@@ -346,30 +357,30 @@ public abstract class ElementCreationStrategy {
                }
             }
 
-            input.d(descriptor);
-            return new ElementCreationStrategy.PredefinedTemplate(seen, (Id)id, name, (a2_2)null);
+            input.endStructure(descriptor);
+            return new ElementCreationStrategy.PredefinedTemplate(seen, (Id)id, name, (SerializationConstructorMarker)null);
          }
 
-         public vc.b_2<?>[] childSerializers() {
+         public KSerializer<?>[] childSerializers() {
             // Same order as the descriptor: id first, name second.
-            return new vc.b_2[]{Id.IdSerializer.INSTANCE, f2_2.a};
+            return new KSerializer[]{Id.IdSerializer.INSTANCE, StringSerializer.INSTANCE};
          }
 
-         public vc.b_2<?>[] typeParametersSerializers() {
-            return j0_2.a_2.a(this);
+         public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
          }
 
-         public xc.f_2 getDescriptor() {
+         public SerialDescriptor getDescriptor() {
             return descriptor;
          }
 
-         public void serialize(yc.f_2 encoder, ElementCreationStrategy.PredefinedTemplate value) {
-            r_2.i(encoder, "encoder");
-            r_2.i(value, "value");
-            xc.f_2 descriptor = this.getDescriptor();
-            yc.d_2 output = encoder.b(descriptor);
+         public void serialize(Encoder encoder, ElementCreationStrategy.PredefinedTemplate value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            SerialDescriptor descriptor = this.getDescriptor();
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             ElementCreationStrategy.PredefinedTemplate.writeSelf(value, output, descriptor);
-            output.d(descriptor);
+            output.endStructure(descriptor);
          }
       }
    }
@@ -378,11 +389,11 @@ public abstract class ElementCreationStrategy {
       private ElementCreationStrategyCompanion() {
       }
 
-      public ElementCreationStrategyCompanion(gc.j_2 marker) {
+      public ElementCreationStrategyCompanion(DefaultConstructorMarker marker) {
          this();
       }
 
-      private final tb.k_2 getSerializersLazy() {
+      private final Lazy getSerializersLazy() {
          return ElementCreationStrategy.getSerializersLazy();
       }
 
@@ -394,14 +405,14 @@ public abstract class ElementCreationStrategy {
          }
 
          // A category is only used when it has non-blank text.
-         return category != null && !m_2.r(category) ? new ElementCreationStrategy.ChooseFromCategory(category) : null;
+         return category != null && !StringsKt.isBlank(category) ? new ElementCreationStrategy.ChooseFromCategory(category) : null;
       }
 
       /**
        * Returns the serializer built by SerializersLazyInitializer, held in serializersLazy.
        */
-      public final vc.b_2<ElementCreationStrategy> serializer() {
-         return (vc.b_2)this.getSerializersLazy().getValue();
+      public final KSerializer<ElementCreationStrategy> serializer() {
+         return (KSerializer)this.getSerializersLazy().getValue();
       }
    }
 }

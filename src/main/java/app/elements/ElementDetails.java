@@ -2,7 +2,7 @@ package app.elements;
 
 import app.features.id.Id;
 
-import gc.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display and behaviour settings of one element. Value equality covers all 17 fields.
@@ -27,16 +27,16 @@ public final class ElementDetails {
    private final Id appBarWhen;
 
    /**
-    * id, name, description, clickStrategy and uiMode go through r_2.i and are hashed without a
+    * id, name, description, clickStrategy and uiMode go through Intrinsics.checkNotNullParameter and are hashed without a
     * null guard. shortInfo, both property ids, templateCategoryPath, plusClickStrategy and
     * appBarWhen may be null.
     */
    public ElementDetails(Id id, String name, String shortInfo, String description, Id primaryPropertyId, Id secondaryPropertyId, ElementClickStrategy clickStrategy, ElementUiMode uiMode, boolean template, boolean showPropertiesOnPage, boolean showBonusesOnPage, boolean showDescriptionOnPage, String templateCategoryPath, ElementCreationStrategy plusClickStrategy, boolean showPlus, boolean primaryAsHeader, Id appBarWhen) {
-      r_2.i(id, "id");
-      r_2.i(name, "name");
-      r_2.i(description, "description");
-      r_2.i(clickStrategy, "clickStrategy");
-      r_2.i(uiMode, "uiMode");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(description, "description");
+      Intrinsics.checkNotNullParameter(clickStrategy, "clickStrategy");
+      Intrinsics.checkNotNullParameter(uiMode, "uiMode");
       // Stored as elementId, though the parameter and toString both call it id.
       this.elementId = id;
       this.name = name;
@@ -127,7 +127,7 @@ public final class ElementDetails {
    }
 
    /**
-    * Enum fields compare by identity; every other reference field goes through r_2.e. Fields are
+    * Enum fields compare by identity; every other reference field goes through Intrinsics.areEqual. Fields are
     * checked in declaration order.
     */
    public boolean equals(Object other) {
@@ -137,17 +137,17 @@ public final class ElementDetails {
          return false;
       } else {
          ElementDetails details = (ElementDetails)other;
-         if (!r_2.e(this.elementId, details.elementId)) {
+         if (!Intrinsics.areEqual(this.elementId, details.elementId)) {
             return false;
-         } else if (!r_2.e(this.name, details.name)) {
+         } else if (!Intrinsics.areEqual(this.name, details.name)) {
             return false;
-         } else if (!r_2.e(this.shortInfo, details.shortInfo)) {
+         } else if (!Intrinsics.areEqual(this.shortInfo, details.shortInfo)) {
             return false;
-         } else if (!r_2.e(this.description, details.description)) {
+         } else if (!Intrinsics.areEqual(this.description, details.description)) {
             return false;
-         } else if (!r_2.e(this.primaryPropertyId, details.primaryPropertyId)) {
+         } else if (!Intrinsics.areEqual(this.primaryPropertyId, details.primaryPropertyId)) {
             return false;
-         } else if (!r_2.e(this.secondaryPropertyId, details.secondaryPropertyId)) {
+         } else if (!Intrinsics.areEqual(this.secondaryPropertyId, details.secondaryPropertyId)) {
             return false;
          } else if (this.clickStrategy != details.clickStrategy) {
             return false;
@@ -161,16 +161,16 @@ public final class ElementDetails {
             return false;
          } else if (this.showDescriptionOnPage != details.showDescriptionOnPage) {
             return false;
-         } else if (!r_2.e(this.templateCategoryPath, details.templateCategoryPath)) {
+         } else if (!Intrinsics.areEqual(this.templateCategoryPath, details.templateCategoryPath)) {
             return false;
-         } else if (!r_2.e(this.plusClickStrategy, details.plusClickStrategy)) {
+         } else if (!Intrinsics.areEqual(this.plusClickStrategy, details.plusClickStrategy)) {
             return false;
          } else if (this.showPlus != details.showPlus) {
             return false;
          } else if (this.primaryAsHeader != details.primaryAsHeader) {
             return false;
          } else {
-            return r_2.e(this.appBarWhen, details.appBarWhen);
+            return Intrinsics.areEqual(this.appBarWhen, details.appBarWhen);
          }
       }
    }

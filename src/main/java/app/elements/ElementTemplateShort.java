@@ -2,7 +2,8 @@ package app.elements;
 
 import app.features.id.Id;
 
-import gc.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ElementTemplateShort {
    private final Id elementId;
@@ -11,11 +12,11 @@ public final class ElementTemplateShort {
    private final boolean canPick;
 
    /**
-    * id and name go through r_2.i. category may be null.
+    * id and name go through Intrinsics.checkNotNullParameter. category may be null.
     */
    public ElementTemplateShort(Id id, String name, String category, boolean canPick) {
-      r_2.i(id, "id");
-      r_2.i(name, "name");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.elementId = id;
       this.name = name;
       this.category = category;
@@ -23,7 +24,7 @@ public final class ElementTemplateShort {
    }
 
    // Bit 8 of mask means canPick takes its default value.
-   public ElementTemplateShort(Id id, String name, String category, boolean canPick, int mask, gc.j_2 marker) {
+   public ElementTemplateShort(Id id, String name, String category, boolean canPick, int mask, DefaultConstructorMarker marker) {
       // The default for canPick is false. Other mask bits are ignored here, so id and name must
       // still be given. Example: mask 8 with canPick true builds canPick false.
       this(id, name, category, (mask & 8) != 0 ? false : canPick);
@@ -55,8 +56,8 @@ public final class ElementTemplateShort {
    }
 
    public final ElementTemplateShort copy(Id id, String name, String category, boolean canPick) {
-      r_2.i(id, "id");
-      r_2.i(name, "name");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(name, "name");
       return new ElementTemplateShort(id, name, category, canPick);
    }
 
@@ -83,11 +84,11 @@ public final class ElementTemplateShort {
          return false;
       } else {
          ElementTemplateShort template = (ElementTemplateShort)other;
-         if (!r_2.e(this.elementId, template.elementId)) {
+         if (!Intrinsics.areEqual(this.elementId, template.elementId)) {
             return false;
-         } else if (!r_2.e(this.name, template.name)) {
+         } else if (!Intrinsics.areEqual(this.name, template.name)) {
             return false;
-         } else if (!r_2.e(this.category, template.category)) {
+         } else if (!Intrinsics.areEqual(this.category, template.category)) {
             return false;
          } else {
             return this.canPick == template.canPick;

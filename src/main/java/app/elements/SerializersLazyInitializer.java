@@ -1,11 +1,15 @@
 package app.elements;
 
-import gc.i0_2;
-import gc.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.annotation.Annotation;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 
-final class SerializersLazyInitializer extends s_2<vc.b_2<Object>> implements fc.a_2<vc.b_2<Object>> {
+final class SerializersLazyInitializer extends Lambda<KSerializer<Object>> implements Function0<KSerializer<Object>> {
    public static final SerializersLazyInitializer INSTANCE = new SerializersLazyInitializer();
 
    SerializersLazyInitializer() {
@@ -16,7 +20,7 @@ final class SerializersLazyInitializer extends s_2<vc.b_2<Object>> implements fc
     * Lists ChooseFromCategory and PredefinedTemplate with their serializers in the same order. A
     * new variant needs an entry in both arrays at the same position.
     */
-   public final vc.b_2<Object> z() {
-      return (vc.b_2)(new vc.g_2("com.example.charactersheet.features.elements.ElementCreationStrategy", i0_2.b(ElementCreationStrategy.class), new mc.b_2[]{i0_2.b(ElementCreationStrategy.ChooseFromCategory.class), i0_2.b(ElementCreationStrategy.PredefinedTemplate.class)}, new vc.b_2[]{ElementCreationStrategy.ChooseFromCategory.ChooseFromCategorySerializer.INSTANCE, ElementCreationStrategy.PredefinedTemplate.PredefinedTemplateSerializer.INSTANCE}, new Annotation[0]));
+   public final KSerializer<Object> invoke() {
+      return (KSerializer)(new SealedClassSerializer("com.example.charactersheet.features.elements.ElementCreationStrategy", Reflection.getOrCreateKotlinClass(ElementCreationStrategy.class), new KClass[]{Reflection.getOrCreateKotlinClass(ElementCreationStrategy.ChooseFromCategory.class), Reflection.getOrCreateKotlinClass(ElementCreationStrategy.PredefinedTemplate.class)}, new KSerializer[]{ElementCreationStrategy.ChooseFromCategory.ChooseFromCategorySerializer.INSTANCE, ElementCreationStrategy.PredefinedTemplate.PredefinedTemplateSerializer.INSTANCE}, new Annotation[0]));
    }
 }

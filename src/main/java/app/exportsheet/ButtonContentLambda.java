@@ -3,16 +3,16 @@ package app.exportsheet;
 import b0.Composer;
 import b0.ComposerKt;
 
-import fc.Function3;
+import kotlin.jvm.functions.Function3;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.bitmaps.StringResources_androidKt;
 
 import s.RowScope;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 import z.TextKt;
 
@@ -31,13 +31,13 @@ final class ButtonContentLambda extends Lambda implements Function3 {
      * throws.
      */
     @Override
-    public Object H(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         render((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void render(RowScope Button, Composer composer, int il) {
-        Intrinsics.i(Button, "$this$Button");
+        Intrinsics.checkNotNullParameter(Button, "$this$Button");
         // 81 is 64 + 16 + 1, and the masked flags must equal exactly 16. So il = 16 qualifies and
         // il = 17 or 80 does not.
         if ((il & 81) == 16 && composer.t()) {

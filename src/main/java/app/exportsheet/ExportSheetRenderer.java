@@ -27,12 +27,12 @@ import b2.TextUnitKt;
 import f1.LayoutKt;
 import f1.MeasurePolicy;
 
-import fc.Function0;
-import fc.Function2;
-import fc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import h1.ComposeUiNode;
 
@@ -52,8 +52,8 @@ import s.RowScopeInstance;
 import s.SizeKt;
 import s.SpacerKt;
 
-import app.coroutines2.NoWhenBranchMatchedException;
-import app.coroutines2.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import z.ButtonKt;
 import z.ProgressIndicatorKt;
@@ -69,7 +69,7 @@ public final class ExportSheetRenderer {
      * renderContent.
      */
     public static final void renderScreen(final ExportSheetScreen screen, Composer composer, final int c) {
-        Intrinsics.i(screen, "screen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         Composer current = composer.q(2139465688);
         if (ComposerKt.O()) {
             ComposerKt.Z(2139465688, c, -1, "com.example.charactersheet.screens.exportSheet.ExportSheetRenderer (ExportSheetRenderer.kt:22)");
@@ -83,7 +83,7 @@ public final class ExportSheetRenderer {
             }
 
             @Override
-            public final ExportSheetViewModel z() {
+            public final ExportSheetViewModel invoke() {
                 return provider.getViewModel(screen);
             }
         }
@@ -114,9 +114,9 @@ public final class ExportSheetRenderer {
                 }
 
                 @Override
-                public Object p0(Object obj, Object obj2) {
+                public Object invoke(Object obj, Object obj2) {
                     recompose((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new ScreenRestart());
@@ -206,7 +206,7 @@ public final class ExportSheetRenderer {
                     Updater.b(columnUpdater, layoutDirection, companion.c());
                     Updater.b(columnUpdater, viewConfiguration, companion.f());
                     composer.h();
-                    materialized.H(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
+                    materialized.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
                     composer.e(2058660585);
                     composer.e(-1163856341);
                     ColumnScopeInstance column = ColumnScopeInstance.a;
@@ -271,7 +271,7 @@ public final class ExportSheetRenderer {
                         Updater.b(rowUpdater, layoutDirection2, companion.c());
                         Updater.b(rowUpdater, viewConfiguration2, companion.f());
                         composer.h();
-                        materialized2.H(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
+                        materialized2.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
                         composer.e(2058660585);
                         composer.e(-678309503);
                         RowScopeInstance row = RowScopeInstance.a;
@@ -293,9 +293,9 @@ public final class ExportSheetRenderer {
                             }
 
                             @Override
-                            public Object z() {
+                            public Object invoke() {
                                 dismiss();
-                                return Unit.a;
+                                return Unit.INSTANCE;
                             }
                         }
                         // The button content is the shared lambda from ExportSheetSingletons, not
@@ -330,7 +330,7 @@ public final class ExportSheetRenderer {
                         Updater.b(rowUpdater2, layoutDirection3, companion.c());
                         Updater.b(rowUpdater2, viewConfiguration3, companion.f());
                         composer.h();
-                        materialized3.H(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
+                        materialized3.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
                         composer.e(2058660585);
                         composer.e(-678309503);
                         RowScopeInstance row2 = RowScopeInstance.a;
@@ -355,9 +355,9 @@ public final class ExportSheetRenderer {
                 }
 
                 @Override
-                public Object p0(Object obj, Object obj2) {
+                public Object invoke(Object obj, Object obj2) {
                     renderBody((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             // The key -1442699156 is the same key ContentBody passes to ComposerKt.Z.
@@ -383,9 +383,9 @@ public final class ExportSheetRenderer {
                 }
 
                 @Override
-                public Object p0(Object obj, Object obj2) {
+                public Object invoke(Object obj, Object obj2) {
                     recompose((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new ContentRestart());

@@ -2,13 +2,13 @@ package app.exportsheet;
 
 import b0.Composer;
 
-import fc.Function3;
+import kotlin.jvm.functions.Function3;
 
 import i0.ComposableLambdaKt;
 
 import s.RowScope;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 public final class ExportSheetSingletons {
     public static final ExportSheetSingletons INSTANCE = new ExportSheetSingletons();

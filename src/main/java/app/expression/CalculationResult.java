@@ -1,53 +1,63 @@
 package app.expression;
 
-import gc.j_2;
-import gc.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import app.coroutines2.k_2;
-import app.coroutines2.l_2;
-import app.coroutines2.o_2;
-import app.coroutines2.p_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
 
-import ub.t_2;
+import kotlin.collections.CollectionsKt;
 
-import zc.a0_2;
-import zc.a2_2;
-import zc.f2_2;
-import zc.i_2;
-import zc.j0_2;
-import zc.p1_2;
-import zc.q1_2;
-import zc.s0_2;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Base of the six nested result kinds. Each kind has its own serializer, and SerializerProvider
  * maps every kind to that serializer for the base serializer.
  */
-@vc.h_2
+@Serializable
 public abstract class CalculationResult implements Comparable<CalculationResult> {
 
-	public static final Companion Companion = new Companion((j_2)null);
+	public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
 	/**
-	 * Built from SerializerProvider.INSTANCE through l_2.b. Companion.serializer reads it, so a
+	 * Built from SerializerProvider.INSTANCE through LazyKt.lazy. Companion.serializer reads it, so a
 	 * new subclass must be listed in SerializerProvider before the base serializer can handle it.
 	 */
-	private static final k_2<vc.b_2<Object>> serializerLazy = l_2.b(o_2.PUBLICATION, SerializerProvider.INSTANCE);
+	private static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.INSTANCE);
 
 	private CalculationResult() {
 	}
 
 	// Used by the generated serializers; seen is the bit mask of the fields read.
-	public CalculationResult(int seen, a2_2 serializationConstructorMarker) {
+	public CalculationResult(int seen, SerializationConstructorMarker serializationConstructorMarker) {
 	}
 
-	public CalculationResult(j_2 marker) {
+	public CalculationResult(DefaultConstructorMarker marker) {
 		this();
 	}
 
-	public static final k_2 getSerializerLazy() {
+	public static final Lazy getSerializerLazy() {
 		return serializerLazy;
 	}
 
@@ -55,10 +65,10 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 	 * The base holds no fields, so it writes nothing. Each subclass write$Self calls it before
 	 * writing its own fields.
 	 */
-	public static final void write$Self(CalculationResult self, yc.d_2 output, xc.f_2 serialDesc) {
-		r_2.i(self, "self");
-		r_2.i(output, "output");
-		r_2.i(serialDesc, "serialDesc");
+	public static final void write$Self(CalculationResult self, CompositeEncoder output, SerialDescriptor serialDesc) {
+		Intrinsics.checkNotNullParameter(self, "self");
+		Intrinsics.checkNotNullParameter(output, "output");
+		Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
 	}
 
 	public abstract boolean getHasDice();
@@ -81,18 +91,18 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 
 	@Override
 	public int compareTo(CalculationResult other) {
-		r_2.i(other, "other");
+		Intrinsics.checkNotNullParameter(other, "other");
 		// Any ComplexDiceFormulaResult or ComplexDiceSumResult ranks above every other kind and
 		// ties with the other complex kind.
 		if(!(this instanceof ComplexDiceFormulaResult) && !(this instanceof ComplexDiceSumResult)) {
 			if ((other instanceof ComplexDiceFormulaResult) || (other instanceof ComplexDiceSumResult)) {
 				return -1;
 			}
-			// Two DiceResults are ordered by passing their sortKey values to r_2.j. A DiceResult
+			// Two DiceResults are ordered by passing their sortKey values to Intrinsics.compare. A DiceResult
 			// ranks above any non-complex result that is not dice.
 			if (this instanceof DiceResult) {
 				if (other instanceof DiceResult) {
-					return r_2.j(((DiceResult) this).getValue().sortKey(), ((DiceResult) other).getValue().sortKey());
+					return Intrinsics.compare(((DiceResult) this).getValue().sortKey(), ((DiceResult) other).getValue().sortKey());
 				} else
 					return 1;
 			} else {
@@ -124,7 +134,7 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			if(this instanceof ErrorResult)
 				return false;
 			else
-				throw new p_2();
+				throw new NoWhenBranchMatchedException();
 		else
 			return false;
 	}
@@ -132,23 +142,23 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 	/**
 	 * hasDice defaults to false for this kind, and the one-argument constructor leaves it false.
 	 */
-	@vc.h_2
+	@Serializable
 	public static final class BooleanResult extends CalculationResult {
 
-		public static final Companion Companion = new Companion((j_2)null);
+		public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
 		private final boolean value;
 		private boolean hasDice;
 
 		/**
-		 * Bit 1 is value, bit 2 is hasDice. Bit 1 is required: without it p1_2.a receives seen,
+		 * Bit 1 is value, bit 2 is hasDice. Bit 1 is required: without it PluginExceptionsKt.throwMissingFieldException receives seen,
 		 * the required mask 1 and the descriptor. A missing hasDice becomes false, the same
 		 * default that write$Self leaves out.
 		 */
-		public BooleanResult(int seen, boolean value, boolean hasDice, a2_2 serializationConstructorMarker) {
+		public BooleanResult(int seen, boolean value, boolean hasDice, SerializationConstructorMarker serializationConstructorMarker) {
 			super(seen, serializationConstructorMarker);
 			if(1 != (seen & 1)) {
-				p1_2.a(seen, 1, BooleanSerializer.INSTANCE.getDescriptor());
+				PluginExceptionsKt.throwMissingFieldException(seen, 1, BooleanSerializer.INSTANCE.getDescriptor());
 			}
 			this.value = value;
 			if((seen & 2) == 0) {
@@ -159,20 +169,20 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 		}
 
 		public BooleanResult(boolean value) {
-			super((j_2)null);
+			super((DefaultConstructorMarker)null);
 			this.value = value;
 		}
 
-		public static final void write$Self(CalculationResult.BooleanResult self, yc.d_2 output, xc.f_2 serialDesc) {
-			r_2.i(self, "self");
-			r_2.i(output, "output");
-			r_2.i(serialDesc, "serialDesc");
+		public static final void write$Self(CalculationResult.BooleanResult self, CompositeEncoder output, SerialDescriptor serialDesc) {
+			Intrinsics.checkNotNullParameter(self, "self");
+			Intrinsics.checkNotNullParameter(output, "output");
+			Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
 			CalculationResult.write$Self(self, output, serialDesc);
-			output.u(serialDesc, 0, self.value);
+			output.encodeBooleanElement(serialDesc, 0, self.value);
 			// hasDice is written only when it is true or output.x asks for index 1. Reading
 			// restores false, so the default here and in the reading constructor must stay equal.
-			if(output.x(serialDesc, 1) || self.getHasDice()) {
-				output.u(serialDesc, 1, self.getHasDice());
+			if(output.shouldEncodeElementDefault(serialDesc, 1) || self.getHasDice()) {
+				output.encodeBooleanElement(serialDesc, 1, self.getHasDice());
 			}
 		}
 
@@ -213,17 +223,17 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			}
 		}
 
-		public static final class BooleanSerializer implements j0_2<CalculationResult.BooleanResult> {
+		public static final class BooleanSerializer implements GeneratedSerializer<CalculationResult.BooleanResult> {
 			public static final CalculationResult.BooleanResult.BooleanSerializer INSTANCE = new CalculationResult.BooleanResult.BooleanSerializer();
-			public static final xc.f_2 descriptor;
+			public static final SerialDescriptor descriptor;
 
 			static {
 				// The m calls fix indexes 0 and 1 used by write$Self and deserialize, and the
 				// count 2 equals the number of m calls. The true flag marks hasDice, the only
 				// field the reading constructor can default.
-				q1_2 serialDescriptor = new q1_2("com.example.charactersheet.features.calculator.CalculationResult.Boolean", INSTANCE, 2);
-				serialDescriptor.m("value", false);
-				serialDescriptor.m("hasDice", true);
+				PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.example.charactersheet.features.calculator.CalculationResult.Boolean", INSTANCE, 2);
+				serialDescriptor.addElement("value", false);
+				serialDescriptor.addElement("hasDice", true);
 				descriptor = serialDescriptor;
 			}
 
@@ -231,28 +241,28 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			}
 
 			@Override
-			public xc.f_2 getDescriptor() {
+			public SerialDescriptor getDescriptor() {
 				return descriptor;
 			}
 
 			@Override
-			public vc.b_2<?>[] childSerializers() {
-				return new vc.b_2[]{i_2.a, i_2.a};
+			public KSerializer<?>[] childSerializers() {
+				return new KSerializer[]{BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE};
 			}
 
 			@Override
-			public CalculationResult.BooleanResult deserialize(yc.e_2 decoder) {
-				r_2.i(decoder, "decoder");
-				xc.f_2 descriptor = getDescriptor();
-				yc.c_2 input = decoder.b(descriptor);
+			public CalculationResult.BooleanResult deserialize(Decoder decoder) {
+				Intrinsics.checkNotNullParameter(decoder, "decoder");
+				SerialDescriptor descriptor = getDescriptor();
+				CompositeDecoder input = decoder.beginStructure(descriptor);
 				boolean value;
 				boolean hasDice;
 				int seen;
 				// This branch reads both fields by index without the loop and sets seen to 3, bits
 				// 1 and 2.
-				if(input.v()) {
-					value = input.k(descriptor, 0);
-					hasDice = input.k(descriptor, 1);
+				if(input.decodeSequentially()) {
+					value = input.decodeBooleanElement(descriptor, 0);
+					hasDice = input.decodeBooleanElement(descriptor, 1);
 					seen = 3;
 				} else {
 					value = false;
@@ -260,45 +270,45 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 					seen = 0;
 					boolean exit = false;
 					// The loop accepts field indexes in any order, and each sets its own bit in
-					// seen. -1 ends the loop, and an index beyond the descriptor throws vc.o_2.
+					// seen. -1 ends the loop, and an index beyond the descriptor throws UnknownFieldException.
 					while(!exit) {
-						int index = input.s(descriptor);
+						int index = input.decodeElementIndex(descriptor);
 						switch(index) {
 							case -1:
 								exit = true;
 								break;
 							case 0:
-								value = input.k(descriptor, 0);
+								value = input.decodeBooleanElement(descriptor, 0);
 								seen |= 1;
 								break;
 							case 1:
-								hasDice = input.k(descriptor, 1);
+								hasDice = input.decodeBooleanElement(descriptor, 1);
 								seen |= 2;
 								break;
 							default:
-								throw new vc.o_2(index);
+								throw new UnknownFieldException(index);
 						}
 					}
 				}
-				input.d(descriptor);
+				input.endStructure(descriptor);
 				// The locals above are only placeholders; the seen constructor decides what a
 				// missing field becomes.
 				return new CalculationResult.BooleanResult(seen, value, hasDice, null);
 			}
 
 			@Override
-			public void serialize(yc.f_2 encoder, CalculationResult.BooleanResult value) {
-				r_2.i(encoder, "encoder");
-				r_2.i(value, "value");
-				xc.f_2 descriptor = getDescriptor();
-				yc.d_2 output = encoder.b(descriptor);
+			public void serialize(Encoder encoder, CalculationResult.BooleanResult value) {
+				Intrinsics.checkNotNullParameter(encoder, "encoder");
+				Intrinsics.checkNotNullParameter(value, "value");
+				SerialDescriptor descriptor = getDescriptor();
+				CompositeEncoder output = encoder.beginStructure(descriptor);
 				CalculationResult.BooleanResult.write$Self(value, output, descriptor);
-				output.d(descriptor);
+				output.endStructure(descriptor);
 			}
 
 			@Override
-			public vc.b_2<?>[] typeParametersSerializers() {
-				return j0_2.a_2.a(this);
+			public KSerializer<?>[] typeParametersSerializers() {
+				return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
 			}
 		}
 
@@ -306,11 +316,11 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			private Companion() {
 			}
 
-			public Companion(j_2 marker) {
+			public Companion(DefaultConstructorMarker marker) {
 				this();
 			}
 
-			public final vc.b_2<CalculationResult.BooleanResult> serializer() {
+			public final KSerializer<CalculationResult.BooleanResult> serializer() {
 				return BooleanSerializer.INSTANCE;
 			}
 		}
@@ -320,23 +330,23 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 	 * Same layout as BooleanResult: a double value at index 0 and hasDice at index 1, defaulting
 	 * to false.
 	 */
-	@vc.h_2
+	@Serializable
 	public static final class NumberResult extends CalculationResult {
 
-		public static final Companion Companion = new Companion((j_2)null);
+		public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
 		private final double value;
 		private boolean hasDice;
 
 		public NumberResult(double value) {
-			super((j_2)null);
+			super((DefaultConstructorMarker)null);
 			this.value = value;
 		}
 
-		public NumberResult(int seen, double value, boolean hasDice, a2_2 serializationConstructorMarker) {
+		public NumberResult(int seen, double value, boolean hasDice, SerializationConstructorMarker serializationConstructorMarker) {
 			super(seen, serializationConstructorMarker);
 			if(1 != (seen & 1)) {
-				p1_2.a(seen, 1, NumberSerializer.INSTANCE.getDescriptor());
+				PluginExceptionsKt.throwMissingFieldException(seen, 1, NumberSerializer.INSTANCE.getDescriptor());
 			}
 			this.value = value;
 			if((seen & 2) == 0) {
@@ -346,16 +356,16 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			}
 		}
 
-		public static final void write$Self(CalculationResult.NumberResult self, yc.d_2 output, xc.f_2 serialDesc) {
-			r_2.i(self, "self");
-			r_2.i(output, "output");
-			r_2.i(serialDesc, "serialDesc");
+		public static final void write$Self(CalculationResult.NumberResult self, CompositeEncoder output, SerialDescriptor serialDesc) {
+			Intrinsics.checkNotNullParameter(self, "self");
+			Intrinsics.checkNotNullParameter(output, "output");
+			Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
 			CalculationResult.write$Self(self, output, serialDesc);
 			output.m(serialDesc, 0, self.value);
 			// hasDice is written only when true or requested by output.x, matching the false
 			// default restored on reading.
-			if(output.x(serialDesc, 1) || self.getHasDice()) {
-				output.u(serialDesc, 1, self.getHasDice());
+			if(output.shouldEncodeElementDefault(serialDesc, 1) || self.getHasDice()) {
+				output.encodeBooleanElement(serialDesc, 1, self.getHasDice());
 			}
 		}
 
@@ -398,16 +408,16 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			}
 		}
 
-		public static final class NumberSerializer implements j0_2<CalculationResult.NumberResult> {
+		public static final class NumberSerializer implements GeneratedSerializer<CalculationResult.NumberResult> {
 			public static final CalculationResult.NumberResult.NumberSerializer INSTANCE = new CalculationResult.NumberResult.NumberSerializer();
-			public static final xc.f_2 descriptor;
+			public static final SerialDescriptor descriptor;
 
 			static {
 				// Indexes as in BooleanSerializer: value 0, hasDice 1. Only hasDice can be
 				// defaulted.
-				q1_2 serialDescriptor = new q1_2("com.example.charactersheet.features.calculator.CalculationResult.Number", INSTANCE, 2);
-				serialDescriptor.m("value", false);
-				serialDescriptor.m("hasDice", true);
+				PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.example.charactersheet.features.calculator.CalculationResult.Number", INSTANCE, 2);
+				serialDescriptor.addElement("value", false);
+				serialDescriptor.addElement("hasDice", true);
 				descriptor = serialDescriptor;
 			}
 
@@ -415,26 +425,26 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			}
 
 			@Override
-			public xc.f_2 getDescriptor() {
+			public SerialDescriptor getDescriptor() {
 				return descriptor;
 			}
 
 			@Override
-			public vc.b_2<?>[] childSerializers() {
-				return new vc.b_2[]{a0_2.a, i_2.a};
+			public KSerializer<?>[] childSerializers() {
+				return new KSerializer[]{DoubleSerializer.INSTANCE, BooleanSerializer.INSTANCE};
 			}
 
 			@Override
-			public CalculationResult.NumberResult deserialize(yc.e_2 decoder) {
-				r_2.i(decoder, "decoder");
-				xc.f_2 descriptor = getDescriptor();
-				yc.c_2 input = decoder.b(descriptor);
+			public CalculationResult.NumberResult deserialize(Decoder decoder) {
+				Intrinsics.checkNotNullParameter(decoder, "decoder");
+				SerialDescriptor descriptor = getDescriptor();
+				CompositeDecoder input = decoder.beginStructure(descriptor);
 				boolean hasDice;
 				int seen;
 				double value;
-				if(input.v()) {
+				if(input.decodeSequentially()) {
 					value = input.g(descriptor, 0);
-					hasDice = input.k(descriptor, 1);
+					hasDice = input.decodeBooleanElement(descriptor, 1);
 					seen = 3;
 				} else {
 					hasDice = false;
@@ -442,7 +452,7 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 					seen = 0;
 					boolean exit = false;
 					while(!exit) {
-						int index = input.s(descriptor);
+						int index = input.decodeElementIndex(descriptor);
 						switch(index) {
 							case -1:
 								exit = true;
@@ -452,31 +462,31 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 								seen |= 1;
 								break;
 							case 1:
-								hasDice = input.k(descriptor, 1);
+								hasDice = input.decodeBooleanElement(descriptor, 1);
 								seen |= 2;
 								break;
 							default:
-								throw new vc.o_2(index);
+								throw new UnknownFieldException(index);
 						}
 					}
 				}
-				input.d(descriptor);
+				input.endStructure(descriptor);
 				return new CalculationResult.NumberResult(seen, value, hasDice, null);
 			}
 
 			@Override
-			public void serialize(yc.f_2 encoder, CalculationResult.NumberResult value) {
-				r_2.i(encoder, "encoder");
-				r_2.i(value, "value");
-				xc.f_2 descriptor = getDescriptor();
-				yc.d_2 output = encoder.b(descriptor);
+			public void serialize(Encoder encoder, CalculationResult.NumberResult value) {
+				Intrinsics.checkNotNullParameter(encoder, "encoder");
+				Intrinsics.checkNotNullParameter(value, "value");
+				SerialDescriptor descriptor = getDescriptor();
+				CompositeEncoder output = encoder.beginStructure(descriptor);
 				CalculationResult.NumberResult.write$Self(value, output, descriptor);
-				output.d(descriptor);
+				output.endStructure(descriptor);
 			}
 
 			@Override
-			public vc.b_2<?>[] typeParametersSerializers() {
-				return j0_2.a_2.a(this);
+			public KSerializer<?>[] typeParametersSerializers() {
+				return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
 			}
 		}
 
@@ -484,11 +494,11 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			private Companion() {
 			}
 
-			public Companion(j_2 marker) {
+			public Companion(DefaultConstructorMarker marker) {
 				this();
 			}
 
-			public final vc.b_2<CalculationResult.NumberResult> serializer() {
+			public final KSerializer<CalculationResult.NumberResult> serializer() {
 				return NumberSerializer.INSTANCE;
 			}
 		}
@@ -497,10 +507,10 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 	/**
 	 * Unlike the boolean and number kinds, hasDice defaults to true here.
 	 */
-	@vc.h_2
+	@Serializable
 	public static final class DiceResult extends CalculationResult {
 
-		public static final Companion Companion = new Companion((j_2)null);
+		public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
 		private final Dice value;
 		private final boolean hasDice;
@@ -508,10 +518,10 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 		/**
 		 * Bit 1 (value) is required. A missing hasDice, bit 2, becomes true.
 		 */
-		public DiceResult(int seen, Dice value, boolean hasDice, a2_2 serializationConstructorMarker) {
+		public DiceResult(int seen, Dice value, boolean hasDice, SerializationConstructorMarker serializationConstructorMarker) {
 			super(seen, serializationConstructorMarker);
 			if(1 != (seen & 1)) {
-				p1_2.a(seen, 1, DiceSerializer.INSTANCE.getDescriptor());
+				PluginExceptionsKt.throwMissingFieldException(seen, 1, DiceSerializer.INSTANCE.getDescriptor());
 			}
 			this.value = value;
 			if((seen & 2) == 0) {
@@ -522,21 +532,21 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 		}
 
 		public DiceResult(Dice value) {
-			super((j_2)null);
+			super((DefaultConstructorMarker)null);
 			this.value = value;
 			this.hasDice = true;
 		}
 
-		public static final void write$Self(CalculationResult.DiceResult self, yc.d_2 output, xc.f_2 serialDesc) {
-			r_2.i(self, "self");
-			r_2.i(output, "output");
-			r_2.i(serialDesc, "serialDesc");
+		public static final void write$Self(CalculationResult.DiceResult self, CompositeEncoder output, SerialDescriptor serialDesc) {
+			Intrinsics.checkNotNullParameter(self, "self");
+			Intrinsics.checkNotNullParameter(output, "output");
+			Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
 			CalculationResult.write$Self(self, output, serialDesc);
-			output.z(serialDesc, 0, Dice.Serializer.INSTANCE, self.value);
+			output.encodeSerializableElement(serialDesc, 0, Dice.Serializer.INSTANCE, self.value);
 			// This test is the inverse of the boolean and number kinds: hasDice is written only
 			// when false or requested by output.x, matching the true default restored on reading.
-			if(output.x(serialDesc, 1) || !self.getHasDice()) {
-				output.u(serialDesc, 1, self.getHasDice());
+			if(output.shouldEncodeElementDefault(serialDesc, 1) || !self.getHasDice()) {
+				output.encodeBooleanElement(serialDesc, 1, self.getHasDice());
 			}
 		}
 
@@ -549,7 +559,7 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 		 * The new instance always has hasDice true, whatever this one held.
 		 */
 		public final CalculationResult.DiceResult copy(Dice value) {
-			r_2.i(value, "value");
+			Intrinsics.checkNotNullParameter(value, "value");
 			return new CalculationResult.DiceResult(value);
 		}
 
@@ -574,7 +584,7 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 		public boolean equals(Object other) {
 			if(this != other) {
 				if(other instanceof DiceResult) {
-					if(r_2.e(this.value, ((DiceResult)other).value)) {
+					if(Intrinsics.areEqual(this.value, ((DiceResult)other).value)) {
 						return true;
 					}
 				}
@@ -585,14 +595,14 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			}
 		}
 
-		public static final class DiceSerializer implements j0_2<CalculationResult.DiceResult> {
+		public static final class DiceSerializer implements GeneratedSerializer<CalculationResult.DiceResult> {
 			public static final CalculationResult.DiceResult.DiceSerializer INSTANCE = new CalculationResult.DiceResult.DiceSerializer();
-			public static final xc.f_2 descriptor;
+			public static final SerialDescriptor descriptor;
 
 			static {
-				q1_2 serialDescriptor = new q1_2("com.example.charactersheet.features.calculator.CalculationResult.Dice", INSTANCE, 2);
-				serialDescriptor.m("value", false);
-				serialDescriptor.m("hasDice", true);
+				PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.example.charactersheet.features.calculator.CalculationResult.Dice", INSTANCE, 2);
+				serialDescriptor.addElement("value", false);
+				serialDescriptor.addElement("hasDice", true);
 				descriptor = serialDescriptor;
 			}
 
@@ -600,26 +610,26 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			}
 
 			@Override
-			public xc.f_2 getDescriptor() {
+			public SerialDescriptor getDescriptor() {
 				return descriptor;
 			}
 
 			@Override
-			public vc.b_2<?>[] childSerializers() {
-				return new vc.b_2[]{Dice.Serializer.INSTANCE, i_2.a};
+			public KSerializer<?>[] childSerializers() {
+				return new KSerializer[]{Dice.Serializer.INSTANCE, BooleanSerializer.INSTANCE};
 			}
 
 			@Override
-			public CalculationResult.DiceResult deserialize(yc.e_2 decoder) {
-				r_2.i(decoder, "decoder");
-				xc.f_2 descriptor = getDescriptor();
-				yc.c_2 input = decoder.b(descriptor);
+			public CalculationResult.DiceResult deserialize(Decoder decoder) {
+				Intrinsics.checkNotNullParameter(decoder, "decoder");
+				SerialDescriptor descriptor = getDescriptor();
+				CompositeDecoder input = decoder.beginStructure(descriptor);
 				Object value;
 				boolean hasDice;
 				int seen;
-				if(input.v()) {
-					value = input.A(descriptor, 0, Dice.Serializer.INSTANCE, null);
-					hasDice = input.k(descriptor, 1);
+				if(input.decodeSequentially()) {
+					value = input.decodeSerializableElement(descriptor, 0, Dice.Serializer.INSTANCE, null);
+					hasDice = input.decodeBooleanElement(descriptor, 1);
 					seen = 3;
 				} else {
 					hasDice = false;
@@ -627,43 +637,43 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 					value = null;
 					boolean exit = false;
 					while(!exit) {
-						int index = input.s(descriptor);
+						int index = input.decodeElementIndex(descriptor);
 						switch(index) {
 							case -1:
 								exit = true;
 								break;
 							case 0:
-								value = input.A(descriptor, 0, Dice.Serializer.INSTANCE, value);
+								value = input.decodeSerializableElement(descriptor, 0, Dice.Serializer.INSTANCE, value);
 								seen |= 1;
 								break;
 							case 1:
-								hasDice = input.k(descriptor, 1);
+								hasDice = input.decodeBooleanElement(descriptor, 1);
 								seen |= 2;
 								break;
 							default:
-								throw new vc.o_2(index);
+								throw new UnknownFieldException(index);
 						}
 					}
 				}
-				input.d(descriptor);
+				input.endStructure(descriptor);
 				// value stays an Object until this cast. When index 0 was never read, bit 1 is
-				// clear and the constructor calls p1_2.a.
+				// clear and the constructor calls PluginExceptionsKt.throwMissingFieldException.
 				return new CalculationResult.DiceResult(seen, (Dice)value, hasDice, null);
 			}
 
 			@Override
-			public void serialize(yc.f_2 encoder, CalculationResult.DiceResult value) {
-				r_2.i(encoder, "encoder");
-				r_2.i(value, "value");
-				xc.f_2 descriptor = getDescriptor();
-				yc.d_2 output = encoder.b(descriptor);
+			public void serialize(Encoder encoder, CalculationResult.DiceResult value) {
+				Intrinsics.checkNotNullParameter(encoder, "encoder");
+				Intrinsics.checkNotNullParameter(value, "value");
+				SerialDescriptor descriptor = getDescriptor();
+				CompositeEncoder output = encoder.beginStructure(descriptor);
 				CalculationResult.DiceResult.write$Self(value, output, descriptor);
-				output.d(descriptor);
+				output.endStructure(descriptor);
 			}
 
 			@Override
-			public vc.b_2<?>[] typeParametersSerializers() {
-				return j0_2.a_2.a(this);
+			public KSerializer<?>[] typeParametersSerializers() {
+				return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
 			}
 		}
 
@@ -671,11 +681,11 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			private Companion() {
 			}
 
-			public Companion(j_2 marker) {
+			public Companion(DefaultConstructorMarker marker) {
 				this();
 			}
 
-			public final vc.b_2<CalculationResult.DiceResult> serializer() {
+			public final KSerializer<CalculationResult.DiceResult> serializer() {
 				return DiceSerializer.INSTANCE;
 			}
 		}
@@ -685,10 +695,10 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 	 * Every field has a default: dice, bonus and complexFormula through the mask constructor, and
 	 * hasDice is true.
 	 */
-	@vc.h_2
+	@Serializable
 	public static final class ComplexDiceSumResult extends CalculationResult {
 
-		public static final Companion Companion = new Companion((j_2)null);
+		public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
 		private final List<Dice> dice;
 		private final double bonus;
@@ -696,20 +706,20 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 		private final boolean hasDice;
 
 		public ComplexDiceSumResult() {
-			// 7 is 1 | 2 | 4, so all three defaults apply: dice from t_2.i(), bonus 0.0 and a null
+			// 7 is 1 | 2 | 4, so all three defaults apply: dice from CollectionsKt.i(), bonus 0.0 and a null
 			// complexFormula.
 			this(null, 0.0D, null, 7, null);
 		}
 
-		public ComplexDiceSumResult(int seen, List dice, double bonus, CalculationResult.ComplexDiceFormulaResult complexFormula, boolean hasDice, a2_2 serializationConstructorMarker) {
+		public ComplexDiceSumResult(int seen, List dice, double bonus, CalculationResult.ComplexDiceFormulaResult complexFormula, boolean hasDice, SerializationConstructorMarker serializationConstructorMarker) {
 			super(seen, serializationConstructorMarker);
-			// The required mask is 0, as no field is required, so p1_2.a is never reached.
+			// The required mask is 0, as no field is required, so PluginExceptionsKt.throwMissingFieldException is never reached.
 			if((seen & 0) != 0) {
-				p1_2.a(seen, 0, ComplexDiceSumSerializer.INSTANCE.getDescriptor());
+				PluginExceptionsKt.throwMissingFieldException(seen, 0, ComplexDiceSumSerializer.INSTANCE.getDescriptor());
 			}
 			// Missing bits fall back to the same values the no-argument constructor uses, plus
 			// true for hasDice.
-			this.dice = (seen & 1) == 0 ? t_2.i() : dice;
+			this.dice = (seen & 1) == 0 ? CollectionsKt.i() : dice;
 			if((seen & 2) == 0) {
 				this.bonus = 0.0D;
 			} else {
@@ -728,7 +738,7 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 		}
 
 		public ComplexDiceSumResult(List<Dice> dice, double bonus, CalculationResult.ComplexDiceFormulaResult complexFormula) {
-			super((j_2)null);
+			super((DefaultConstructorMarker)null);
 			this.dice = dice;
 			this.bonus = bonus;
 			this.complexFormula = complexFormula;
@@ -736,8 +746,8 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 		}
 
 		// Bits of mask select the defaults: 1 empty dice, 2 zero bonus, 4 no formula.
-		public ComplexDiceSumResult(List dice, double bonus, CalculationResult.ComplexDiceFormulaResult complexFormula, int mask, j_2 marker) {
-			this((mask & 1) != 0 ? t_2.i() : dice, (mask & 2) != 0 ? 0.0D : bonus, (mask & 4) != 0 ? null : complexFormula);
+		public ComplexDiceSumResult(List dice, double bonus, CalculationResult.ComplexDiceFormulaResult complexFormula, int mask, DefaultConstructorMarker marker) {
+			this((mask & 1) != 0 ? CollectionsKt.i() : dice, (mask & 2) != 0 ? 0.0D : bonus, (mask & 4) != 0 ? null : complexFormula);
 		}
 
 		/**
@@ -761,25 +771,25 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			return result.copy(dice, bonus, complexFormula);
 		}
 
-		public static final void write$Self(CalculationResult.ComplexDiceSumResult self, yc.d_2 output, xc.f_2 serialDesc) {
-			r_2.i(self, "self");
-			r_2.i(output, "output");
-			r_2.i(serialDesc, "serialDesc");
+		public static final void write$Self(CalculationResult.ComplexDiceSumResult self, CompositeEncoder output, SerialDescriptor serialDesc) {
+			Intrinsics.checkNotNullParameter(self, "self");
+			Intrinsics.checkNotNullParameter(output, "output");
+			Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
 			CalculationResult.write$Self(self, output, serialDesc);
 			// A field is written only when it differs from its default or output.x asks for it.
 			// Because Double.compare(-0.0, 0.0) is not 0, a bonus of -0.0 is still written.
-			if(output.x(serialDesc, 0) || !r_2.e(self.dice, t_2.i())) {
-				output.z(serialDesc, 0, new zc.f_2<>(Dice.Serializer.INSTANCE), self.dice);
+			if(output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(self.dice, CollectionsKt.i())) {
+				output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(Dice.Serializer.INSTANCE), self.dice);
 			}
-			if(output.x(serialDesc, 1) || Double.compare(self.bonus, 0.0D) != 0) {
+			if(output.shouldEncodeElementDefault(serialDesc, 1) || Double.compare(self.bonus, 0.0D) != 0) {
 				output.m(serialDesc, 1, self.bonus);
 			}
-			if(output.x(serialDesc, 2) || self.complexFormula != null) {
-				output.F(serialDesc, 2, CalculationResult.ComplexDiceFormulaResult.ComplexDiceFormulaSerializer.INSTANCE, self.complexFormula);
+			if(output.shouldEncodeElementDefault(serialDesc, 2) || self.complexFormula != null) {
+				output.encodeNullableSerializableElement(serialDesc, 2, CalculationResult.ComplexDiceFormulaResult.ComplexDiceFormulaSerializer.INSTANCE, self.complexFormula);
 			}
 			// hasDice is written only when false, matching the true default restored on reading.
-			if(output.x(serialDesc, 3) || !self.getHasDice()) {
-				output.u(serialDesc, 3, self.getHasDice());
+			if(output.shouldEncodeElementDefault(serialDesc, 3) || !self.getHasDice()) {
+				output.encodeBooleanElement(serialDesc, 3, self.getHasDice());
 			}
 		}
 
@@ -804,7 +814,7 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 		 * Through this copy, hasDice is always true.
 		 */
 		public final CalculationResult.ComplexDiceSumResult copy(List<Dice> dice, double bonus, CalculationResult.ComplexDiceFormulaResult complexFormula) {
-			r_2.i(dice, "dice");
+			Intrinsics.checkNotNullParameter(dice, "dice");
 			return new CalculationResult.ComplexDiceSumResult(dice, bonus, complexFormula);
 		}
 
@@ -829,7 +839,7 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 		public boolean equals(Object other) {
 			if(this != other) {
 				if(other instanceof ComplexDiceSumResult) {
-					if(r_2.e(this.dice, ((ComplexDiceSumResult)other).dice) && Double.compare(this.bonus, ((ComplexDiceSumResult)other).bonus) == 0 && r_2.e(this.complexFormula, ((ComplexDiceSumResult)other).complexFormula)) {
+					if(Intrinsics.areEqual(this.dice, ((ComplexDiceSumResult)other).dice) && Double.compare(this.bonus, ((ComplexDiceSumResult)other).bonus) == 0 && Intrinsics.areEqual(this.complexFormula, ((ComplexDiceSumResult)other).complexFormula)) {
 						return true;
 					}
 
@@ -842,18 +852,18 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			}
 		}
 
-		public static final class ComplexDiceSumSerializer implements j0_2<CalculationResult.ComplexDiceSumResult> {
+		public static final class ComplexDiceSumSerializer implements GeneratedSerializer<CalculationResult.ComplexDiceSumResult> {
 			public static final CalculationResult.ComplexDiceSumResult.ComplexDiceSumSerializer INSTANCE = new CalculationResult.ComplexDiceSumResult.ComplexDiceSumSerializer();
-			public static final xc.f_2 descriptor;
+			public static final SerialDescriptor descriptor;
 
 			static {
 				// Indexes are 0 dice, 1 bonus, 2 complexFormula and 3 hasDice. All are flagged
 				// true because the reading constructor defaults each of them.
-				q1_2 serialDescriptor = new q1_2("com.example.charactersheet.features.calculator.CalculationResult.ComplexDiceSum", INSTANCE, 4);
-				serialDescriptor.m("dice", true);
-				serialDescriptor.m("bonus", true);
-				serialDescriptor.m("complexFormula", true);
-				serialDescriptor.m("hasDice", true);
+				PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.example.charactersheet.features.calculator.CalculationResult.ComplexDiceSum", INSTANCE, 4);
+				serialDescriptor.addElement("dice", true);
+				serialDescriptor.addElement("bonus", true);
+				serialDescriptor.addElement("complexFormula", true);
+				serialDescriptor.addElement("hasDice", true);
 				descriptor = serialDescriptor;
 			}
 
@@ -861,31 +871,31 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			}
 
 			@Override
-			public xc.f_2 getDescriptor() {
+			public SerialDescriptor getDescriptor() {
 				return descriptor;
 			}
 
 			@Override
-			public vc.b_2<?>[] childSerializers() {
+			public KSerializer<?>[] childSerializers() {
 				// Entries follow the descriptor index order and must stay aligned with it.
-				return new vc.b_2[]{new zc.f_2<>(Dice.Serializer.INSTANCE), a0_2.a, wc.a_2.t(CalculationResult.ComplexDiceFormulaResult.ComplexDiceFormulaSerializer.INSTANCE), i_2.a};
+				return new KSerializer[]{new ArrayListSerializer<>(Dice.Serializer.INSTANCE), DoubleSerializer.INSTANCE, BuiltinSerializersKt.getNullable(CalculationResult.ComplexDiceFormulaResult.ComplexDiceFormulaSerializer.INSTANCE), BooleanSerializer.INSTANCE};
 			}
 
 			@Override
-			public CalculationResult.ComplexDiceSumResult deserialize(yc.e_2 decoder) {
-				r_2.i(decoder, "decoder");
-				xc.f_2 descriptor = getDescriptor();
-				yc.c_2 input = decoder.b(descriptor);
+			public CalculationResult.ComplexDiceSumResult deserialize(Decoder decoder) {
+				Intrinsics.checkNotNullParameter(decoder, "decoder");
+				SerialDescriptor descriptor = getDescriptor();
+				CompositeDecoder input = decoder.beginStructure(descriptor);
 				Object dice;
 				boolean hasDice;
 				Object formula;
 				int seen;
 				double bonus;
-				if(input.v()) {
-					dice = input.A(descriptor, 0, new zc.f_2<>(Dice.Serializer.INSTANCE), null);
+				if(input.decodeSequentially()) {
+					dice = input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(Dice.Serializer.INSTANCE), null);
 					bonus = input.g(descriptor, 1);
-					formula = input.j(descriptor, 2, CalculationResult.ComplexDiceFormulaResult.ComplexDiceFormulaSerializer.INSTANCE, null);
-					hasDice = input.k(descriptor, 3);
+					formula = input.decodeNullableSerializableElement(descriptor, 2, CalculationResult.ComplexDiceFormulaResult.ComplexDiceFormulaSerializer.INSTANCE, null);
+					hasDice = input.decodeBooleanElement(descriptor, 3);
 					// 15 marks all four bits: 1, 2, 4 and 8.
 					seen = 15;
 				} else {
@@ -896,13 +906,13 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 					seen = 0;
 					boolean exit = false;
 					while(!exit) {
-						int index = input.s(descriptor);
+						int index = input.decodeElementIndex(descriptor);
 						switch(index) {
 							case -1:
 								exit = true;
 								break;
 							case 0:
-								dice = input.A(descriptor, 0, new zc.f_2<>(Dice.Serializer.INSTANCE), dice);
+								dice = input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(Dice.Serializer.INSTANCE), dice);
 								seen |= 1;
 								break;
 							case 1:
@@ -910,35 +920,35 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 								seen |= 2;
 								break;
 							case 2:
-								formula = input.j(descriptor, 2, CalculationResult.ComplexDiceFormulaResult.ComplexDiceFormulaSerializer.INSTANCE, formula);
+								formula = input.decodeNullableSerializableElement(descriptor, 2, CalculationResult.ComplexDiceFormulaResult.ComplexDiceFormulaSerializer.INSTANCE, formula);
 								seen |= 4;
 								break;
 							case 3:
-								hasDice = input.k(descriptor, 3);
+								hasDice = input.decodeBooleanElement(descriptor, 3);
 								seen |= 8;
 								break;
 							default:
-								throw new vc.o_2(index);
+								throw new UnknownFieldException(index);
 						}
 					}
 				}
-				input.d(descriptor);
+				input.endStructure(descriptor);
 				return new CalculationResult.ComplexDiceSumResult(seen, (List)dice, bonus, (CalculationResult.ComplexDiceFormulaResult)formula, hasDice, null);
 			}
 
 			@Override
-			public void serialize(yc.f_2 encoder, CalculationResult.ComplexDiceSumResult value) {
-				r_2.i(encoder, "encoder");
-				r_2.i(value, "value");
-				xc.f_2 descriptor = getDescriptor();
-				yc.d_2 output = encoder.b(descriptor);
+			public void serialize(Encoder encoder, CalculationResult.ComplexDiceSumResult value) {
+				Intrinsics.checkNotNullParameter(encoder, "encoder");
+				Intrinsics.checkNotNullParameter(value, "value");
+				SerialDescriptor descriptor = getDescriptor();
+				CompositeEncoder output = encoder.beginStructure(descriptor);
 				CalculationResult.ComplexDiceSumResult.write$Self(value, output, descriptor);
-				output.d(descriptor);
+				output.endStructure(descriptor);
 			}
 
 			@Override
-			public vc.b_2<?>[] typeParametersSerializers() {
-				return j0_2.a_2.a(this);
+			public KSerializer<?>[] typeParametersSerializers() {
+				return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
 			}
 		}
 
@@ -946,11 +956,11 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			private Companion() {
 			}
 
-			public Companion(j_2 marker) {
+			public Companion(DefaultConstructorMarker marker) {
 				this();
 			}
 
-			public final vc.b_2<CalculationResult.ComplexDiceSumResult> serializer() {
+			public final KSerializer<CalculationResult.ComplexDiceSumResult> serializer() {
 				return ComplexDiceSumSerializer.INSTANCE;
 			}
 		}
@@ -959,21 +969,21 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 	/**
 	 * formula and lastPriority must be given; only hasDice has a default, true.
 	 */
-	@vc.h_2
+	@Serializable
 	public static final class ComplexDiceFormulaResult extends CalculationResult {
 
-		public static final Companion Companion = new Companion((j_2)null);
+		public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
 		private final CalculatorFormula formula;
 		private final int lastPriority;
 		private final boolean hasDice;
 
-		public ComplexDiceFormulaResult(int seen, CalculatorFormula formula, int lastPriority, boolean hasDice, a2_2 serializationConstructorMarker) {
+		public ComplexDiceFormulaResult(int seen, CalculatorFormula formula, int lastPriority, boolean hasDice, SerializationConstructorMarker serializationConstructorMarker) {
 			super(seen, serializationConstructorMarker);
 			// 3 is bits 1 and 2, so both formula and lastPriority must be present. A missing
 			// hasDice (bit 4) becomes true.
 			if(3 != (seen & 3)) {
-				p1_2.a(seen, 3, ComplexDiceFormulaSerializer.INSTANCE.getDescriptor());
+				PluginExceptionsKt.throwMissingFieldException(seen, 3, ComplexDiceFormulaSerializer.INSTANCE.getDescriptor());
 			}
 			this.formula = formula;
 			this.lastPriority = lastPriority;
@@ -985,7 +995,7 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 		}
 
 		public ComplexDiceFormulaResult(CalculatorFormula formula, int lastPriority) {
-			super((j_2)null);
+			super((DefaultConstructorMarker)null);
 			this.formula = formula;
 			this.lastPriority = lastPriority;
 			this.hasDice = true;
@@ -1006,17 +1016,17 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			return result.copy(formula, lastPriority);
 		}
 
-		public static final void write$Self(CalculationResult.ComplexDiceFormulaResult self, yc.d_2 output, xc.f_2 serialDesc) {
-			r_2.i(self, "self");
-			r_2.i(output, "output");
-			r_2.i(serialDesc, "serialDesc");
+		public static final void write$Self(CalculationResult.ComplexDiceFormulaResult self, CompositeEncoder output, SerialDescriptor serialDesc) {
+			Intrinsics.checkNotNullParameter(self, "self");
+			Intrinsics.checkNotNullParameter(output, "output");
+			Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
 			CalculationResult.write$Self(self, output, serialDesc);
-			output.z(serialDesc, 0, CalculatorFormula.CalculatorFormulaSerializer.INSTANCE, self.formula);
+			output.encodeSerializableElement(serialDesc, 0, CalculatorFormula.CalculatorFormulaSerializer.INSTANCE, self.formula);
 			output.D(serialDesc, 1, self.lastPriority);
 			// hasDice is written only when false or requested by output.x, matching its true
 			// default.
-			if(output.x(serialDesc, 2) || !self.getHasDice()) {
-				output.u(serialDesc, 2, self.getHasDice());
+			if(output.shouldEncodeElementDefault(serialDesc, 2) || !self.getHasDice()) {
+				output.encodeBooleanElement(serialDesc, 2, self.getHasDice());
 			}
 		}
 
@@ -1034,7 +1044,7 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 		}
 
 		public final CalculationResult.ComplexDiceFormulaResult copy(CalculatorFormula formula, int lastPriority) {
-			r_2.i(formula, "formula");
+			Intrinsics.checkNotNullParameter(formula, "formula");
 			return new CalculationResult.ComplexDiceFormulaResult(formula, lastPriority);
 		}
 
@@ -1056,7 +1066,7 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 		public boolean equals(Object other) {
 			if(this != other) {
 				if(other instanceof ComplexDiceFormulaResult) {
-					if(r_2.e(this.formula, ((ComplexDiceFormulaResult)other).formula) && this.lastPriority == ((ComplexDiceFormulaResult)other).lastPriority) {
+					if(Intrinsics.areEqual(this.formula, ((ComplexDiceFormulaResult)other).formula) && this.lastPriority == ((ComplexDiceFormulaResult)other).lastPriority) {
 						return true;
 					}
 
@@ -1069,17 +1079,17 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			}
 		}
 
-		public static final class ComplexDiceFormulaSerializer implements j0_2<CalculationResult.ComplexDiceFormulaResult> {
+		public static final class ComplexDiceFormulaSerializer implements GeneratedSerializer<CalculationResult.ComplexDiceFormulaResult> {
 			public static final CalculationResult.ComplexDiceFormulaResult.ComplexDiceFormulaSerializer INSTANCE = new CalculationResult.ComplexDiceFormulaResult.ComplexDiceFormulaSerializer();
-			public static final xc.f_2 descriptor;
+			public static final SerialDescriptor descriptor;
 
 			static {
 				// Indexes are 0 formula, 1 lastPriority and 2 hasDice; only hasDice is flagged
 				// true.
-				q1_2 serialDescriptor = new q1_2("com.example.charactersheet.features.calculator.CalculationResult.ComplexDiceFormula", INSTANCE, 3);
-				serialDescriptor.m("formula", false);
-				serialDescriptor.m("lastPriority", false);
-				serialDescriptor.m("hasDice", true);
+				PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.example.charactersheet.features.calculator.CalculationResult.ComplexDiceFormula", INSTANCE, 3);
+				serialDescriptor.addElement("formula", false);
+				serialDescriptor.addElement("lastPriority", false);
+				serialDescriptor.addElement("hasDice", true);
 				descriptor = serialDescriptor;
 			}
 
@@ -1087,28 +1097,28 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			}
 
 			@Override
-			public xc.f_2 getDescriptor() {
+			public SerialDescriptor getDescriptor() {
 				return descriptor;
 			}
 
 			@Override
-			public vc.b_2<?>[] childSerializers() {
-				return new vc.b_2[]{CalculatorFormula.CalculatorFormulaSerializer.INSTANCE, s0_2.a, i_2.a};
+			public KSerializer<?>[] childSerializers() {
+				return new KSerializer[]{CalculatorFormula.CalculatorFormulaSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE};
 			}
 
 			@Override
-			public CalculationResult.ComplexDiceFormulaResult deserialize(yc.e_2 decoder) {
-				r_2.i(decoder, "decoder");
-				xc.f_2 descriptor = getDescriptor();
-				yc.c_2 input = decoder.b(descriptor);
+			public CalculationResult.ComplexDiceFormulaResult deserialize(Decoder decoder) {
+				Intrinsics.checkNotNullParameter(decoder, "decoder");
+				SerialDescriptor descriptor = getDescriptor();
+				CompositeDecoder input = decoder.beginStructure(descriptor);
 				Object formula;
 				boolean hasDice;
 				int lastPriority;
 				int seen;
-				if(input.v()) {
-					formula = input.A(descriptor, 0, CalculatorFormula.CalculatorFormulaSerializer.INSTANCE, null);
+				if(input.decodeSequentially()) {
+					formula = input.decodeSerializableElement(descriptor, 0, CalculatorFormula.CalculatorFormulaSerializer.INSTANCE, null);
 					lastPriority = input.o(descriptor, 1);
-					hasDice = input.k(descriptor, 2);
+					hasDice = input.decodeBooleanElement(descriptor, 2);
 					// 7 marks all three bits.
 					seen = 7;
 				} else {
@@ -1118,13 +1128,13 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 					lastPriority = 0;
 					boolean exit = false;
 					while(!exit) {
-						int index = input.s(descriptor);
+						int index = input.decodeElementIndex(descriptor);
 						switch(index) {
 							case -1:
 								exit = true;
 								break;
 							case 0:
-								formula = input.A(descriptor, 0, CalculatorFormula.CalculatorFormulaSerializer.INSTANCE, formula);
+								formula = input.decodeSerializableElement(descriptor, 0, CalculatorFormula.CalculatorFormulaSerializer.INSTANCE, formula);
 								seen |= 1;
 								break;
 							case 1:
@@ -1132,31 +1142,31 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 								seen |= 2;
 								break;
 							case 2:
-								hasDice = input.k(descriptor, 2);
+								hasDice = input.decodeBooleanElement(descriptor, 2);
 								seen |= 4;
 								break;
 							default:
-								throw new vc.o_2(index);
+								throw new UnknownFieldException(index);
 						}
 					}
 				}
-				input.d(descriptor);
+				input.endStructure(descriptor);
 				return new CalculationResult.ComplexDiceFormulaResult(seen, (CalculatorFormula)formula, lastPriority, hasDice, null);
 			}
 
 			@Override
-			public void serialize(yc.f_2 encoder, CalculationResult.ComplexDiceFormulaResult value) {
-				r_2.i(encoder, "encoder");
-				r_2.i(value, "value");
-				xc.f_2 descriptor = getDescriptor();
-				yc.d_2 output = encoder.b(descriptor);
+			public void serialize(Encoder encoder, CalculationResult.ComplexDiceFormulaResult value) {
+				Intrinsics.checkNotNullParameter(encoder, "encoder");
+				Intrinsics.checkNotNullParameter(value, "value");
+				SerialDescriptor descriptor = getDescriptor();
+				CompositeEncoder output = encoder.beginStructure(descriptor);
 				CalculationResult.ComplexDiceFormulaResult.write$Self(value, output, descriptor);
-				output.d(descriptor);
+				output.endStructure(descriptor);
 			}
 
 			@Override
-			public vc.b_2<?>[] typeParametersSerializers() {
-				return j0_2.a_2.a(this);
+			public KSerializer<?>[] typeParametersSerializers() {
+				return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
 			}
 		}
 
@@ -1164,11 +1174,11 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			private Companion() {
 			}
 
-			public Companion(j_2 marker) {
+			public Companion(DefaultConstructorMarker marker) {
 				this();
 			}
 
-			public final vc.b_2<CalculationResult.ComplexDiceFormulaResult> serializer() {
+			public final KSerializer<CalculationResult.ComplexDiceFormulaResult> serializer() {
 				return ComplexDiceFormulaSerializer.INSTANCE;
 			}
 		}
@@ -1177,21 +1187,21 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 	/**
 	 * reason is required. source defaults to null and hasDice to false.
 	 */
-	@vc.h_2
+	@Serializable
 	public static final class ErrorResult extends CalculationResult {
 
-		public static final Companion Companion = new Companion((j_2)null);
+		public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
 		private final String reason;
 		private final String source;
 		private boolean hasDice;
 
-		public ErrorResult(int seen, String reason, String source, boolean hasDice, a2_2 serializationConstructorMarker) {
+		public ErrorResult(int seen, String reason, String source, boolean hasDice, SerializationConstructorMarker serializationConstructorMarker) {
 			super(seen, serializationConstructorMarker);
 			// Bit 1 (reason) is required. Bit 2 (source) and bit 4 (hasDice) fall back to null and
 			// false.
 			if(1 != (seen & 1)) {
-				p1_2.a(seen, 1, ErrorSerializer.INSTANCE.getDescriptor());
+				PluginExceptionsKt.throwMissingFieldException(seen, 1, ErrorSerializer.INSTANCE.getDescriptor());
 			}
 			this.reason = reason;
 			if((seen & 2) == 0) {
@@ -1210,29 +1220,29 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 		 * hasDice stays false through this constructor.
 		 */
 		public ErrorResult(String reason, String source) {
-			super((j_2)null);
+			super((DefaultConstructorMarker)null);
 			this.reason = reason;
 			this.source = source;
 		}
 
 		// Bit 2 of mask leaves the source out.
-		public ErrorResult(String reason, String source, int mask, j_2 marker) {
+		public ErrorResult(String reason, String source, int mask, DefaultConstructorMarker marker) {
 			this(reason, (mask & 2) != 0 ? null : source);
 		}
 
-		public static final void write$Self(CalculationResult.ErrorResult self, yc.d_2 output, xc.f_2 serialDesc) {
-			r_2.i(self, "self");
-			r_2.i(output, "output");
-			r_2.i(serialDesc, "serialDesc");
+		public static final void write$Self(CalculationResult.ErrorResult self, CompositeEncoder output, SerialDescriptor serialDesc) {
+			Intrinsics.checkNotNullParameter(self, "self");
+			Intrinsics.checkNotNullParameter(output, "output");
+			Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
 			CalculationResult.write$Self(self, output, serialDesc);
-			output.B(serialDesc, 0, self.reason);
+			output.encodeStringElement(serialDesc, 0, self.reason);
 			// source is written only when non-null and hasDice only when true, unless output.x
 			// asks for that index.
-			if(output.x(serialDesc, 1) || self.source != null) {
-				output.F(serialDesc, 1, f2_2.a, self.source);
+			if(output.shouldEncodeElementDefault(serialDesc, 1) || self.source != null) {
+				output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.source);
 			}
-			if(output.x(serialDesc, 2) || self.getHasDice()) {
-				output.u(serialDesc, 2, self.getHasDice());
+			if(output.shouldEncodeElementDefault(serialDesc, 2) || self.getHasDice()) {
+				output.encodeBooleanElement(serialDesc, 2, self.getHasDice());
 			}
 		}
 
@@ -1269,7 +1279,7 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 		public boolean equals(Object other) {
 			if(this != other) {
 				if(other instanceof ErrorResult) {
-					if(r_2.e(this.reason, ((ErrorResult)other).reason) && r_2.e(this.source, ((ErrorResult)other).source)) {
+					if(Intrinsics.areEqual(this.reason, ((ErrorResult)other).reason) && Intrinsics.areEqual(this.source, ((ErrorResult)other).source)) {
 						return true;
 					}
 
@@ -1282,16 +1292,16 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			}
 		}
 
-		public static final class ErrorSerializer implements j0_2<CalculationResult.ErrorResult> {
+		public static final class ErrorSerializer implements GeneratedSerializer<CalculationResult.ErrorResult> {
 			public static final CalculationResult.ErrorResult.ErrorSerializer INSTANCE = new CalculationResult.ErrorResult.ErrorSerializer();
-			public static final xc.f_2 descriptor;
+			public static final SerialDescriptor descriptor;
 
 			static {
 				// Indexes are 0 reason, 1 source and 2 hasDice.
-				q1_2 serialDescriptor = new q1_2("com.example.charactersheet.features.calculator.CalculationResult.Error", INSTANCE, 3);
-				serialDescriptor.m("reason", false);
-				serialDescriptor.m("source", true);
-				serialDescriptor.m("hasDice", true);
+				PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.example.charactersheet.features.calculator.CalculationResult.Error", INSTANCE, 3);
+				serialDescriptor.addElement("reason", false);
+				serialDescriptor.addElement("source", true);
+				serialDescriptor.addElement("hasDice", true);
 				descriptor = serialDescriptor;
 			}
 
@@ -1299,77 +1309,77 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			}
 
 			@Override
-			public xc.f_2 getDescriptor() {
+			public SerialDescriptor getDescriptor() {
 				return descriptor;
 			}
 
 			@Override
-			public vc.b_2<?>[] childSerializers() {
-				return new vc.b_2[]{f2_2.a, wc.a_2.t(f2_2.a), i_2.a};
+			public KSerializer<?>[] childSerializers() {
+				return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE};
 			}
 
 			@Override
-			public CalculationResult.ErrorResult deserialize(yc.e_2 decoder) {
-				r_2.i(decoder, "decoder");
-				xc.f_2 descriptor = getDescriptor();
-				yc.c_2 input = decoder.b(descriptor);
+			public CalculationResult.ErrorResult deserialize(Decoder decoder) {
+				Intrinsics.checkNotNullParameter(decoder, "decoder");
+				SerialDescriptor descriptor = getDescriptor();
+				CompositeDecoder input = decoder.beginStructure(descriptor);
 				Object source;
 				String reason;
 				boolean hasDice;
 				int seen;
-				if(input.v()) {
-					reason = input.q(descriptor, 0);
-					source = input.j(descriptor, 1, f2_2.a, null);
-					hasDice = input.k(descriptor, 2);
+				if(input.decodeSequentially()) {
+					reason = input.decodeStringElement(descriptor, 0);
+					source = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, null);
+					hasDice = input.decodeBooleanElement(descriptor, 2);
 					seen = 7;
 				} else {
 					hasDice = false;
 					// If index 0 never arrives, reason stays null and bit 1 stays clear, so the
-					// constructor calls p1_2.a.
+					// constructor calls PluginExceptionsKt.throwMissingFieldException.
 					reason = null;
 					source = null;
 					seen = 0;
 					boolean exit = false;
 					while(!exit) {
-						int index = input.s(descriptor);
+						int index = input.decodeElementIndex(descriptor);
 						switch(index) {
 							case -1:
 								exit = true;
 								break;
 							case 0:
-								reason = input.q(descriptor, 0);
+								reason = input.decodeStringElement(descriptor, 0);
 								seen |= 1;
 								break;
 							case 1:
-								source = input.j(descriptor, 1, f2_2.a, source);
+								source = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, source);
 								seen |= 2;
 								break;
 							case 2:
-								hasDice = input.k(descriptor, 2);
+								hasDice = input.decodeBooleanElement(descriptor, 2);
 								seen |= 4;
 								break;
 							default:
-								throw new vc.o_2(index);
+								throw new UnknownFieldException(index);
 						}
 					}
 				}
-				input.d(descriptor);
+				input.endStructure(descriptor);
 				return new CalculationResult.ErrorResult(seen, reason, (String)source, hasDice, null);
 			}
 
 			@Override
-			public void serialize(yc.f_2 encoder, CalculationResult.ErrorResult value) {
-				r_2.i(encoder, "encoder");
-				r_2.i(value, "value");
-				xc.f_2 descriptor = getDescriptor();
-				yc.d_2 output = encoder.b(descriptor);
+			public void serialize(Encoder encoder, CalculationResult.ErrorResult value) {
+				Intrinsics.checkNotNullParameter(encoder, "encoder");
+				Intrinsics.checkNotNullParameter(value, "value");
+				SerialDescriptor descriptor = getDescriptor();
+				CompositeEncoder output = encoder.beginStructure(descriptor);
 				CalculationResult.ErrorResult.write$Self(value, output, descriptor);
-				output.d(descriptor);
+				output.endStructure(descriptor);
 			}
 
 			@Override
-			public vc.b_2<?>[] typeParametersSerializers() {
-				return j0_2.a_2.a(this);
+			public KSerializer<?>[] typeParametersSerializers() {
+				return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
 			}
 		}
 
@@ -1377,11 +1387,11 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			private Companion() {
 			}
 
-			public Companion(j_2 marker) {
+			public Companion(DefaultConstructorMarker marker) {
 				this();
 			}
 
-			public final vc.b_2<CalculationResult.ErrorResult> serializer() {
+			public final KSerializer<CalculationResult.ErrorResult> serializer() {
 				return ErrorSerializer.INSTANCE;
 			}
 		}
@@ -1391,19 +1401,19 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 		private Companion() {
 		}
 
-		public Companion(j_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 
-		private final k_2 getCachedSerializer() {
+		private final Lazy getCachedSerializer() {
 			return CalculationResult.getSerializerLazy();
 		}
 
 		/**
 		 * This returns the serializer held by serializerLazy, which covers all six kinds.
 		 */
-		public final vc.b_2<CalculationResult> serializer() {
-			return (vc.b_2)getCachedSerializer().getValue();
+		public final KSerializer<CalculationResult> serializer() {
+			return (KSerializer)getCachedSerializer().getValue();
 		}
 	}
 }

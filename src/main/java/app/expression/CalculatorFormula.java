@@ -1,51 +1,53 @@
 package app.expression;
 
 import dice.format.FormulaSerializer;
-import gc.DefaultConstructorMarker;
-import gc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
-import lc.CharRange;
-import lc.RangesKt;
-import nc.SequencesKt;
-import text.Regex;
-import text.StringsKt;
+import kotlin.ranges.CharRange;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import app.property.CalculatedProperty;
-import app.coroutines2.Lazy;
-import app.coroutines2.LazyKt;
-import app.coroutines2.LazyThreadSafetyMode;
-import app.coroutines2.NoWhenBranchMatchedException;
-import app.coroutines2.Pair;
-import app.coroutines2.TuplesKt;
-import ub.CharIterator;
-import ub.CollectionsKt;
-import ub.MapsKt;
-import vc.KSerializer;
-import vc.UnknownFieldException;
-import wc.BuiltinSerializersKt;
-import xc.SerialDescriptor;
-import yc.CompositeDecoder;
-import yc.CompositeEncoder;
-import yc.Decoder;
-import yc.Encoder;
-import zc.ArrayListSerializer;
-import zc.BooleanSerializer;
-import zc.EnumsKt;
-import zc.GeneratedSerializer;
-import zc.PluginExceptionsKt;
-import zc.PluginGeneratedSerialDescriptor;
-import zc.SerializationConstructorMarker;
-import zc.StringSerializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CharIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.collections.ArrayDeque;
+import kotlinx.serialization.Serializable;
 
 /**
  * A formula held as a flat, ordered list of parts. Equality and hash code depend only on that
  * list.
  */
-@vc.Serializable
+@Serializable
 public final class CalculatorFormula {
     public static final FormulaParser Companion = new FormulaParser(null);
 
@@ -271,7 +273,7 @@ public final class CalculatorFormula {
      * Base of the four token kinds: open bracket, close bracket, operator and value. Its
      * serializer is polymorphic over exactly these four subclasses.
      */
-    @vc.Serializable
+    @Serializable
     public static abstract class Part {
         public static final PartCompanion Companion = new PartCompanion(null);
         /**
@@ -306,7 +308,7 @@ public final class CalculatorFormula {
 
         public abstract String getSymbolParts();
 
-        @vc.Serializable
+        @Serializable
         public static final class OpenBracket extends CalculatorFormula.Part {
             /**
              * Singleton: every open bracket, decoded ones included, is this instance, so comparing
@@ -334,7 +336,7 @@ public final class CalculatorFormula {
             }
         }
 
-        @vc.Serializable
+        @Serializable
         public static final class CloseBracket extends CalculatorFormula.Part {
             /**
              * Singleton, like OpenBracket, so comparing by identity works.
@@ -361,7 +363,7 @@ public final class CalculatorFormula {
             }
         }
 
-        @vc.Serializable
+        @Serializable
         public static final class Operator extends CalculatorFormula.Part {
             public static final OperatorCompanion Companion = new OperatorCompanion(null);
             private final app.expression.Operator value;
@@ -528,7 +530,7 @@ public final class CalculatorFormula {
             }
         }
 
-        @vc.Serializable
+        @Serializable
         public static final class Value extends CalculatorFormula.Part {
             public static final ValueCompanion Companion = new ValueCompanion(null);
             private final CalculationResult value;
@@ -1020,12 +1022,12 @@ public final class CalculatorFormula {
                         // replaced by a dice built from the single number.
                         if (operator.getValue() == Operator.DICE && operator.isUnaryAfter(prePrevPart)) {
                             list.remove(list.size() - 1);
-                            list.add(new Part.Value(Operator.DICE.evaluate(new ub.j_2<>(CollectionsKt.listOf(value.getValue())), false, false, true), null, null, false, null, 30, null));
+                            list.add(new Part.Value(Operator.DICE.evaluate(new ArrayDeque<>(CollectionsKt.listOf(value.getValue())), false, false, true), null, null, false, null, 30, null));
                             return;
                         } else if (operator.getValue() == Operator.DICE && (prePrevPart instanceof Part.Value) && !((Part.Value) prePrevPart).isReference() && (((Part.Value) prePrevPart).getValue() instanceof CalculationResult.NumberResult)) {
                             list.remove(list.size() - 1);
                             list.remove(list.size() - 1);
-                            list.add(new Part.Value(Operator.DICE.evaluate(new ub.j_2<>(CollectionsKt.listOf(new CalculationResult.NumberResult[]{(CalculationResult.NumberResult) ((Part.Value) prePrevPart).getValue(), (CalculationResult.NumberResult) value.getValue()})), false, false, false), null, null, false, null, 30, null));
+                            list.add(new Part.Value(Operator.DICE.evaluate(new ArrayDeque<>(CollectionsKt.listOf(new CalculationResult.NumberResult[]{(CalculationResult.NumberResult) ((Part.Value) prePrevPart).getValue(), (CalculationResult.NumberResult) value.getValue()})), false, false, false), null, null, false, null, 30, null));
                             return;
                         }
                     }

@@ -1,10 +1,10 @@
 package app.expression;
 
-import fc.Function0;
-import gc.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.lang.annotation.Annotation;
-import vc.KSerializer;
-import zc.ObjectSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Builds the open-bracket serializer on first use. Decoding yields the singleton instance, so

@@ -1,13 +1,13 @@
 package app.expression;
 
-import fc.Function0;
-import gc.Lambda;
-import gc.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import java.lang.annotation.Annotation;
-import mc.KClass;
-import vc.KSerializer;
-import vc.SealedClassSerializer;
-import zc.ObjectSerializer;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Polymorphic serializer for Part. The class array and the serializer array are matched by

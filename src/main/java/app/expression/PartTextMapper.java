@@ -1,8 +1,8 @@
 package app.expression;
 
-import fc.Function1;
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Renders a part as its formula text; toFormulaString joins these with no separator.

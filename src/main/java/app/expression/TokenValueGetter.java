@@ -1,9 +1,9 @@
 package app.expression;
 
-import fc.Function1;
-import gc.Intrinsics;
-import gc.Lambda;
-import text.MatchResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.MatchResult;
 
 /**
  * Maps a regex match to its text; with the property pattern, that is the name without braces.

@@ -1,10 +1,10 @@
 package app.expression;
 
-import fc.Function1;
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import java.util.Map;
-import text.MatchResult;
+import kotlin.text.MatchResult;
 
 /**
  * Replaces a matched name with its mapped value. Names absent from the map are returned unchanged,

@@ -3,16 +3,16 @@ package app.importsheet;
 import b0.k_2;
 import b0.m_2;
 
-import fc.Function3;
+import kotlin.jvm.functions.Function3;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.bitmaps.e_2;
 
 import s.q0_2;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 import z.d2_2;
 
@@ -28,7 +28,7 @@ final class CancelButtonLambda extends Lambda implements Function3 {
     }
 
     public final void render(q0_2 rowScope, k_2 composer, int changed) {
-        Intrinsics.i(rowScope, "$this$Button");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         // 81 is binary 1010001 and 16 is 0010000. The method returns early only when bit 4 is the
         // sole set bit of those three and composer.t() is true.
         if ((changed & 81) == 16 && composer.t()) {

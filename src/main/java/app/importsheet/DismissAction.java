@@ -1,10 +1,10 @@
 package app.importsheet;
 
-import fc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 /**
  * Action for the OutdatedApp Cancel button: calls onCancel. A null view model makes the click do

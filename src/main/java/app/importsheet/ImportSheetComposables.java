@@ -2,11 +2,11 @@ package app.importsheet;
 
 import b0.k_2;
 
-import fc.Function3;
+import kotlin.jvm.functions.Function3;
 
 import s.q0_2;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the three button label contents as static fields built once at class load; the renderer

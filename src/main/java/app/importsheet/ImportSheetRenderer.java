@@ -19,12 +19,12 @@ import b2.t_2;
 import f1.k0_2;
 import f1.y_2;
 
-import fc.Function0;
-import fc.Function2;
-import fc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import h1.f_2;
 
@@ -42,8 +42,8 @@ import s.r0_2;
 import s.s0_2;
 import s.v0_2;
 
-import app.coroutines2.NoWhenBranchMatchedException;
-import app.coroutines2.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import app.dragdrop.AppTheme;
 
@@ -57,7 +57,7 @@ public final class ImportSheetRenderer {
     * its UI state and draws the dialog content.
     */
    public static final void renderScreen(final ImportSheetScreen screen, k_2 composer, int changed) {
-      Intrinsics.i(screen, "screen");
+      Intrinsics.checkNotNullParameter(screen, "screen");
       k_2 currentComposer = composer.q(1041329498);
       if (m_2.O()) {
          m_2.Z(1041329498, changed, -1, "com.example.charactersheet.screens.importSheet.ImportSheetRenderer (ImportSheetRenderer.kt:22)");

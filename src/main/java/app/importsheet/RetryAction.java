@@ -1,10 +1,10 @@
 package app.importsheet;
 
-import fc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 /**
  * Action for the Error OK button. It calls onCancel, exactly like DismissAction, and skips a null

@@ -1,8 +1,8 @@
 package app.menu;
 
-import fc.Function0;
-import gc.Intrinsics;
-import app.coroutines2.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Menu row model for a titled button. Equality and hashCode cover all three fields, including the

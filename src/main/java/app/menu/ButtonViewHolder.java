@@ -5,11 +5,11 @@ import android.view.View;
 import app.binding.ActionItemBinding;
 import app.ui.BaseHolder;
 
-import fc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 public final class ButtonViewHolder extends BaseHolder<ButtonItem> {
     private final ActionItemBinding binding;

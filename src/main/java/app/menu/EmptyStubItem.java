@@ -1,11 +1,11 @@
 package app.menu;
 
-import fc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gc.DefaultConstructorMarker;
-import gc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 /**
  * Placeholder row. label always holds the same string as text, which is why equals, hashCode and

@@ -1,11 +1,11 @@
 package app.menu;
 
-import fc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gc.DefaultConstructorMarker;
-import gc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 /**
  * Section header with an optional action. label always equals title. The action button appears

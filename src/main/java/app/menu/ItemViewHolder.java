@@ -11,17 +11,17 @@ import app.ui.BaseHolder;
 
 import dice.format.DescriptionFormatter;
 
-import fc.Function1;
-import fc.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import gc.DefaultConstructorMarker;
-import gc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
-import ub.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Row for a property and its result. Depending on the item and on which callbacks were supplied,
@@ -165,7 +165,7 @@ public final class ItemViewHolder extends BaseHolder<PropertyWithResult> {
         Intrinsics.checkNotNullExpressionValue(view6, "binding.subtitle");
         CharSequence it = this.binding.subtitle.getText();
         Intrinsics.checkNotNullExpressionValue(it, "binding.subtitle.text");
-        view6.setVisibility(!StringsKt.r(it) ? 0 : 8);
+        view6.setVisibility(!StringsKt.isBlank(it) ? 0 : 8);
         this.bindingInProgress = false;
     }
 }

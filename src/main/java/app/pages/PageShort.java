@@ -2,7 +2,7 @@ package app.pages;
 
 import app.features.id.Id;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageShort {
     private final Id id;
@@ -12,14 +12,14 @@ public final class PageShort {
     private final SheetItem icon;
 
     /**
-     * Every reference argument is passed to Intrinsics.i together with its parameter name. order
+     * Every reference argument is passed to Intrinsics.checkNotNullParameter together with its parameter name. order
      * is a primitive and is stored as given.
      */
     public PageShort(Id id, Id sheetId, String title, long order, SheetItem icon) {
-        Intrinsics.i(id, "id");
-        Intrinsics.i(sheetId, "sheetId");
-        Intrinsics.i(title, "title");
-        Intrinsics.i(icon, "icon");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(sheetId, "sheetId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(icon, "icon");
         this.id = id;
         this.sheetId = sheetId;
         this.title = title;
@@ -60,13 +60,13 @@ public final class PageShort {
             return false;
         }
         PageShort o = (PageShort) other;
-        if (!Intrinsics.e(this.id, o.id)) {
+        if (!Intrinsics.areEqual(this.id, o.id)) {
             return false;
         }
-        if (!Intrinsics.e(this.sheetId, o.sheetId)) {
+        if (!Intrinsics.areEqual(this.sheetId, o.sheetId)) {
             return false;
         }
-        if (!Intrinsics.e(this.title, o.title)) {
+        if (!Intrinsics.areEqual(this.title, o.title)) {
             return false;
         }
         if (this.order != o.order) {

@@ -4,8 +4,8 @@ import app.prinorel.PrinoRelRepository
 import app.transaction.TransactionScope
 import db.BasePresenter
 import navigation.screens.PrinoRelScreen
-import qc.CoroutineScope
-import qc.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class PrinoRelPresenter(
     private val repository: PrinoRelRepository,

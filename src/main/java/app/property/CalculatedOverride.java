@@ -1,7 +1,7 @@
 package app.property;
 
 import app.expression.CalculationResult;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Override with its calculated values

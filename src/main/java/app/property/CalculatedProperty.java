@@ -3,8 +3,8 @@ package app.property;
 import app.expression.CalculationResult;
 import app.expression.CalculatorFormula;
 import app.features.id.Id;
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Property with its calculated values

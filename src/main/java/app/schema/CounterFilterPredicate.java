@@ -1,7 +1,7 @@
 package app.schema;
 
-import fc.Function2;
-import gc.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import sql.condition.EqualsKt;
 import sql.condition.IsNotNullKt;
 import sql.condition.OrKt;

@@ -1,7 +1,7 @@
 package app.schema;
 
-import fc.Function3;
-import gc.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import ib.ReadScope;
 
 final class CounterIdSelector extends Lambda<Long> implements Function3<ReadScope, ElementTable, PropertyTable, Long> {

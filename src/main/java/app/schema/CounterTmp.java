@@ -1,6 +1,6 @@
 package app.schema;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for one counter row. Element and supportFraction may be null. maxFormula and

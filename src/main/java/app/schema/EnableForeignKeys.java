@@ -1,9 +1,9 @@
 package app.schema;
 
-import fc.Function1;
-import gc.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import query2.SqlBuilder;
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 final class EnableForeignKeys extends Lambda implements Function1 {
 

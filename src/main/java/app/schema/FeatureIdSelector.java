@@ -1,7 +1,7 @@
 package app.schema;
 
-import fc.Function2;
-import gc.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import ib.ReadScope;
 
 final class FeatureIdSelector extends Lambda<Long> implements Function2<ReadScope, PropertyTable, Long> {

@@ -1,10 +1,10 @@
 package app.schema;
 
 import database.schema.Database;
-import fc.Function2;
-import gc.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import ib.ReadScope;
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 final class InsertBonusFromRows extends Lambda implements Function2 {
 

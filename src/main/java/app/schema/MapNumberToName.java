@@ -1,10 +1,10 @@
 package app.schema;
 
-import fc.Function1;
-import gc.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.Map;
-import text.MatchResult;
-import text.StringsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
 
 /**
  * Regex replacement callback. For example, with the map {7 to "Str"}, "7" becomes "Str" while "8"

@@ -1,9 +1,9 @@
 package app.schema;
 
 import database.schema.Database;
-import fc.Function1;
-import gc.Lambda;
-import app.coroutines2.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class ReplaceBonusSchemaMigration extends Lambda implements Function1 {
 

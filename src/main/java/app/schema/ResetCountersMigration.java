@@ -1,11 +1,11 @@
 package app.schema;
 
 import database.schema.Database;
-import fc.Function1;
-import gc.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.Iterator;
 import query.JoinsKt;
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 final class ResetCountersMigration extends Lambda implements Function1 {
 

@@ -1,10 +1,10 @@
 package app.schema;
 
-import fc.Function2;
-import gc.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import ib.ReadScope;
-import app.coroutines2.Pair;
-import app.coroutines2.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 final class SelectIdValuePair extends Lambda<Pair<? extends Long, ? extends Long>>
         implements Function2<ReadScope, ElementTable, Pair<? extends Long, ? extends Long>> {

@@ -1,7 +1,7 @@
 package app.schema;
 
-import fc.Function1;
-import gc.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import sql.condition.EqualsKt;
 import kb.Condition;
 

@@ -1,9 +1,9 @@
 package app.schema;
 
-import fc.Function2;
+import kotlin.jvm.functions.Function2;
 import gb.UpdateBuilder;
-import gc.Lambda;
-import app.coroutines2.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class SetRowValueUpdate extends Lambda implements Function2 {
 

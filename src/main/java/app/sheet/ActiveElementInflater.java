@@ -5,16 +5,16 @@ import android.view.ViewGroup;
 
 import binding.ItemActiveElementBinding;
 
-import fc.q_2;
+import kotlin.jvm.functions.Function3;
 
-import gc.o_2;
-import gc.r_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts ItemActiveElementBinding.inflate to the three-argument function form the adapter builder
  * takes.
  */
-final class ActiveElementInflater extends o_2 implements q_2<LayoutInflater, ViewGroup, Boolean, ItemActiveElementBinding> {
+final class ActiveElementInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, ItemActiveElementBinding> {
     public static final ActiveElementInflater INSTANCE = new ActiveElementInflater();
 
     ActiveElementInflater() {
@@ -22,13 +22,13 @@ final class ActiveElementInflater extends o_2 implements q_2<LayoutInflater, Vie
     }
 
     @Override
-    public ItemActiveElementBinding H(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public ItemActiveElementBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
         // The boxed Boolean is unboxed and passed on as attachToParent.
         return inflate(layoutInflater, viewGroup, bool.booleanValue());
     }
 
     public final ItemActiveElementBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        r_2.i(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return ItemActiveElementBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 }

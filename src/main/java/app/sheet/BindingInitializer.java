@@ -7,18 +7,18 @@ import inflation.BindingInflater;
 
 import app.binding.ScreenSheetBinding;
 
-import fc.a_2;
-import fc.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import gc.o_2;
-import gc.r_2;
-import gc.s_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the screen's ScreenSheetBinding by handing ScreenSheetBinding.inflate, wrapped as a
  * three-argument function, to the given BindingInflater.
  */
-final class BindingInitializer extends s_2<ScreenSheetBinding> implements a_2<ScreenSheetBinding> {
+final class BindingInitializer extends Lambda<ScreenSheetBinding> implements Function0<ScreenSheetBinding> {
     private final BindingInflater inflater;
 
     BindingInitializer(BindingInflater bindingInflater) {
@@ -27,10 +27,10 @@ final class BindingInitializer extends s_2<ScreenSheetBinding> implements a_2<Sc
     }
 
     @Override
-    public final ScreenSheetBinding z() {
+    public final ScreenSheetBinding invoke() {
         // Adapts ScreenSheetBinding.inflate to the function form BindingInflater takes; one shared
         // instance is reused.
-        final class ScreenInflater extends o_2 implements q_2<LayoutInflater, ViewGroup, Boolean, ScreenSheetBinding> {
+        final class ScreenInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, ScreenSheetBinding> {
             public static final ScreenInflater INSTANCE = new ScreenInflater();
 
             ScreenInflater() {
@@ -38,12 +38,12 @@ final class BindingInitializer extends s_2<ScreenSheetBinding> implements a_2<Sc
             }
 
             @Override
-            public ScreenSheetBinding H(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+            public ScreenSheetBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
                 return inflate(layoutInflater, viewGroup, bool.booleanValue());
             }
 
             public final ScreenSheetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-                r_2.i(layoutInflater, "p0");
+                Intrinsics.checkNotNullParameter(layoutInflater, "p0");
                 return ScreenSheetBinding.inflate(layoutInflater, viewGroup, attachToParent);
             }
         }

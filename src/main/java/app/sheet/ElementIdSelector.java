@@ -2,12 +2,12 @@ package app.sheet;
 
 import app.elements.ShortElement;
 
-import fc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gc.r_2;
-import gc.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class ElementIdSelector extends s_2<Object> implements l_2<ShortElement, Object> {
+final class ElementIdSelector extends Lambda<Object> implements Function1<ShortElement, Object> {
     /**
      * Supplies each element's id as its key in the element adapter.
      */
@@ -18,8 +18,8 @@ final class ElementIdSelector extends s_2<Object> implements l_2<ShortElement, O
     }
 
     @Override
-    public final Object J(ShortElement shortElement) {
-        r_2.i(shortElement, "it");
+    public final Object invoke(ShortElement shortElement) {
+        Intrinsics.checkNotNullParameter(shortElement, "it");
         return shortElement.getId();
     }
 }

@@ -3,14 +3,14 @@ package app.sheet;
 import binding.ItemActiveElementBinding;
 import app.elements.ShortElement;
 
-import fc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gc.r_2;
-import gc.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
 
-final class ElementTextBinder extends s_2 implements p_2<ItemActiveElementBinding, ShortElement, i0_2> {
+final class ElementTextBinder extends Lambda implements Function2<ItemActiveElementBinding, ShortElement, Unit> {
     public static final ElementTextBinder INSTANCE = new ElementTextBinder();
 
     ElementTextBinder() {
@@ -18,17 +18,17 @@ final class ElementTextBinder extends s_2 implements p_2<ItemActiveElementBindin
     }
 
     @Override
-    public i0_2 p0(ItemActiveElementBinding itemActiveElementBinding, ShortElement shortElement) {
+    public Unit invoke(ItemActiveElementBinding itemActiveElementBinding, ShortElement shortElement) {
         bindItem(itemActiveElementBinding, shortElement);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Sets only the title text from the element; no other part of the row is changed here.
      */
     public final void bindItem(ItemActiveElementBinding itemActiveElementBinding, ShortElement shortElement) {
-        r_2.i(itemActiveElementBinding, "$this$binding");
-        r_2.i(shortElement, "it");
+        Intrinsics.checkNotNullParameter(itemActiveElementBinding, "$this$binding");
+        Intrinsics.checkNotNullParameter(shortElement, "it");
         itemActiveElementBinding.title.setText(shortElement.getTitle());
     }
 }

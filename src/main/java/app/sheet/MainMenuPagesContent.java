@@ -19,12 +19,12 @@ import com.talrera.charactersheet.R;
 import f1.k0_2;
 import f1.y_2;
 
-import fc.Function0;
-import fc.Function1;
-import fc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import h1.f_2;
 
@@ -38,7 +38,7 @@ import s.o0_2;
 import s.r0_2;
 import s.s0_2;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 final class MainMenuPagesContent extends Lambda implements Function3 {
     final float itemWidth;
@@ -69,7 +69,7 @@ final class MainMenuPagesContent extends Lambda implements Function3 {
      * over.
      */
     public final void renderPages(k_2 boxScope, b0.k_2 composer, int flags) {
-        Intrinsics.i(boxScope, "$this$BoxWithConstraints");
+        Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
         int dirty = flags;
         if ((flags & 14) == 0) {
             dirty |= composer.P(boxScope) ? 4 : 2;
@@ -90,7 +90,7 @@ final class MainMenuPagesContent extends Lambda implements Function3 {
                 if (!iterator.hasNext()) {
                     indexOfSelected = -1;
                     break;
-                } else if (Intrinsics.e(iterator.next().getId(), currentPageId)) {
+                } else if (Intrinsics.areEqual(iterator.next().getId(), currentPageId)) {
                     break;
                 } else {
                     indexOfSelected++;
@@ -135,7 +135,7 @@ final class MainMenuPagesContent extends Lambda implements Function3 {
             // Passing 6 marks only rowScope's field as already set. The other fields are checked
             // in renderMenuItemInternal.
             for (PageShort page : buttons) {
-                MainMenuRenderer.renderMenuItem(rowScope, PageIconsKt.iconResource(page.getIcon()), page.getTitle(), Intrinsics.e(page.getId(), currentPageId), new PageClickAction(onPageClick, page), composer, 6);
+                MainMenuRenderer.renderMenuItem(rowScope, PageIconsKt.iconResource(page.getIcon()), page.getTitle(), Intrinsics.areEqual(page.getId(), currentPageId), new PageClickAction(onPageClick, page), composer, 6);
             }
             composer.K();
             if (buttons.size() < pages.size()) {

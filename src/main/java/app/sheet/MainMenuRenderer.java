@@ -24,13 +24,13 @@ import b2.h_2;
 import f1.k0_2;
 import f1.y_2;
 
-import fc.Function0;
-import fc.Function1;
-import fc.Function2;
-import fc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import h1.f_2;
 
@@ -42,7 +42,7 @@ import s.p0_2;
 import s.q0_2;
 import s.s0_2;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 import z.j_2;
 import z.n_2;
@@ -63,9 +63,9 @@ public final class MainMenuRenderer {
      * meaning.
      */
     public static final void renderMainMenu(List<PageShort> pages, Id currentPageId, Function1<? super PageShort, Unit> onPageClick, Function0<Unit> onShowMoreClick, k_2 composer, int changed) {
-        Intrinsics.i(pages, "pages");
-        Intrinsics.i(onPageClick, "onPageClick");
-        Intrinsics.i(onShowMoreClick, "onShowMoreClick");
+        Intrinsics.checkNotNullParameter(pages, "pages");
+        Intrinsics.checkNotNullParameter(onPageClick, "onPageClick");
+        Intrinsics.checkNotNullParameter(onShowMoreClick, "onShowMoreClick");
         k_2 c = composer.q(-1254653555);
         if (m_2.O()) {
             m_2.Z(-1254653555, changed, -1, "com.example.charactersheet.screens.sheet.MainMenuRenderer (MainMenuRenderer.kt:25)");

@@ -6,12 +6,12 @@ import app.pages.PageShort;
 import b0.k_2;
 import b0.m_2;
 
-import fc.Function0;
-import fc.Function1;
-import fc.Function2;
-import fc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import gc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import m0.h_2;
 import s.j_2;
 import s.s0_2;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 /**
  * Bar content. It carries the menu arguments down to MainMenuPagesContent unchanged, including

@@ -2,12 +2,12 @@ package app.sheet;
 
 import app.pages.PageShort;
 
-import fc.Function0;
-import fc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import gc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 /**
  * Binds one page to onPageClick so each menu button gets its own callback. invoke runs it and

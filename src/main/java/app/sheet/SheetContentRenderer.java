@@ -3,11 +3,11 @@ package app.sheet;
 import b0.k_2;
 import b0.m_2;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
 
-import fc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gc.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.pages.PageShort;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Menu content built from the state captured when renderState ran. Every render creates a new
  * renderer.
  */
-final class SheetContentRenderer extends s_2 implements p_2<k_2, Integer, i0_2> {
+final class SheetContentRenderer extends Lambda implements Function2<k_2, Integer, Unit> {
     private final SheetMainScreenState state;
 
     SheetContentRenderer(SheetMainScreenState sheetMainScreenState) {
@@ -26,9 +26,9 @@ final class SheetContentRenderer extends s_2 implements p_2<k_2, Integer, i0_2> 
     }
 
     @Override
-    public i0_2 p0(k_2 composer, Integer changed) {
+    public Unit invoke(k_2 composer, Integer changed) {
         renderContent(composer, changed.intValue());
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void renderContent(k_2 composer, int changed) {

@@ -4,15 +4,15 @@ import app.elements.ShortElement;
 import app.features.id.Id;
 import app.pages.PageShort;
 
-import fc.Function0;
-import fc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 /**
  * Value holder for the sheet's main screen: title, pages, current page, backup status and the
@@ -38,15 +38,15 @@ public final class SheetMainScreenState {
      * null. hashCode maps a null one to 0.
      */
     public SheetMainScreenState(String title, PageShort currentPage, List<PageShort> pages, Function0<Unit> backToSheetsList, Function0<Unit> goToSettings, Function1<? super PageShort, Unit> onPageSelected, Function0<Unit> onShowMoreClick, Function0<Unit> editMode, List<ShortElement> appBarElements, Function1<? super Id, Unit> onAppBarElementClick, Date lastBackup, boolean backupError) {
-        Intrinsics.i(title, "title");
-        Intrinsics.i(pages, "pages");
-        Intrinsics.i(backToSheetsList, "backToSheetsList");
-        Intrinsics.i(goToSettings, "goToSettings");
-        Intrinsics.i(onPageSelected, "onPageSelected");
-        Intrinsics.i(onShowMoreClick, "onShowMoreClick");
-        Intrinsics.i(editMode, "editMode");
-        Intrinsics.i(appBarElements, "appBarElements");
-        Intrinsics.i(onAppBarElementClick, "onAppBarElementClick");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(pages, "pages");
+        Intrinsics.checkNotNullParameter(backToSheetsList, "backToSheetsList");
+        Intrinsics.checkNotNullParameter(goToSettings, "goToSettings");
+        Intrinsics.checkNotNullParameter(onPageSelected, "onPageSelected");
+        Intrinsics.checkNotNullParameter(onShowMoreClick, "onShowMoreClick");
+        Intrinsics.checkNotNullParameter(editMode, "editMode");
+        Intrinsics.checkNotNullParameter(appBarElements, "appBarElements");
+        Intrinsics.checkNotNullParameter(onAppBarElementClick, "onAppBarElementClick");
         String str = title;
         this.title = str;
         this.currentPage = currentPage;
@@ -116,37 +116,37 @@ public final class SheetMainScreenState {
             return false;
         }
         SheetMainScreenState sheetMainScreenState = (SheetMainScreenState) other;
-        if (!Intrinsics.e(this.title, sheetMainScreenState.title)) {
+        if (!Intrinsics.areEqual(this.title, sheetMainScreenState.title)) {
             return false;
         }
-        if (!Intrinsics.e(this.currentPage, sheetMainScreenState.currentPage)) {
+        if (!Intrinsics.areEqual(this.currentPage, sheetMainScreenState.currentPage)) {
             return false;
         }
-        if (!Intrinsics.e(this.pages, sheetMainScreenState.pages)) {
+        if (!Intrinsics.areEqual(this.pages, sheetMainScreenState.pages)) {
             return false;
         }
-        if (!Intrinsics.e(this.backToSheetsList, sheetMainScreenState.backToSheetsList)) {
+        if (!Intrinsics.areEqual(this.backToSheetsList, sheetMainScreenState.backToSheetsList)) {
             return false;
         }
-        if (!Intrinsics.e(this.goToSettings, sheetMainScreenState.goToSettings)) {
+        if (!Intrinsics.areEqual(this.goToSettings, sheetMainScreenState.goToSettings)) {
             return false;
         }
-        if (!Intrinsics.e(this.onPageSelected, sheetMainScreenState.onPageSelected)) {
+        if (!Intrinsics.areEqual(this.onPageSelected, sheetMainScreenState.onPageSelected)) {
             return false;
         }
-        if (!Intrinsics.e(this.onShowMoreClick, sheetMainScreenState.onShowMoreClick)) {
+        if (!Intrinsics.areEqual(this.onShowMoreClick, sheetMainScreenState.onShowMoreClick)) {
             return false;
         }
-        if (!Intrinsics.e(this.editMode, sheetMainScreenState.editMode)) {
+        if (!Intrinsics.areEqual(this.editMode, sheetMainScreenState.editMode)) {
             return false;
         }
-        if (!Intrinsics.e(this.appBarElements, sheetMainScreenState.appBarElements)) {
+        if (!Intrinsics.areEqual(this.appBarElements, sheetMainScreenState.appBarElements)) {
             return false;
         }
-        if (!Intrinsics.e(this.onAppBarElementClick, sheetMainScreenState.onAppBarElementClick)) {
+        if (!Intrinsics.areEqual(this.onAppBarElementClick, sheetMainScreenState.onAppBarElementClick)) {
             return false;
         }
-        if (!Intrinsics.e(this.lastBackup, sheetMainScreenState.lastBackup)) {
+        if (!Intrinsics.areEqual(this.lastBackup, sheetMainScreenState.lastBackup)) {
             return false;
         }
         return this.backupError == sheetMainScreenState.backupError;

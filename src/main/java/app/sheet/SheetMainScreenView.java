@@ -23,12 +23,12 @@ import inflation.BindingInflater;
 import sink.ValueSink;
 import sink.ValueSinks;
 import emitter.StateEmitter;
-import fc.a_2;
-import fc.l_2;
-import gc.i0_2;
-import gc.r_2;
-import gc.s_2;
-import app.coroutines2.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 import java.util.Iterator;
 import java.util.List;
@@ -40,14 +40,16 @@ import navigation.screens.SheetPageScreen;
 import com.talrera.charactersheet.R;
 import com.talrera.mvp.state.StateView;
 
-import ub.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Screen for one sheet: a toolbar with edit and settings actions, a row of app-bar elements, a
  * pager with one fragment per page, and a menu built from the same state.
  */
 public final class SheetMainScreenView extends StateView<SheetMainScreenState> implements ScreenView {
-    private final k_2 binding$delegate;
+    private final Lazy binding$delegate;
     private final FlexAdapter elementsAdapter;
     private final FragmentManager fragmentManager;
     private final ValueSink pagesHolder;
@@ -57,40 +59,40 @@ public final class SheetMainScreenView extends StateView<SheetMainScreenState> i
 
     public SheetMainScreenView(BindingInflater bindingInflater, StateEmitter<SheetMainScreenState> stateEmitter, FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(stateEmitter, lifecycle);
-        r_2.i(bindingInflater, "inflater");
-        r_2.i(stateEmitter, "stateEmitter");
-        r_2.i(fragmentManager, "fragmentManager");
-        r_2.i(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(bindingInflater, "inflater");
+        Intrinsics.checkNotNullParameter(stateEmitter, "stateEmitter");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         this.fragmentManager = fragmentManager;
-        this.visiblePages = t_2.i();
+        this.visiblePages = CollectionsKt.i();
         // The binding comes from BindingInitializer, which inflates ScreenSheetBinding through the
         // given inflater.
-        this.binding$delegate = tb.l_2.a(new BindingInitializer(bindingInflater));
+        this.binding$delegate = LazyKt.lazy(new BindingInitializer(bindingInflater));
         FlexAdapterBuilder builder = FlexAdapters.create(false, 1, null);
-        FlexAdapterBuilder.ItemBinder itemBinder = builder.new ItemBinder<>(i0_2.b(ShortElement.class)).withId(ElementIdSelector.INSTANCE);
+        FlexAdapterBuilder.ItemBinder itemBinder = builder.new ItemBinder<>(Reflection.getOrCreateKotlinClass(ShortElement.class)).withId(ElementIdSelector.INSTANCE);
         ActiveElementInflater activeElementInflater = ActiveElementInflater.INSTANCE;
         // Element rows are keyed by element id, inflated as ItemActiveElementBinding, show only
         // the title, and report clicks to shortElementClick.
         this.elementsAdapter = FlexAdapterBuilder.ItemBinder.bindingWithDefaults(itemBinder, activeElementInflater, new ShortElementClickHandler(this), null, ElementTextBinder.INSTANCE, 0, 20, null).build();
-        final class PagesListener extends s_2 implements l_2 {
+        final class PagesListener extends Lambda implements Function1 {
             PagesListener() {
                 super(1);
             }
 
             @Override
-            public Object J(Object obj) {
+            public Object invoke(Object obj) {
                 submitPages((List) obj);
-                return tb.i0_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void submitPages(List<PageShort> pages) {
-                r_2.i(pages, "pages");
+                Intrinsics.checkNotNullParameter(pages, "pages");
                 // A repeated render with the same page list keeps the current adapter and its
                 // fragments; only a changed list builds a new one.
                 SheetPagerAdapter pagerAdapter = SheetMainScreenView.this.pagerAdapter;
                 if (pagerAdapter != null) {
                     SheetPagerAdapter pagerAdapter1 = SheetMainScreenView.this.pagerAdapter;
-                    if (r_2.e(pagerAdapter1 != null ? pagerAdapter1.getPages() : null, pages)) {
+                    if (Intrinsics.areEqual(pagerAdapter1 != null ? pagerAdapter1.getPages() : null, pages)) {
                         return;
                     }
                 }
@@ -130,13 +132,13 @@ public final class SheetMainScreenView extends StateView<SheetMainScreenState> i
                 }
                 // The page is looked up in the adapter's own list, which is the one the pager is
                 // showing.
-                PageShort pageShort = (PageShort) t_2.U(pages, position);
+                PageShort pageShort = (PageShort) CollectionsKt.U(pages, position);
                 // Nothing is forwarded when no page is found at the position, no state has been
                 // rendered yet, or the state has no selection callback.
                 if (pageShort != null && (currentState = SheetMainScreenView.this.getState()) != null) {
-                    l_2 onPageSelected = currentState.getOnPageSelected();
+                    Function1 onPageSelected = currentState.getOnPageSelected();
                     if (onPageSelected != null) {
-                        onPageSelected.J(pageShort);
+                        onPageSelected.invoke(pageShort);
                     }
                 }
             }
@@ -172,28 +174,28 @@ public final class SheetMainScreenView extends StateView<SheetMainScreenState> i
      * Always returns true, so the click counts as handled even with no state or no edit callback.
      */
     private static boolean onEditModeItemClick(SheetMainScreenView sheetMainScreenView, MenuItem menuItem) {
-        r_2.i(sheetMainScreenView, "this$0");
-        r_2.i(menuItem, "it");
+        Intrinsics.checkNotNullParameter(sheetMainScreenView, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "it");
         SheetMainScreenState state = sheetMainScreenView.getState();
         if (state == null) {
             return true;
         }
-        a_2 editMode = state.getEditMode();
+        Function0 editMode = state.getEditMode();
         if (editMode != null) {
-            editMode.z();
+            editMode.invoke();
         }
         return true;
     }
 
     private static boolean onSettingsItemClick(SheetMainScreenView sheetMainScreenView, MenuItem menuItem) {
-        r_2.i(sheetMainScreenView, "this$0");
-        r_2.i(menuItem, "it");
+        Intrinsics.checkNotNullParameter(sheetMainScreenView, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "it");
         sheetMainScreenView.openSettings();
         return true;
     }
 
     private static void onNavigationClick(SheetMainScreenView sheetMainScreenView, View view) {
-        r_2.i(sheetMainScreenView, "this$0");
+        Intrinsics.checkNotNullParameter(sheetMainScreenView, "this$0");
         sheetMainScreenView.onBackClick();
     }
 
@@ -209,9 +211,9 @@ public final class SheetMainScreenView extends StateView<SheetMainScreenState> i
         if (state == null) {
             return;
         }
-        a_2 backToSheetsList = state.getBackToSheetsList();
+        Function0 backToSheetsList = state.getBackToSheetsList();
         if (backToSheetsList != null) {
-            backToSheetsList.z();
+            backToSheetsList.invoke();
         }
     }
 
@@ -220,9 +222,9 @@ public final class SheetMainScreenView extends StateView<SheetMainScreenState> i
         if (state == null) {
             return;
         }
-        a_2 goToSettings = state.getGoToSettings();
+        Function0 goToSettings = state.getGoToSettings();
         if (goToSettings != null) {
-            goToSettings.z();
+            goToSettings.invoke();
         }
     }
 
@@ -234,9 +236,9 @@ public final class SheetMainScreenView extends StateView<SheetMainScreenState> i
         if (state == null) {
             return;
         }
-        l_2 onAppBarElementClick = state.getOnAppBarElementClick();
+        Function1 onAppBarElementClick = state.getOnAppBarElementClick();
         if (onAppBarElementClick != null) {
-            onAppBarElementClick.J(shortElement.getId());
+            onAppBarElementClick.invoke(shortElement.getId());
         }
     }
 
@@ -247,7 +249,7 @@ public final class SheetMainScreenView extends StateView<SheetMainScreenState> i
 
     @Override
     protected void renderState(SheetMainScreenState sheetMainScreenState) {
-        r_2.i(sheetMainScreenState, "state");
+        Intrinsics.checkNotNullParameter(sheetMainScreenState, "state");
         getBinding().toolbar.setTitle(sheetMainScreenState.getTitle());
         PageShort currentPage = sheetMainScreenState.getCurrentPage();
         getBinding().toolbar.setSubtitle(currentPage != null ? currentPage.getTitle() : null);
@@ -270,7 +272,7 @@ public final class SheetMainScreenView extends StateView<SheetMainScreenState> i
             }
             Id id = ((PageShort) it.next()).getId();
             PageShort currentPage2 = sheetMainScreenState.getCurrentPage();
-            if (r_2.e(id, currentPage2 != null ? currentPage2.getId() : null)) {
+            if (Intrinsics.areEqual(id, currentPage2 != null ? currentPage2.getId() : null)) {
                 break;
             } else {
                 i3++;
@@ -304,8 +306,8 @@ public final class SheetMainScreenView extends StateView<SheetMainScreenState> i
 
         public SheetPagerAdapter(List list, FragmentManager fragmentManager) {
             super(fragmentManager);
-            r_2.i(list, "pages");
-            r_2.i(fragmentManager, "fm");
+            Intrinsics.checkNotNullParameter(list, "pages");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fm");
             this.pages = list;
         }
 

@@ -4,14 +4,14 @@ import androidx.viewbinding.ViewBinding;
 
 import app.elements.ShortElement;
 
-import fc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gc.o_2;
-import gc.r_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
 
-final class ShortElementClickHandler extends o_2 implements p_2<ViewBinding, ShortElement, i0_2> {
+final class ShortElementClickHandler extends FunctionReferenceImpl implements Function2<ViewBinding, ShortElement, Unit> {
     /**
      * obj is the SheetMainScreenView whose shortElementClick receives every element click.
      */
@@ -20,17 +20,17 @@ final class ShortElementClickHandler extends o_2 implements p_2<ViewBinding, Sho
     }
 
     @Override
-    public i0_2 p0(ViewBinding viewBinding, ShortElement shortElement) {
+    public Unit invoke(ViewBinding viewBinding, ShortElement shortElement) {
         handleClick(viewBinding, shortElement);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Both the binding and the element must be non-null before the click is passed on.
      */
     public final void handleClick(ViewBinding viewBinding, ShortElement shortElement) {
-        r_2.i(viewBinding, "p0");
-        r_2.i(shortElement, "p1");
+        Intrinsics.checkNotNullParameter(viewBinding, "p0");
+        Intrinsics.checkNotNullParameter(shortElement, "p1");
         ((SheetMainScreenView) this.w).shortElementClick(viewBinding, shortElement);
     }
 }

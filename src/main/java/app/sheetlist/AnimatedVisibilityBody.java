@@ -12,11 +12,11 @@ import b0.p1_2;
 import f1.k0_2;
 import f1.y_2;
 
-import fc.Function0;
-import fc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import h1.f_2;
 
@@ -25,7 +25,7 @@ import m0.h_2;
 import s.g_2;
 import s.h0_2;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 import z.l0_2;
 import z.s0_2;
@@ -43,13 +43,13 @@ final class AnimatedVisibilityBody extends Lambda implements Function3<n.d_2, k_
     }
 
     @Override
-    public Unit H(n.d_2 visibilityScope, k_2 composer, Integer changed) {
+    public Unit invoke(n.d_2 visibilityScope, k_2 composer, Integer changed) {
         invoke(visibilityScope, composer, changed.intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(n.d_2 AnimatedVisibility, k_2 composer, int changed) {
-        Intrinsics.i(AnimatedVisibility, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
         if (m_2.O()) {
             m_2.Z(-1550415061, changed, -1, "com.example.charactersheet.screens.sheetList.Content.<anonymous>.<anonymous>.<anonymous> (SheetListRenderer.kt:128)");
         }
@@ -94,7 +94,7 @@ final class AnimatedVisibilityBody extends Lambda implements Function3<n.d_2, k_
             l2_2.b(boxUpdater, layoutDirection, node.c());
             l2_2.b(boxUpdater, viewConfiguration, node.f());
             composer.h();
-            skippableContent.H(p1_2.a(p1_2.b(composer)), composer, 0);
+            skippableContent.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
             composer.e(2058660585);
             composer.e(-2137368960);
             s.i_2 boxScope = s.i_2.a;

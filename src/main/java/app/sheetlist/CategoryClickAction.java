@@ -2,12 +2,12 @@ package app.sheetlist;
 
 import categories.Category;
 
-import fc.Function0;
-import fc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import gc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 /**
  * Toggles a category by its path. onToggle receives the path string, not the Category.
@@ -23,9 +23,9 @@ final class CategoryClickAction extends Lambda implements Function0<Unit> {
     }
 
     @Override
-    public Unit z() {
+    public Unit invoke() {
         invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke() {

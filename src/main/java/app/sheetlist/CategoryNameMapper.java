@@ -1,9 +1,9 @@
 package app.sheetlist;
 
-import fc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import sheet.repository.Sheet;
 
@@ -18,8 +18,8 @@ final class CategoryNameMapper extends Lambda<String> implements Function1<Sheet
     }
 
     @Override
-    public final String J(Sheet it) {
-        Intrinsics.i(it, "it");
+    public final String invoke(Sheet it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getName();
     }
 }

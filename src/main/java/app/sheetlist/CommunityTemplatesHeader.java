@@ -12,11 +12,11 @@ import b0.p1_2;
 import f1.k0_2;
 import f1.y_2;
 
-import fc.Function0;
-import fc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import h1.f_2;
 
@@ -26,7 +26,7 @@ import s.s0_2;
 
 import t.g_2;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 /**
  * Full-width, centred entry holding one button that calls goToCommunityTemplates. It is only added
@@ -41,13 +41,13 @@ final class CommunityTemplatesHeader extends Lambda implements Function3<g_2, k_
     }
 
     @Override
-    public Unit H(g_2 itemScope, k_2 composer, Integer changed) {
+    public Unit invoke(g_2 itemScope, k_2 composer, Integer changed) {
         invoke(itemScope, composer, changed.intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(g_2 $this$item, k_2 composer, int changed) {
-        Intrinsics.i($this$item, "$this$item");
+        Intrinsics.checkNotNullParameter($this$item, "$this$item");
         if ((changed & 81) == 16 && composer.t()) {
             composer.A();
             return;
@@ -83,7 +83,7 @@ final class CommunityTemplatesHeader extends Lambda implements Function3<g_2, k_
         l2_2.b(boxUpdater, layoutDirection, node.c());
         l2_2.b(boxUpdater, viewConfiguration, node.f());
         composer.h();
-        skippableContent.H(p1_2.a(p1_2.b(composer)), composer, 0);
+        skippableContent.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
         composer.e(2058660585);
         composer.e(-2137368960);
         s.i_2 boxScope = s.i_2.a;

@@ -4,16 +4,16 @@ import b0.k_2;
 import b0.m_2;
 import b0.u0_2;
 
-import fc.Function2;
-import fc.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import gc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import n.i_2;
 
 import t.f0_2;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 /**
  * Hosts the create buttons and shows them under an animated visibility that depends on the shared
@@ -32,9 +32,9 @@ final class ContentAnimatedVisibilityHost extends Lambda implements Function2<k_
     }
 
     @Override
-    public Unit p0(k_2 composer, Integer changed) {
+    public Unit invoke(k_2 composer, Integer changed) {
         invoke(composer, changed.intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(k_2 composer, int changed) {

@@ -1,11 +1,11 @@
 package app.sheetlist;
 
-import fc.Function0;
-import fc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import gc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 /**
  * Long-click action bound to one item. It is only created when a long-click function exists.
@@ -21,9 +21,9 @@ final class ItemLongClickAction extends Lambda implements Function0<Unit> {
     }
 
     @Override
-    public Unit z() {
+    public Unit invoke() {
         invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke() {

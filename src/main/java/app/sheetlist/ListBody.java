@@ -12,11 +12,11 @@ import b0.p1_2;
 import f1.k0_2;
 import f1.y_2;
 
-import fc.Function0;
-import fc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import h1.f_2;
 
@@ -27,7 +27,7 @@ import s.s0_2;
 
 import t.f0_2;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 import z.d2_2;
 
@@ -45,13 +45,13 @@ final class ListBody extends Lambda implements Function3<s.j0_2, k_2, Integer, U
     }
 
     @Override
-    public Unit H(s.j0_2 paddingValues, k_2 composer, Integer changed) {
+    public Unit invoke(s.j0_2 paddingValues, k_2 composer, Integer changed) {
         invoke(paddingValues, composer, changed.intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(s.j0_2 it, k_2 composer, int changed) {
-        Intrinsics.i(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if ((changed & 81) == 16 && composer.t()) {
             composer.A();
             return;
@@ -92,7 +92,7 @@ final class ListBody extends Lambda implements Function3<s.j0_2, k_2, Integer, U
             l2_2.b(boxUpdater, layoutDirection, node.c());
             l2_2.b(boxUpdater, viewConfiguration, node.f());
             composer.h();
-            skippableContent.H(p1_2.a(p1_2.b(composer)), composer, 0);
+            skippableContent.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
             composer.e(2058660585);
             composer.e(-2137368960);
             s.i_2 boxScope = s.i_2.a;

@@ -1,10 +1,10 @@
 package app.sheetlist;
 
-import fc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 /**
  * Reads getOnCreateFromFileClick() at click time. The state must provide a non-null function,
@@ -19,9 +19,9 @@ final class MenuActionCallback extends Lambda implements Function0<Unit> {
     }
 
     @Override
-    public Unit z() {
+    public Unit invoke() {
         invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke() {

@@ -3,12 +3,12 @@ package app.sheetlist;
 import b0.k_2;
 import b0.m_2;
 
-import fc.Function0;
-import fc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import gc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 import z.n0_2;
 
@@ -24,9 +24,9 @@ final class NavigationIconSlot extends Lambda implements Function2<k_2, Integer,
     }
 
     @Override
-    public Unit p0(k_2 composer, Integer changed) {
+    public Unit invoke(k_2 composer, Integer changed) {
         invoke(composer, changed.intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(k_2 composer, int changed) {

@@ -1,8 +1,8 @@
 package app.sheetlist;
 
-import fc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns null. It is used as the per-item content type, so all item rows share one type.
@@ -15,7 +15,7 @@ public final class NullItemLabel extends Lambda implements Function1<Object, Voi
     }
 
     @Override
-    public final Void J(Object it) {
+    public final Void invoke(Object it) {
         return null;
     }
 }

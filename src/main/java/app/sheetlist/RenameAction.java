@@ -1,14 +1,14 @@
 package app.sheetlist;
 
-import fc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import navigation.Router;
 
 import navigation.screens.SheetListSheetOptionsScreen;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler for the Rename row. With a null router it does nothing; otherwise it reports

@@ -5,13 +5,13 @@ import b0.m_2;
 
 import b2.h_2;
 
-import fc.Function0;
-import fc.Function2;
-import fc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import gc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 /**
  * Top bar slot. It holds a title, an optional back icon and the action icons, and has elevation 0.
@@ -27,9 +27,9 @@ final class ScaffoldContent extends Lambda implements Function2<k_2, Integer, Un
     }
 
     @Override
-    public Unit p0(k_2 composer, Integer changed) {
+    public Unit invoke(k_2 composer, Integer changed) {
         invoke(composer, changed.intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(k_2 composer, int changed) {

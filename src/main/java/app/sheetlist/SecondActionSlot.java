@@ -1,10 +1,10 @@
 package app.sheetlist;
 
-import fc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 /**
  * Click action that runs the captured expand-all function.
@@ -18,9 +18,9 @@ final class SecondActionSlot extends Lambda implements Function0<Unit> {
     }
 
     @Override
-    public Unit z() {
+    public Unit invoke() {
         invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke() {

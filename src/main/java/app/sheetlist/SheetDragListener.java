@@ -3,6 +3,7 @@ package app.sheetlist;
 import b0.u0_2;
 
 import q0.f_2;
+import kotlin.coroutines.Continuation;
 
 // Toggles the expanded flag by vertical scroll direction once the movement exceeds a small threshold; consumes nothing.
 public final class SheetDragListener implements b1.b_2 {
@@ -22,7 +23,7 @@ public final class SheetDragListener implements b1.b_2 {
      * The remaining callbacks keep the b1.a_2 defaults, so only b() reacts to movement.
      */
     @Override
-    public Object i(long consumed, long available, xb.d_2 continuation) {
+    public Object i(long consumed, long available, Continuation continuation) {
         return b1.a_2.a(this, consumed, available, continuation);
     }
 
@@ -32,7 +33,7 @@ public final class SheetDragListener implements b1.b_2 {
     }
 
     @Override
-    public Object a(long available, xb.d_2 continuation) {
+    public Object a(long available, Continuation continuation) {
         return b1.a_2.c(this, available, continuation);
     }
 

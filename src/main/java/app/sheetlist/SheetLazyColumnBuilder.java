@@ -2,16 +2,16 @@ package app.sheetlist;
 
 import categories.Category;
 
-import fc.Function0;
-import fc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import t.b0_2;
 import t.c0_2;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 import templates.assets.TemplateAsset;
 
@@ -28,13 +28,13 @@ final class SheetLazyColumnBuilder extends Lambda implements Function1<c0_2, Uni
     }
 
     @Override
-    public Unit J(c0_2 listScope) {
+    public Unit invoke(c0_2 listScope) {
         invoke(listScope);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(c0_2 LazyColumn) {
-        Intrinsics.i(LazyColumn, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
         SheetListRendererSingletons singletons = SheetListRendererSingletons.INSTANCE;
         b0_2.a(LazyColumn, null, null, singletons.getListHeader(), 3, null);
         // The templates header appears only in template mode and only when there is at least one

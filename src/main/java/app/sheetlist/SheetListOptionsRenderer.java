@@ -15,12 +15,12 @@ import b2.r_2;
 
 import f1.y_2;
 
-import fc.Function0;
-import fc.Function2;
-import fc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import h1.f_2;
 
@@ -30,15 +30,15 @@ import m0.h_2;
 
 import navigation.screens.SheetListSheetOptionsScreen;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 public final class SheetListOptionsRenderer {
     /**
-     * Entry point for the sheet options list. screen is passed to Intrinsics.i before any composer
+     * Entry point for the sheet options list. screen is passed to Intrinsics.checkNotNullParameter before any composer
      * call is made.
      */
     public static final void render(final SheetListSheetOptionsScreen screen, k_2 composer, final int changed) {
-        Intrinsics.i(screen, "screen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         k_2 $composer = composer;
         // 2074295479 is this function's group key, and the trace call below repeats it; the two
         // numbers must stay equal.

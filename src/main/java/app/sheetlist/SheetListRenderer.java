@@ -21,14 +21,14 @@ import categories.Category;
 import f1.k0_2;
 import f1.y_2;
 
-import fc.Function0;
-import fc.Function1;
-import fc.Function2;
-import fc.Function3;
-import fc.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import h1.f_2;
 
@@ -53,12 +53,13 @@ import t.f0_2;
 import t.g0_2;
 import t.g_2;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
-import ub.t_2;
+import kotlin.collections.CollectionsKt;
 
 import z.d1_2;
 import z.d2_2;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the sheet list screen: finds its view model, reads its state and draws the themed content
@@ -71,7 +72,7 @@ public final class SheetListRenderer {
      * end re-enters with the same screen.
      */
     public static void render(final SheetListScreen screen, k_2 composer, final int changed) {
-        Intrinsics.i(screen, "screen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         k_2 startRestartGroup = composer.q(-1357761868);
         if (m_2.O()) {
             m_2.Z(-1357761868, changed, -1, "com.example.charactersheet.screens.sheetList.SheetListRenderer (SheetListRenderer.kt:43)");
@@ -85,7 +86,7 @@ public final class SheetListRenderer {
             }
 
             @Override
-            public final SheetListViewModel z() {
+            public final SheetListViewModel invoke() {
                 return provider.provideViewModel(screen);
             }
         }
@@ -116,9 +117,9 @@ public final class SheetListRenderer {
                 }
 
                 @Override
-                public Object p0(Object p1, Object p2) {
+                public Object invoke(Object p1, Object p2) {
                     invoke((k_2) p1, ((Number) p2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new RenderRestart());
@@ -189,9 +190,9 @@ public final class SheetListRenderer {
             }
 
             @Override
-            public Object p0(Object p1, Object p2) {
+            public Object invoke(Object p1, Object p2) {
                 invoke((k_2) p1, ((Number) p2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // All content is wrapped in AppThemeContent, so colours read further down come from this
@@ -214,9 +215,9 @@ public final class SheetListRenderer {
                 }
 
                 @Override
-                public Object p0(Object p1, Object p2) {
+                public Object invoke(Object p1, Object p2) {
                     invoke((k_2) p1, ((Number) p2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new ContentRestart());
@@ -306,13 +307,13 @@ public final class SheetListRenderer {
                 }
 
                 @Override
-                public Object H(Object p1, Object p2, Object p3) {
+                public Object invoke(Object p1, Object p2, Object p3) {
                     invoke((g_2) p1, (k_2) p2, ((Number) p3).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(g_2 $this$item, k_2 headerComposer, int headerChanged) {
-                    Intrinsics.i($this$item, "$this$item");
+                    Intrinsics.checkNotNullParameter($this$item, "$this$item");
                     if ((headerChanged & 0x51) == 16 && headerComposer.t()) {
                         headerComposer.A();
                     } else {
@@ -355,7 +356,7 @@ public final class SheetListRenderer {
                         l2_2.b(rowUpdater, layoutDirection, node.c());
                         l2_2.b(rowUpdater, viewConfiguration, node.f());
                         headerComposer.h();
-                        skippableContent.H(p1_2.a(p1_2.b(headerComposer)), headerComposer, 0);
+                        skippableContent.invoke(p1_2.a(p1_2.b(headerComposer)), headerComposer, 0);
                         headerComposer.e(2058660585);
                         headerComposer.e(-678309503);
                         r0_2 rowScope = r0_2.a;
@@ -390,7 +391,7 @@ public final class SheetListRenderer {
                         l2_2.b(boxUpdater, boxLayoutDirection, node.c());
                         l2_2.b(boxUpdater, boxViewConfiguration, node.f());
                         headerComposer.h();
-                        boxSkippableContent.H(p1_2.a(p1_2.b(headerComposer)), headerComposer, 0);
+                        boxSkippableContent.invoke(p1_2.a(p1_2.b(headerComposer)), headerComposer, 0);
                         headerComposer.e(2058660585);
                         headerComposer.e(-2137368960);
                         s.i_2 boxScope = s.i_2.a;
@@ -411,10 +412,10 @@ public final class SheetListRenderer {
                         // The title is the last '/'-separated segment of the path. For example,
                         // "a/b" gives "b". A null segment becomes an empty title instead of
                         // failing.
-                        String lastSegment = (String) t_2.d0(oc.m_2.f0(rowCategory.getPath(), new String[]{"/"}, false, 0, 6, null));
+                        String lastSegment = (String) CollectionsKt.d0(StringsKt.f0(rowCategory.getPath(), new String[]{"/"}, false, 0, 6, null));
                         String title;
                         if (lastSegment != null) {
-                            title = oc.m_2.l(lastSegment);
+                            title = StringsKt.l(lastSegment);
                         } else {
                             title = null;
                         }
@@ -473,12 +474,12 @@ public final class SheetListRenderer {
             }
 
             @Override
-            public Object J(Object p1) {
+            public Object invoke(Object p1) {
                 return invoke(((Number) p1).intValue());
             }
 
             public final Object invoke(int index) {
-                return contentType.J(items.get(index));
+                return contentType.invoke(items.get(index));
             }
         }
         final class ItemRow extends Lambda implements Function4 {
@@ -487,13 +488,13 @@ public final class SheetListRenderer {
             }
 
             @Override
-            public Object T(Object p1, Object p2, Object p3, Object p4) {
+            public Object invoke(Object p1, Object p2, Object p3, Object p4) {
                 invoke((g_2) p1, ((Number) p2).intValue(), (k_2) p3, ((Number) p4).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(g_2 $this$items, int index, k_2 itemComposer, int itemChanged) {
-                Intrinsics.i($this$items, "$this$items");
+                Intrinsics.checkNotNullParameter($this$items, "$this$items");
                 int dirty;
                 if ((itemChanged & 0xe) == 0) {
                     dirty = itemChanged | (itemComposer.P($this$items) ? 4 : 2);
@@ -553,12 +554,12 @@ public final class SheetListRenderer {
                         l2_2.b(rowUpdater, layoutDirection, node.c());
                         l2_2.b(rowUpdater, viewConfiguration, node.f());
                         itemComposer.h();
-                        skippableContent.H(p1_2.a(p1_2.b(itemComposer)), itemComposer, 0);
+                        skippableContent.invoke(p1_2.a(p1_2.b(itemComposer)), itemComposer, 0);
                         itemComposer.e(2058660585);
                         itemComposer.e(-678309503);
                         r0_2 rowScope = r0_2.a;
                         v0_2.a(s0_2.v(modifier, indent), itemComposer, 0);
-                        d2_2.c((String) label.J(item), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
+                        d2_2.c((String) label.invoke(item), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
                                 null, itemComposer, 0, 0, 65534);
                         itemComposer.K();
                         itemComposer.K();

@@ -1,13 +1,13 @@
 package app.sheetlist;
 
-import fc.Function0;
-import fc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import templates.assets.TemplateAsset;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 import categories.Category;
 
@@ -37,16 +37,16 @@ public final class SheetListState {
     private final Function0<Unit> goToCommunityTemplates;
 
     /**
-     * The six values passed to Intrinsics.i here are the ones hashCode dereferences without a null
+     * The six values passed to Intrinsics.checkNotNullParameter here are the ones hashCode dereferences without a null
      * guard. builtIns and the remaining callbacks are treated as nullable in hashCode and equals.
      */
     public SheetListState(Category<Sheet> sheets, Category<TemplateAsset> builtIns, Function0<Unit> onCreateSheetClick, Function1<? super Sheet, Unit> onSheetClick, Function1<? super Sheet, Unit> onSheetLongClick, Function1<? super TemplateAsset, Unit> onAssetClick, Function1<? super TemplateAsset, Unit> onAssetLongClick, Function0<Unit> onSettingsClick, Function0<Unit> onCreateFromFileClick, Function1<? super String, Unit> toggleCategory, Function1<? super String, Unit> toggleBuiltInsCategory, Function0<Unit> createWithoutTemplate, Function0<Unit> collapseAll, Function0<Unit> expandAll, boolean isTemplates, Function0<Unit> navigateBack, Function0<Unit> goToCommunityTemplates) {
-        Intrinsics.i(sheets, "sheets");
-        Intrinsics.i(onSheetClick, "onSheetClick");
-        Intrinsics.i(onAssetClick, "onAssetClick");
-        Intrinsics.i(onCreateFromFileClick, "onCreateFromFileClick");
-        Intrinsics.i(toggleCategory, "toggleCategory");
-        Intrinsics.i(toggleBuiltInsCategory, "toggleBuiltInsCategory");
+        Intrinsics.checkNotNullParameter(sheets, "sheets");
+        Intrinsics.checkNotNullParameter(onSheetClick, "onSheetClick");
+        Intrinsics.checkNotNullParameter(onAssetClick, "onAssetClick");
+        Intrinsics.checkNotNullParameter(onCreateFromFileClick, "onCreateFromFileClick");
+        Intrinsics.checkNotNullParameter(toggleCategory, "toggleCategory");
+        Intrinsics.checkNotNullParameter(toggleBuiltInsCategory, "toggleBuiltInsCategory");
         this.sheets = sheets;
         this.builtIns = builtIns;
         this.onCreateSheetClick = onCreateSheetClick;
@@ -186,48 +186,48 @@ public final class SheetListState {
             return false;
         }
         SheetListState sheetListState = (SheetListState) other;
-        // Fields are compared with Intrinsics.e in the same order as hashCode, so a change to the
+        // Fields are compared with Intrinsics.areEqual in the same order as hashCode, so a change to the
         // field list must update both methods together.
-        if (!Intrinsics.e(this.sheets, sheetListState.sheets)) {
+        if (!Intrinsics.areEqual(this.sheets, sheetListState.sheets)) {
             return false;
         }
-        if (!Intrinsics.e(this.builtIns, sheetListState.builtIns)) {
+        if (!Intrinsics.areEqual(this.builtIns, sheetListState.builtIns)) {
             return false;
         }
-        if (!Intrinsics.e(this.onCreateSheetClick, sheetListState.onCreateSheetClick)) {
+        if (!Intrinsics.areEqual(this.onCreateSheetClick, sheetListState.onCreateSheetClick)) {
             return false;
         }
-        if (!Intrinsics.e(this.onSheetClick, sheetListState.onSheetClick)) {
+        if (!Intrinsics.areEqual(this.onSheetClick, sheetListState.onSheetClick)) {
             return false;
         }
-        if (!Intrinsics.e(this.onSheetLongClick, sheetListState.onSheetLongClick)) {
+        if (!Intrinsics.areEqual(this.onSheetLongClick, sheetListState.onSheetLongClick)) {
             return false;
         }
-        if (!Intrinsics.e(this.onAssetClick, sheetListState.onAssetClick)) {
+        if (!Intrinsics.areEqual(this.onAssetClick, sheetListState.onAssetClick)) {
             return false;
         }
-        if (!Intrinsics.e(this.onAssetLongClick, sheetListState.onAssetLongClick)) {
+        if (!Intrinsics.areEqual(this.onAssetLongClick, sheetListState.onAssetLongClick)) {
             return false;
         }
-        if (!Intrinsics.e(this.onSettingsClick, sheetListState.onSettingsClick)) {
+        if (!Intrinsics.areEqual(this.onSettingsClick, sheetListState.onSettingsClick)) {
             return false;
         }
-        if (!Intrinsics.e(this.onCreateFromFileClick, sheetListState.onCreateFromFileClick)) {
+        if (!Intrinsics.areEqual(this.onCreateFromFileClick, sheetListState.onCreateFromFileClick)) {
             return false;
         }
-        if (!Intrinsics.e(this.toggleCategory, sheetListState.toggleCategory)) {
+        if (!Intrinsics.areEqual(this.toggleCategory, sheetListState.toggleCategory)) {
             return false;
         }
-        if (!Intrinsics.e(this.toggleBuiltInsCategory, sheetListState.toggleBuiltInsCategory)) {
+        if (!Intrinsics.areEqual(this.toggleBuiltInsCategory, sheetListState.toggleBuiltInsCategory)) {
             return false;
         }
-        if (!Intrinsics.e(this.createWithoutTemplate, sheetListState.createWithoutTemplate)) {
+        if (!Intrinsics.areEqual(this.createWithoutTemplate, sheetListState.createWithoutTemplate)) {
             return false;
         }
-        if (!Intrinsics.e(this.collapseAll, sheetListState.collapseAll)) {
+        if (!Intrinsics.areEqual(this.collapseAll, sheetListState.collapseAll)) {
             return false;
         }
-        if (!Intrinsics.e(this.expandAll, sheetListState.expandAll)) {
+        if (!Intrinsics.areEqual(this.expandAll, sheetListState.expandAll)) {
             return false;
         }
         if (this.isTemplates != sheetListState.isTemplates) {
@@ -235,6 +235,6 @@ public final class SheetListState {
         }
         // isTemplates is compared above as a primitive. The last two nullable callbacks finish the
         // chain.
-        return Intrinsics.e(this.navigateBack, sheetListState.navigateBack) && Intrinsics.e(this.goToCommunityTemplates, sheetListState.goToCommunityTemplates);
+        return Intrinsics.areEqual(this.navigateBack, sheetListState.navigateBack) && Intrinsics.areEqual(this.goToCommunityTemplates, sheetListState.goToCommunityTemplates);
     }
 }

@@ -1,9 +1,9 @@
 package app.sheetlist;
 
-import fc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import templates.assets.TemplateAsset;
 
@@ -18,8 +18,8 @@ final class TemplateNameMapper extends Lambda<String> implements Function1<Templ
     }
 
     @Override
-    public final String J(TemplateAsset it) {
-        Intrinsics.i(it, "it");
+    public final String invoke(TemplateAsset it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getName();
     }
 }

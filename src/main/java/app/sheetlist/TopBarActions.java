@@ -3,15 +3,15 @@ package app.sheetlist;
 import b0.k_2;
 import b0.m_2;
 
-import fc.Function0;
-import fc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import s.q0_2;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 import z.n0_2;
 
@@ -28,13 +28,13 @@ final class TopBarActions extends Lambda implements Function3<q0_2, k_2, Integer
     }
 
     @Override
-    public Unit H(q0_2 topAppBarScope, k_2 composer, Integer changed) {
+    public Unit invoke(q0_2 topAppBarScope, k_2 composer, Integer changed) {
         invoke(topAppBarScope, composer, changed.intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(q0_2 TopAppBar, k_2 composer, int changed) {
-        Intrinsics.i(TopAppBar, "$this$TopAppBar");
+        Intrinsics.checkNotNullParameter(TopAppBar, "$this$TopAppBar");
         if ((changed & 81) == 16 && composer.t()) {
             composer.A();
             return;

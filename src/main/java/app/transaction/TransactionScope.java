@@ -1,9 +1,9 @@
 package app.transaction;
 
-import qc.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Declares no members of its own; everything it offers comes from m0_2.
+ * Declares no members of its own; everything it offers comes from CoroutineScope.
  */
-public interface TransactionScope extends m0_2 {
+public interface TransactionScope extends CoroutineScope {
 }

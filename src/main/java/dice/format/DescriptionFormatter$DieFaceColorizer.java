@@ -7,9 +7,9 @@ import android.text.style.ForegroundColorSpan;
 
 import app.expression.Dice;
 
-import fc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class DescriptionFormatter$DieFaceColorizer extends Lambda implements Function1 {
     final Dice die;

@@ -2,13 +2,13 @@ package dice.format;
 
 import app.expression.Dice;
 
-import fc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.coroutines2.Pair;
-import app.coroutines2.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 /**
  * Makes a signed term that is true only for a positive count, so a zero count shows a minus. The

@@ -3,7 +3,7 @@ package dice.format;
 import java.util.Comparator;
 
 import app.expression.Dice;
-import wb.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 // Orders dice by descending value.
 public final class DescriptionFormatter$DieValueComparator<T> implements Comparator {

@@ -2,8 +2,8 @@ package dice.format;
 
 import java.util.Comparator;
 
-import app.coroutines2.Pair;
-import wb.ComparisonsKt;
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders pairs by their first element, the label string, in natural String order.

@@ -2,10 +2,10 @@ package dice.format;
 
 import app.expression.Dice;
 
-import fc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps dice with a nonzero index and a value above zero; all others are left out of the roll

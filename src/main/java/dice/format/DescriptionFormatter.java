@@ -18,28 +18,28 @@ import app.property.PropertyWithResult;
 import app.property.PropertyWithResult.PropertyResult;
 import app.util.CharSequenceJoinKt;
 
-import fc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gc.Intrinsics;
-import gc.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import lc.RangesKt;
+import kotlin.ranges.RangesKt;
 
-import nc.SequencesKt;
+import kotlin.sequences.SequencesKt;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import app.coroutines2.NoWhenBranchMatchedException;
-import app.coroutines2.Pair;
-import app.coroutines2.TuplesKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import ub.CollectionsKt;
-import ub.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 /**
  * Builds the display text for calculation results, properties, bonuses and element info; it is

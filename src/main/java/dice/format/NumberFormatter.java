@@ -2,7 +2,7 @@ package dice.format;
 
 import android.text.TextUtils;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;

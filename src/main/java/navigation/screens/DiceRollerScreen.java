@@ -38,8 +38,8 @@ public final class DiceRollerScreen extends Screen {
      * changing it afterwards changes equals, hashCode and what gets serialized.
      */
     public DiceRollerScreen(Id sheetId, List<Id> propertiesIds, Id fromElement, String instanceId) {
-        Intrinsics.i(sheetId, "sheetId");
-        Intrinsics.i(instanceId, "instanceId");
+        Intrinsics.checkNotNullParameter(sheetId, "sheetId");
+        Intrinsics.checkNotNullParameter(instanceId, "instanceId");
         super((DefaultConstructorMarker) null);
         this.sheetId = sheetId;
         this.propertiesIds = propertiesIds;
@@ -141,20 +141,20 @@ public final class DiceRollerScreen extends Screen {
 
     // Optional elements are written only when they differ from their defaults or the format asks for defaults.
     public static final void write$Self(DiceRollerScreen self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.i(self, "self");
-        Intrinsics.i(output, "output");
-        Intrinsics.i(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         Screen.write$Self(self, output, serialDesc);
         Id.IdSerializer idSerializer = Id.IdSerializer.INSTANCE;
-        output.z(serialDesc, 0, idSerializer, self.sheetId);
+        output.encodeSerializableElement(serialDesc, 0, idSerializer, self.sheetId);
         // null is the default, so a null field is skipped unless the format encodes defaults. A
         // non-null list is written even when it has no items.
         if (output.shouldEncodeElementDefault(serialDesc, 1) || self.propertiesIds != null) {
-            output.F(serialDesc, 1, new ArrayListSerializer<>(idSerializer), self.propertiesIds);
+            output.encodeNullableSerializableElement(serialDesc, 1, new ArrayListSerializer<>(idSerializer), self.propertiesIds);
         }
 
         if (output.shouldEncodeElementDefault(serialDesc, 2) || self.fromElement != null) {
-            output.F(serialDesc, 2, idSerializer, self.fromElement);
+            output.encodeNullableSerializableElement(serialDesc, 2, idSerializer, self.fromElement);
         }
 
         // instanceId is left out only when it equals defaultInstanceId() at write time, and
@@ -204,12 +204,12 @@ public final class DiceRollerScreen extends Screen {
             Id.IdSerializer idSerializer = Id.IdSerializer.INSTANCE;
             // Order must match descriptor indices 0–3. Elements 1 and 2 are the ones that may be
             // null.
-            return new KSerializer[]{idSerializer, BuiltinSerializersKt.t(new ArrayListSerializer<>(idSerializer)), BuiltinSerializersKt.t(idSerializer), StringSerializer.INSTANCE};
+            return new KSerializer[]{idSerializer, BuiltinSerializersKt.getNullable(new ArrayListSerializer<>(idSerializer)), BuiltinSerializersKt.getNullable(idSerializer), StringSerializer.INSTANCE};
         }
 
         @Override
         public DiceRollerScreen deserialize(Decoder decoder) {
-            Intrinsics.i(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = this.getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
             Object sheetId = null;
@@ -221,9 +221,9 @@ public final class DiceRollerScreen extends Screen {
             // constructor applies no defaults.
             if (input.decodeSequentially()) {
                 Id.IdSerializer idSerializer = Id.IdSerializer.INSTANCE;
-                sheetId = input.A(descriptor, 0, idSerializer, null);
-                propertiesIds = input.j(descriptor, 1, new ArrayListSerializer<>(idSerializer), null);
-                fromElement = input.j(descriptor, 2, idSerializer, null);
+                sheetId = input.decodeSerializableElement(descriptor, 0, idSerializer, null);
+                propertiesIds = input.decodeNullableSerializableElement(descriptor, 1, new ArrayListSerializer<>(idSerializer), null);
+                fromElement = input.decodeNullableSerializableElement(descriptor, 2, idSerializer, null);
                 instanceId = input.decodeStringElement(descriptor, 3);
                 seen = 15;
             } else {
@@ -237,21 +237,21 @@ public final class DiceRollerScreen extends Screen {
                     // -1 ends the loop. An element that never arrives leaves its bit clear, so the
                     // constructor throws for a missing sheetId and fills in defaults for the rest.
                     // Indices outside 0–3 throw.
-                    int index = input.s(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        sheetId = input.A(descriptor, 0, Id.IdSerializer.INSTANCE, sheetId);
+                        sheetId = input.decodeSerializableElement(descriptor, 0, Id.IdSerializer.INSTANCE, sheetId);
                         seen |= 1;
                         break;
                     case 1:
-                        propertiesIds = input.j(descriptor, 1, new ArrayListSerializer<>(Id.IdSerializer.INSTANCE), propertiesIds);
+                        propertiesIds = input.decodeNullableSerializableElement(descriptor, 1, new ArrayListSerializer<>(Id.IdSerializer.INSTANCE), propertiesIds);
                         seen |= 2;
                         break;
                     case 2:
-                        fromElement = input.j(descriptor, 2, Id.IdSerializer.INSTANCE, fromElement);
+                        fromElement = input.decodeNullableSerializableElement(descriptor, 2, Id.IdSerializer.INSTANCE, fromElement);
                         seen |= 4;
                         break;
                     case 3:
@@ -272,8 +272,8 @@ public final class DiceRollerScreen extends Screen {
 
         @Override
         public void serialize(Encoder encoder, DiceRollerScreen value) {
-            Intrinsics.i(encoder, "encoder");
-            Intrinsics.i(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = this.getDescriptor();
             CompositeEncoder output = encoder.beginStructure(descriptor);
             DiceRollerScreen.write$Self(value, output, descriptor);

@@ -2,27 +2,38 @@ package navigation.screens;
 
 import app.features.id.Id;
 import app.util.Defaults;
-import gc.r_2;
-import zc.a2_2;
-import zc.f2_2;
-import zc.p1_2;
-import zc.q1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-@vc.h_2
+@Serializable
 public final class ElementDetailsScreen extends Screen {
-    public static final ElementDetailsScreen.ElementDetailsScreenCompanion Companion = new ElementDetailsScreen.ElementDetailsScreenCompanion((gc.j_2) null);
+    public static final ElementDetailsScreen.ElementDetailsScreenCompanion Companion = new ElementDetailsScreen.ElementDetailsScreenCompanion((DefaultConstructorMarker) null);
     private final Id sheetId;
     private final Id elementId;
     private final boolean customize;
     private final String instanceId;
 
     // Deserialization constructor: each bit of seen1 marks a field that was read.
-    public ElementDetailsScreen(int seen1, Id sheetId, Id elementId, boolean customize, String instanceId, a2_2 serializationConstructorMarker) {
+    public ElementDetailsScreen(int seen1, Id sheetId, Id elementId, boolean customize, String instanceId, SerializationConstructorMarker serializationConstructorMarker) {
         // Bits 1 and 2 stand for sheetId and elementId, and both must be set. For example, seen1 =
         // 7 passes with customize read and instanceId defaulted, while seen1 = 13 lacks bit 2 and
         // goes to the failure path.
         if (3 != (seen1 & 3)) {
-            p1_2.a(seen1, 3, ElementDetailsScreen.ElementDetailsScreenSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, ElementDetailsScreen.ElementDetailsScreenSerializer.INSTANCE.getDescriptor());
         }
 
         super(seen1, serializationConstructorMarker);
@@ -45,10 +56,10 @@ public final class ElementDetailsScreen extends Screen {
     }
 
     public ElementDetailsScreen(Id sheetId, Id elementId, boolean customize, String instanceId) {
-        r_2.i(sheetId, "sheetId");
-        r_2.i(elementId, "elementId");
-        r_2.i(instanceId, "instanceId");
-        super((gc.j_2) null);
+        Intrinsics.checkNotNullParameter(sheetId, "sheetId");
+        Intrinsics.checkNotNullParameter(elementId, "elementId");
+        Intrinsics.checkNotNullParameter(instanceId, "instanceId");
+        super((DefaultConstructorMarker) null);
         this.sheetId = sheetId;
         this.elementId = elementId;
         this.customize = customize;
@@ -56,7 +67,7 @@ public final class ElementDetailsScreen extends Screen {
     }
 
     // Fills in defaults for the parameters whose bits are set in mask.
-    public ElementDetailsScreen(Id sheetId, Id elementId, boolean customize, String instanceId, int mask, gc.j_2 marker) {
+    public ElementDetailsScreen(Id sheetId, Id elementId, boolean customize, String instanceId, int mask, DefaultConstructorMarker marker) {
         // Bit 4 selects the false default for customize and bit 8 the default instance id. Mask 12
         // replaces both arguments and mask 0 keeps both. These bits must match the ones the
         // deserialization constructor tests.
@@ -67,23 +78,23 @@ public final class ElementDetailsScreen extends Screen {
      * Indices 0 to 3 must match the order registered in the descriptor and read in deserialize.
      * The two ids are written unconditionally.
      */
-    public static final void write(ElementDetailsScreen self, yc.d_2 output, xc.f_2 serialDesc) {
-        r_2.i(self, "self");
-        r_2.i(output, "output");
-        r_2.i(serialDesc, "serialDesc");
+    public static final void write(ElementDetailsScreen self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         Screen.write(self, output, serialDesc);
         Id.IdSerializer idSerializer = Id.IdSerializer.INSTANCE;
-        output.z(serialDesc, 0, idSerializer, self.sheetId);
-        output.z(serialDesc, 1, idSerializer, self.elementId);
+        output.encodeSerializableElement(serialDesc, 0, idSerializer, self.sheetId);
+        output.encodeSerializableElement(serialDesc, 1, idSerializer, self.elementId);
         // Optional fields are written only when they differ from their defaults, unless the format asks for defaults.
-        if (output.x(serialDesc, 2) || self.customize) {
-            output.u(serialDesc, 2, self.customize);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.customize) {
+            output.encodeBooleanElement(serialDesc, 2, self.customize);
         }
 
         // An instance id equal to the default is left out and restored as the default on read, so
         // the decoded screen still equals the original.
-        if (output.x(serialDesc, 3) || !r_2.e(self.getInstanceId(), Defaults.INSTANCE.getDefaultInstanceId())) {
-            output.B(serialDesc, 3, self.getInstanceId());
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(self.getInstanceId(), Defaults.INSTANCE.getDefaultInstanceId())) {
+            output.encodeStringElement(serialDesc, 3, self.getInstanceId());
         }
     }
 
@@ -108,14 +119,14 @@ public final class ElementDetailsScreen extends Screen {
             return false;
         } else {
             ElementDetailsScreen that = (ElementDetailsScreen) other;
-            if (!r_2.e(this.sheetId, that.sheetId)) {
+            if (!Intrinsics.areEqual(this.sheetId, that.sheetId)) {
                 return false;
-            } else if (!r_2.e(this.elementId, that.elementId)) {
+            } else if (!Intrinsics.areEqual(this.elementId, that.elementId)) {
                 return false;
             } else if (this.customize != that.customize) {
                 return false;
             } else {
-                return r_2.e(this.getInstanceId(), that.getInstanceId());
+                return Intrinsics.areEqual(this.getInstanceId(), that.getInstanceId());
             }
         }
     }
@@ -136,35 +147,35 @@ public final class ElementDetailsScreen extends Screen {
         private ElementDetailsScreenCompanion() {
         }
 
-        public ElementDetailsScreenCompanion(gc.j_2 constructorMarker) {
+        public ElementDetailsScreenCompanion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
-        public final vc.b_2<ElementDetailsScreen> serializer() {
+        public final KSerializer<ElementDetailsScreen> serializer() {
             return ElementDetailsScreen.ElementDetailsScreenSerializer.INSTANCE;
         }
     }
 
-    public static final class ElementDetailsScreenSerializer implements zc.j0_2<ElementDetailsScreen> {
+    public static final class ElementDetailsScreenSerializer implements GeneratedSerializer<ElementDetailsScreen> {
         public static final ElementDetailsScreen.ElementDetailsScreenSerializer INSTANCE;
-        public static final xc.f_2 descriptor;
+        public static final SerialDescriptor descriptor;
 
         private ElementDetailsScreenSerializer() {
         }
 
         @Override
-        public vc.b_2<?>[] childSerializers() {
+        public KSerializer<?>[] childSerializers() {
             Id.IdSerializer idSerializer = Id.IdSerializer.INSTANCE;
             // Entries follow indices 0 to 3: the two Id serializers, then the boolean and the
             // string.
-            return new vc.b_2[]{idSerializer, idSerializer, zc.i_2.a, f2_2.a};
+            return new KSerializer[]{idSerializer, idSerializer, BooleanSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
-        public ElementDetailsScreen deserialize(yc.e_2 decoder) {
-            r_2.i(decoder, "decoder");
-            xc.f_2 descriptor = this.getDescriptor();
-            yc.c_2 input = decoder.b(descriptor);
+        public ElementDetailsScreen deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor descriptor = this.getDescriptor();
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             Object sheetId;
             Object elementId;
             String instanceId;
@@ -172,12 +183,12 @@ public final class ElementDetailsScreen extends Screen {
             int seen;
             // This path reads all four indices in order without the loop and marks every field
             // present: 1 | 2 | 4 | 8 = 15.
-            if (input.v()) {
+            if (input.decodeSequentially()) {
                 Id.IdSerializer idSerializer = Id.IdSerializer.INSTANCE;
-                sheetId = input.A(descriptor, 0, idSerializer, null);
-                elementId = input.A(descriptor, 1, idSerializer, null);
-                customize = input.k(descriptor, 2);
-                instanceId = input.q(descriptor, 3);
+                sheetId = input.decodeSerializableElement(descriptor, 0, idSerializer, null);
+                elementId = input.decodeSerializableElement(descriptor, 1, idSerializer, null);
+                customize = input.decodeBooleanElement(descriptor, 2);
+                instanceId = input.decodeStringElement(descriptor, 3);
                 seen = 15;
             } else {
                 boolean reading = true;
@@ -191,27 +202,27 @@ public final class ElementDetailsScreen extends Screen {
                 // repeated index overwrites the earlier value, and for the ids that earlier value
                 // is passed back in.
                 while (reading) {
-                    int index = input.s(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if (index != -1) {
                         if (index != 0) {
                             if (index != 1) {
                                 if (index != 2) {
                                     if (index != 3) {
-                                        throw new vc.o_2(index);
+                                        throw new UnknownFieldException(index);
                                     }
 
-                                    instanceId = input.q(descriptor, 3);
+                                    instanceId = input.decodeStringElement(descriptor, 3);
                                     seen |= 8;
                                 } else {
-                                    customize = input.k(descriptor, 2);
+                                    customize = input.decodeBooleanElement(descriptor, 2);
                                     seen |= 4;
                                 }
                             } else {
-                                elementId = input.A(descriptor, 1, Id.IdSerializer.INSTANCE, elementId);
+                                elementId = input.decodeSerializableElement(descriptor, 1, Id.IdSerializer.INSTANCE, elementId);
                                 seen |= 2;
                             }
                         } else {
-                            sheetId = input.A(descriptor, 0, Id.IdSerializer.INSTANCE, sheetId);
+                            sheetId = input.decodeSerializableElement(descriptor, 0, Id.IdSerializer.INSTANCE, sheetId);
                             seen |= 1;
                         }
                     } else {
@@ -220,29 +231,29 @@ public final class ElementDetailsScreen extends Screen {
                 }
             }
 
-            input.d(descriptor);
+            input.endStructure(descriptor);
             // Missing required fields are not checked here; the seen bits let the constructor
             // reject them.
-            return new ElementDetailsScreen(seen, (Id) sheetId, (Id) elementId, customize, instanceId, (a2_2) null);
+            return new ElementDetailsScreen(seen, (Id) sheetId, (Id) elementId, customize, instanceId, (SerializationConstructorMarker) null);
         }
 
         @Override
-        public void serialize(yc.f_2 encoder, ElementDetailsScreen value) {
-            r_2.i(encoder, "encoder");
-            r_2.i(value, "value");
-            xc.f_2 descriptor = this.getDescriptor();
-            yc.d_2 output = encoder.b(descriptor);
+        public void serialize(Encoder encoder, ElementDetailsScreen value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            SerialDescriptor descriptor = this.getDescriptor();
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             ElementDetailsScreen.write(value, output, descriptor);
-            output.d(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
-        public vc.b_2<?>[] typeParametersSerializers() {
-            return zc.j0_2.a_2.a(this);
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public xc.f_2 getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
@@ -251,11 +262,11 @@ public final class ElementDetailsScreen extends Screen {
             INSTANCE = serializer;
             // Entry order fixes the indices 0 to 3. The true flags mark customize and instanceId
             // as optional, matching bits 4 and 8.
-            q1_2 pluginDescriptor = new q1_2("com.example.charactersheet.navigation.screens.ElementDetailsScreen", serializer, 4);
-            pluginDescriptor.m("sheetId", false);
-            pluginDescriptor.m("elementId", false);
-            pluginDescriptor.m("customize", true);
-            pluginDescriptor.m("instanceId", true);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.example.charactersheet.navigation.screens.ElementDetailsScreen", serializer, 4);
+            pluginDescriptor.addElement("sheetId", false);
+            pluginDescriptor.addElement("elementId", false);
+            pluginDescriptor.addElement("customize", true);
+            pluginDescriptor.addElement("instanceId", true);
             descriptor = pluginDescriptor;
         }
     }

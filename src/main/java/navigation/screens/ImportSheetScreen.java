@@ -1,23 +1,23 @@
 package navigation.screens;
 
-import gc.DefaultConstructorMarker;
-import gc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import util.InstanceIdGenerator;
-import vc.KSerializer;
-import vc.Serializable;
-import vc.UnknownFieldException;
-import xc.SerialDescriptor;
-import yc.CompositeDecoder;
-import yc.CompositeEncoder;
-import yc.Decoder;
-import yc.Encoder;
-import zc.BooleanSerializer;
-import zc.GeneratedSerializer;
-import zc.IntSerializer;
-import zc.PluginExceptionsKt;
-import zc.PluginGeneratedSerialDescriptor;
-import zc.SerializationConstructorMarker;
-import zc.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Screen state with an item count, a template flag and an instance id. When reading, only
@@ -130,7 +130,7 @@ public final class ImportSheetScreen extends Screen {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.typeParametersSerializers((zc.GeneratedSerializer) this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers((GeneratedSerializer) this);
         }
 
         static {

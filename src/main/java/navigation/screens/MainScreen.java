@@ -1,15 +1,15 @@
 package navigation.screens;
 
-import gc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.features.id.Id;
-import app.coroutines2.Lazy;
-import app.coroutines2.LazyKt;
-import app.coroutines2.LazyThreadSafetyMode;
-import vc.KSerializer;
-import vc.Serializable;
-import xc.SerialDescriptor;
-import yc.CompositeEncoder;
-import zc.SerializationConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 /**
  * Базовый класс главных экранов; сериализуется как sealed-иерархия.

@@ -1,27 +1,27 @@
 package navigation.screens;
 
-import gc.DefaultConstructorMarker;
-import gc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.features.id.Id;
-import app.coroutines2.Lazy;
-import app.coroutines2.LazyKt;
-import app.coroutines2.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import util.InstanceIdGenerator;
-import vc.KSerializer;
-import vc.Serializable;
-import vc.UnknownFieldException;
-import xc.SerialDescriptor;
-import yc.CompositeDecoder;
-import yc.CompositeEncoder;
-import yc.Decoder;
-import yc.Encoder;
-import zc.EnumsKt;
-import zc.GeneratedSerializer;
-import zc.PluginExceptionsKt;
-import zc.PluginGeneratedSerialDescriptor;
-import zc.SerializationConstructorMarker;
-import zc.StringSerializer;
-import wc.BuiltinSerializersKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Базовый класс экранов свойств листа; сериализуется как sealed-иерархия.
@@ -163,7 +163,7 @@ public abstract class PropertiesScreen extends Screen {
 
             @Override
             public KSerializer<?>[] typeParametersSerializers() {
-                return GeneratedSerializer.DefaultImpls.typeParametersSerializers((zc.GeneratedSerializer) this);
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers((GeneratedSerializer) this);
             }
 
             static {
@@ -435,7 +435,7 @@ public abstract class PropertiesScreen extends Screen {
 
             @Override
             public KSerializer<?>[] typeParametersSerializers() {
-                return GeneratedSerializer.DefaultImpls.typeParametersSerializers((zc.GeneratedSerializer) this);
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers((GeneratedSerializer) this);
             }
 
             static {

@@ -1,12 +1,12 @@
 package navigation.screens;
 
-import gc.Lambda;
-import fc.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import java.lang.annotation.Annotation;
-import mc.KClass;
-import vc.KSerializer;
-import vc.SealedClassSerializer;
-import gc.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlin.jvm.internal.Reflection;
 
 final class PropertiesScreenSerializers extends Lambda<KSerializer<Object>> implements Function0<KSerializer<Object>> {
     public static final PropertiesScreenSerializers INSTANCE = new PropertiesScreenSerializers();

@@ -2,15 +2,27 @@ package navigation.screens;
 
 import app.features.id.Id;
 import app.util.Defaults;
-import zc.a2_2;
-import zc.f2_2;
-import zc.p1_2;
-import zc.q1_2;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Details of a specific property of the character.
  */
-@vc.h_2
+@Serializable
 public final class PropertyDetailsScreen extends Screen {
     public static final PropertyDetailsScreen.PropertyDetailsScreenCompanion Companion = new PropertyDetailsScreen.PropertyDetailsScreenCompanion(null);
 
@@ -20,11 +32,11 @@ public final class PropertyDetailsScreen extends Screen {
     private final String instanceId;
 
     // Used by the serializer; bits of seenMask mark the fields that were present in the input
-    public PropertyDetailsScreen(int seenMask, Id sheetId, Id propertyId, Id fromElementId, String instanceId, a2_2 marker) {
+    public PropertyDetailsScreen(int seenMask, Id sheetId, Id propertyId, Id fromElementId, String instanceId, SerializationConstructorMarker marker) {
         // Bits 1 and 2 are the required sheetId and propertyId. With seenMask 5, 5 & 3 is 1, so
-        // propertyId is absent and the mask goes to p1_2.a before any field is set.
+        // propertyId is absent and the mask goes to PluginExceptionsKt.throwMissingFieldException before any field is set.
         if (3 != (seenMask & 3)) {
-            p1_2.a(seenMask, 3, PropertyDetailsScreenSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, PropertyDetailsScreenSerializer.INSTANCE.getDescriptor());
         }
         super(seenMask, marker);
         this.sheetId = sheetId;
@@ -46,9 +58,9 @@ public final class PropertyDetailsScreen extends Screen {
     }
 
     public PropertyDetailsScreen(Id sheetId, Id propertyId, Id fromElementId, String instanceId) {
-        gc.r_2.i(sheetId, "sheetId");
-        gc.r_2.i(propertyId, "propertyId");
-        gc.r_2.i(instanceId, "instanceId");
+        Intrinsics.checkNotNullParameter(sheetId, "sheetId");
+        Intrinsics.checkNotNullParameter(propertyId, "propertyId");
+        Intrinsics.checkNotNullParameter(instanceId, "instanceId");
         super(null);
         this.sheetId = sheetId;
         this.propertyId = propertyId;
@@ -61,7 +73,7 @@ public final class PropertyDetailsScreen extends Screen {
      * Bit 4 forces fromElementId to null and bit 8 generates an instanceId, and the passed values
      * are ignored.
      */
-    public PropertyDetailsScreen(Id sheetId, Id propertyId, Id fromElementId, String instanceId, int mask, gc.j_2 marker) {
+    public PropertyDetailsScreen(Id sheetId, Id propertyId, Id fromElementId, String instanceId, int mask, DefaultConstructorMarker marker) {
         if ((mask & 4) != 0) {
             fromElementId = null;
         }
@@ -94,35 +106,35 @@ public final class PropertyDetailsScreen extends Screen {
      * Indices 0 to 3 must match the order of the m calls in the serializer's static block and of
      * childSerializers. sheetId and propertyId are always written.
      */
-    public static void write(PropertyDetailsScreen self, yc.d_2 output, xc.f_2 serialDesc) {
-        gc.r_2.i(self, "self");
-        gc.r_2.i(output, "output");
-        gc.r_2.i(serialDesc, "serialDesc");
+    public static void write(PropertyDetailsScreen self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         Screen.writeSelf(self, output, serialDesc);
         Id.IdSerializer idSerializer = Id.IdSerializer.INSTANCE;
         Id sheetIdValue = self.sheetId;
         byte defaultFlag = 0;
-        output.z(serialDesc, 0, idSerializer, sheetIdValue);
-        output.z(serialDesc, 1, idSerializer, self.propertyId);
+        output.encodeSerializableElement(serialDesc, 0, idSerializer, sheetIdValue);
+        output.encodeSerializableElement(serialDesc, 1, idSerializer, self.propertyId);
         byte writeFromElementId = 0;
         // fromElementId is written when it is non-null or when output.x returns true for index 2.
         // Otherwise a null is left out and read back as null.
-        if (output.x(serialDesc, 2) || self.fromElementId != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.fromElementId != null) {
             writeFromElementId = 1;
         }
 
         if (writeFromElementId != 0) {
-            output.F(serialDesc, 2, idSerializer, self.fromElementId);
+            output.encodeNullableSerializableElement(serialDesc, 2, idSerializer, self.fromElementId);
         }
 
         // instanceId is compared against a newly generated id. It is left out only when output.x
         // is false for index 3 and the two strings are equal.
-        if (output.x(serialDesc, 3) || !gc.r_2.e(self.getInstanceId(), Defaults.INSTANCE.generateInstanceId())) {
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(self.getInstanceId(), Defaults.INSTANCE.generateInstanceId())) {
             defaultFlag = 1;
         }
 
         if (defaultFlag != 0) {
-            output.B(serialDesc, 3, self.getInstanceId());
+            output.encodeStringElement(serialDesc, 3, self.getInstanceId());
         }
 
     }
@@ -135,16 +147,16 @@ public final class PropertyDetailsScreen extends Screen {
             return false;
         } else {
             PropertyDetailsScreen screen = (PropertyDetailsScreen)other;
-            if (!gc.r_2.e(this.sheetId, screen.sheetId)) {
+            if (!Intrinsics.areEqual(this.sheetId, screen.sheetId)) {
                 return false;
-            } else if (!gc.r_2.e(this.propertyId, screen.propertyId)) {
+            } else if (!Intrinsics.areEqual(this.propertyId, screen.propertyId)) {
                 return false;
-            } else if (!gc.r_2.e(this.fromElementId, screen.fromElementId)) {
+            } else if (!Intrinsics.areEqual(this.fromElementId, screen.fromElementId)) {
                 return false;
             } else {
                 // instanceId takes part in equality, so screens for the same sheet and property
                 // with different instance ids are not equal.
-                return gc.r_2.e(this.getInstanceId(), screen.getInstanceId());
+                return Intrinsics.areEqual(this.getInstanceId(), screen.getInstanceId());
             }
         }
     }
@@ -167,31 +179,31 @@ public final class PropertyDetailsScreen extends Screen {
         return "PropertyDetailsScreen(sheetId=" + this.sheetId + ", propertyId=" + this.propertyId + ", fromElementId=" + this.fromElementId + ", instanceId=" + this.getInstanceId() + ")";
     }
 
-    public static final class PropertyDetailsScreenSerializer implements zc.j0_2<PropertyDetailsScreen> {
+    public static final class PropertyDetailsScreenSerializer implements GeneratedSerializer<PropertyDetailsScreen> {
         public static final PropertyDetailsScreenSerializer INSTANCE;
-        public static final xc.f_2 descriptor;
+        public static final SerialDescriptor descriptor;
 
         private PropertyDetailsScreenSerializer() {
         }
 
         @Override
-        public xc.f_2 getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public vc.b_2<?>[] childSerializers() {
+        public KSerializer<?>[] childSerializers() {
             Id.IdSerializer idSerializer = Id.IdSerializer.INSTANCE;
             // Order must match descriptor indices: sheetId, propertyId, fromElementId, instanceId.
-            return new vc.b_2[]{idSerializer, idSerializer, wc.a_2.t(idSerializer), f2_2.a};
+            return new KSerializer[]{idSerializer, idSerializer, BuiltinSerializersKt.getNullable(idSerializer), StringSerializer.INSTANCE};
         }
 
         @Override
-        public PropertyDetailsScreen deserialize(yc.e_2 decoder) {
-            gc.r_2.i(decoder, "decoder");
-            xc.f_2 descriptor = this.getDescriptor();
-            yc.c_2 composite = decoder.b(descriptor);
-            boolean sequential = composite.v();
+        public PropertyDetailsScreen deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor descriptor = this.getDescriptor();
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
+            boolean sequential = composite.decodeSequentially();
             Object sheetId = null;
             Object propertyId;
             Object fromElementId;
@@ -201,10 +213,10 @@ public final class PropertyDetailsScreen extends Screen {
             // one as present, so no default is applied.
             if (sequential) {
                 Id.IdSerializer idSerializer = Id.IdSerializer.INSTANCE;
-                sheetId = composite.A(descriptor, 0, idSerializer, null);
-                propertyId = composite.A(descriptor, 1, idSerializer, null);
-                fromElementId = composite.j(descriptor, 2, idSerializer, null);
-                instanceId = composite.q(descriptor, 3);
+                sheetId = composite.decodeSerializableElement(descriptor, 0, idSerializer, null);
+                propertyId = composite.decodeSerializableElement(descriptor, 1, idSerializer, null);
+                fromElementId = composite.decodeNullableSerializableElement(descriptor, 2, idSerializer, null);
+                instanceId = composite.decodeStringElement(descriptor, 3);
                 mask = 15;
             } else {
                 boolean readNext = true;
@@ -214,45 +226,45 @@ public final class PropertyDetailsScreen extends Screen {
                 instanceId = null;
                 while (readNext) {
                     // Fields may arrive in any order. -1 ends the object, each known index sets
-                    // its bit in mask, and an index outside 0 to 3 throws vc.o_2.
-                    int index = composite.s(descriptor);
+                    // its bit in mask, and an index outside 0 to 3 throws UnknownFieldException.
+                    int index = composite.decodeElementIndex(descriptor);
                     if (index == -1) {
                         readNext = false;
                     } else if (index == 0) {
-                        sheetId = composite.A(descriptor, 0, Id.IdSerializer.INSTANCE, sheetId);
+                        sheetId = composite.decodeSerializableElement(descriptor, 0, Id.IdSerializer.INSTANCE, sheetId);
                         mask |= 1;
                     } else if (index == 1) {
-                        propertyId = composite.A(descriptor, 1, Id.IdSerializer.INSTANCE, propertyId);
+                        propertyId = composite.decodeSerializableElement(descriptor, 1, Id.IdSerializer.INSTANCE, propertyId);
                         mask |= 2;
                     } else if (index == 2) {
-                        fromElementId = composite.j(descriptor, 2, Id.IdSerializer.INSTANCE, fromElementId);
+                        fromElementId = composite.decodeNullableSerializableElement(descriptor, 2, Id.IdSerializer.INSTANCE, fromElementId);
                         mask |= 4;
                     } else if (index == 3) {
-                        instanceId = composite.q(descriptor, 3);
+                        instanceId = composite.decodeStringElement(descriptor, 3);
                         mask |= 8;
                     } else {
-                        throw new vc.o_2(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
 
-            composite.d(descriptor);
+            composite.endStructure(descriptor);
             return new PropertyDetailsScreen(mask, (Id)sheetId, (Id)propertyId, (Id)fromElementId, instanceId, null);
         }
 
         @Override
-        public void serialize(yc.f_2 encoder, PropertyDetailsScreen value) {
-            gc.r_2.i(encoder, "encoder");
-            gc.r_2.i(value, "value");
-            xc.f_2 descriptor = this.getDescriptor();
-            yc.d_2 output = encoder.b(descriptor);
+        public void serialize(Encoder encoder, PropertyDetailsScreen value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            SerialDescriptor descriptor = this.getDescriptor();
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             PropertyDetailsScreen.write(value, output, descriptor);
-            output.d(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
-        public vc.b_2<?>[] typeParametersSerializers() {
-            return zc.j0_2.a_2.a(this);
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         static {
@@ -261,11 +273,11 @@ public final class PropertyDetailsScreen extends Screen {
             // The field count 4 and the order of the m calls fix the indices used by write and
             // deserialize. The second argument is true only for fromElementId and instanceId, the
             // two fields that have defaults.
-            q1_2 builder = new q1_2("com.example.charactersheet.navigation.screens.PropertyDetailsScreen", serializer, 4);
-            builder.m("sheetId", false);
-            builder.m("propertyId", false);
-            builder.m("fromElementId", true);
-            builder.m("instanceId", true);
+            PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.example.charactersheet.navigation.screens.PropertyDetailsScreen", serializer, 4);
+            builder.addElement("sheetId", false);
+            builder.addElement("propertyId", false);
+            builder.addElement("fromElementId", true);
+            builder.addElement("instanceId", true);
             descriptor = builder;
         }
     }
@@ -274,11 +286,11 @@ public final class PropertyDetailsScreen extends Screen {
         private PropertyDetailsScreenCompanion() {
         }
 
-        public final vc.b_2<PropertyDetailsScreen> serializer() {
+        public final KSerializer<PropertyDetailsScreen> serializer() {
             return PropertyDetailsScreen.PropertyDetailsScreenSerializer.INSTANCE;
         }
 
-        public PropertyDetailsScreenCompanion(gc.j_2 marker) {
+        public PropertyDetailsScreenCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,32 +2,47 @@ package navigation.screens;
 
 import app.features.id.Id;
 import app.util.Defaults;
-import zc.a2_2;
-import zc.f2_2;
-import zc.p1_2;
-import zc.q1_2;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Screen with sheet property override details.
  */
-@vc.h_2
+@Serializable
 public abstract class PropertyOverrideScreen extends Screen {
     /**
      * serializer() on the companion returns the value held here, built by SerializerLazyInit over
      * both subclasses.
      */
-    private static final tb.k_2<vc.b_2<Object>> serializerLazy = tb.l_2.b(tb.o_2.PUBLICATION, SerializerLazyInit.INSTANCE);
+    private static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerLazyInit.INSTANCE);
     public static final PropertyOverrideScreen.PropertyOverrideScreenCompanion Companion = new PropertyOverrideScreen.PropertyOverrideScreenCompanion(null);
 
     private PropertyOverrideScreen() {
         super(null);
     }
 
-    public PropertyOverrideScreen(int seenMask, a2_2 marker) {
+    public PropertyOverrideScreen(int seenMask, SerializationConstructorMarker marker) {
         super(seenMask, marker);
     }
 
-    public static final tb.k_2 getSerializerLazy() {
+    public static final Lazy getSerializerLazy() {
         return serializerLazy;
     }
 
@@ -39,21 +54,21 @@ public abstract class PropertyOverrideScreen extends Screen {
      * Writes only what Screen.writeSelf writes. Each subclass calls this before writing its own
      * fields.
      */
-    public static void write(PropertyOverrideScreen self, yc.d_2 output, xc.f_2 serialDesc) {
-        gc.r_2.i(self, "self");
-        gc.r_2.i(output, "output");
-        gc.r_2.i(serialDesc, "serialDesc");
+    public static void write(PropertyOverrideScreen self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         Screen.writeSelf(self, output, serialDesc);
     }
 
-    public PropertyOverrideScreen(gc.j_2 marker) {
+    public PropertyOverrideScreen(DefaultConstructorMarker marker) {
         this();
     }
 
     /**
      * Create new override for a specific property of the character.
      */
-    @vc.h_2
+    @Serializable
     public static final class CreateOverride extends PropertyOverrideScreen {
         private final Id sheetId;
         private final Id elementId;
@@ -61,11 +76,11 @@ public abstract class PropertyOverrideScreen extends Screen {
         public static final PropertyOverrideScreen.CreateOverride.CreateOverrideCompanion Companion = new PropertyOverrideScreen.CreateOverride.CreateOverrideCompanion(null);
 
         // Used by the serializer; bits of seenMask mark the fields that were present in the input
-        public CreateOverride(int seenMask, Id sheetId, Id elementId, String instanceId, a2_2 marker) {
+        public CreateOverride(int seenMask, Id sheetId, Id elementId, String instanceId, SerializationConstructorMarker marker) {
             // Bits 1 and 2 are the required sheetId and elementId. With seenMask 2, 2 & 3 is 2, so
-            // sheetId is absent and the mask goes to p1_2.a.
+            // sheetId is absent and the mask goes to PluginExceptionsKt.throwMissingFieldException.
             if (3 != (seenMask & 3)) {
-                p1_2.a(seenMask, 3, CreateOverrideSerializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seenMask, 3, CreateOverrideSerializer.INSTANCE.getDescriptor());
             }
             super(seenMask, marker);
             this.sheetId = sheetId;
@@ -79,9 +94,9 @@ public abstract class PropertyOverrideScreen extends Screen {
         }
 
         public CreateOverride(Id sheetId, Id elementId, String instanceId) {
-            gc.r_2.i(sheetId, "sheetId");
-            gc.r_2.i(elementId, "elementId");
-            gc.r_2.i(instanceId, "instanceId");
+            Intrinsics.checkNotNullParameter(sheetId, "sheetId");
+            Intrinsics.checkNotNullParameter(elementId, "elementId");
+            Intrinsics.checkNotNullParameter(instanceId, "instanceId");
             super(null);
             this.sheetId = sheetId;
             this.elementId = elementId;
@@ -91,7 +106,7 @@ public abstract class PropertyOverrideScreen extends Screen {
         /**
          * A set bit 4 means instanceId was omitted, and a generated one replaces the passed value.
          */
-        public CreateOverride(Id sheetId, Id elementId, String instanceId, int mask, gc.j_2 marker) {
+        public CreateOverride(Id sheetId, Id elementId, String instanceId, int mask, DefaultConstructorMarker marker) {
             if ((mask & 4) != 0) {
                 instanceId = Defaults.INSTANCE.generateInstanceId();
             }
@@ -118,23 +133,23 @@ public abstract class PropertyOverrideScreen extends Screen {
          * The parent write runs first, then indices 0 to 2 in the order of the m calls in
          * CreateOverrideSerializer.
          */
-        public static void write(PropertyOverrideScreen.CreateOverride self, yc.d_2 output, xc.f_2 serialDesc) {
-            gc.r_2.i(self, "self");
-            gc.r_2.i(output, "output");
-            gc.r_2.i(serialDesc, "serialDesc");
+        public static void write(PropertyOverrideScreen.CreateOverride self, CompositeEncoder output, SerialDescriptor serialDesc) {
+            Intrinsics.checkNotNullParameter(self, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
             PropertyOverrideScreen.write(self, output, serialDesc);
             Id.IdSerializer idSerializer = Id.IdSerializer.INSTANCE;
-            output.z(serialDesc, 0, idSerializer, self.getSheetId());
-            output.z(serialDesc, 1, idSerializer, self.getElementId());
+            output.encodeSerializableElement(serialDesc, 0, idSerializer, self.getSheetId());
+            output.encodeSerializableElement(serialDesc, 1, idSerializer, self.getElementId());
             byte defaultFlag = 0;
             // instanceId is left out only when output.x is false for index 2 and the id equals a
             // newly generated one.
-            if ((output.x(serialDesc, 2) || !gc.r_2.e(self.getInstanceId(), Defaults.INSTANCE.generateInstanceId()))) {
+            if ((output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(self.getInstanceId(), Defaults.INSTANCE.generateInstanceId()))) {
                 defaultFlag = 1;
             }
 
             if (defaultFlag != 0) {
-                output.B(serialDesc, 2, self.getInstanceId());
+                output.encodeStringElement(serialDesc, 2, self.getInstanceId());
             }
 
         }
@@ -147,14 +162,14 @@ public abstract class PropertyOverrideScreen extends Screen {
                 return false;
             } else {
                 PropertyOverrideScreen.CreateOverride screen = (PropertyOverrideScreen.CreateOverride)other;
-                if (!gc.r_2.e(this.getSheetId(), screen.getSheetId())) {
+                if (!Intrinsics.areEqual(this.getSheetId(), screen.getSheetId())) {
                     return false;
-                } else if (!gc.r_2.e(this.getElementId(), screen.getElementId())) {
+                } else if (!Intrinsics.areEqual(this.getElementId(), screen.getElementId())) {
                     return false;
                 } else {
                     // instanceId takes part in equality, so two screens for the same sheet and
                     // element can still differ.
-                    return gc.r_2.e(this.getInstanceId(), screen.getInstanceId());
+                    return Intrinsics.areEqual(this.getInstanceId(), screen.getInstanceId());
                 }
             }
         }
@@ -170,31 +185,31 @@ public abstract class PropertyOverrideScreen extends Screen {
             return "CreateOverride(sheetId=" + this.getSheetId() + ", elementId=" + this.getElementId() + ", instanceId=" + this.getInstanceId() + ")";
         }
 
-        public static final class CreateOverrideSerializer implements zc.j0_2<PropertyOverrideScreen.CreateOverride> {
+        public static final class CreateOverrideSerializer implements GeneratedSerializer<PropertyOverrideScreen.CreateOverride> {
             public static final PropertyOverrideScreen.CreateOverride.CreateOverrideSerializer INSTANCE;
-            public static final xc.f_2 descriptor;
+            public static final SerialDescriptor descriptor;
 
             private CreateOverrideSerializer() {
             }
 
             @Override
-            public xc.f_2 getDescriptor() {
+            public SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public vc.b_2<?>[] childSerializers() {
+            public KSerializer<?>[] childSerializers() {
                 Id.IdSerializer idSerializer = Id.IdSerializer.INSTANCE;
                 // Order must match descriptor indices: sheetId, elementId, instanceId.
-                return new vc.b_2[]{idSerializer, idSerializer, f2_2.a};
+                return new KSerializer[]{idSerializer, idSerializer, StringSerializer.INSTANCE};
             }
 
             @Override
-            public PropertyOverrideScreen.CreateOverride deserialize(yc.e_2 decoder) {
-                gc.r_2.i(decoder, "decoder");
-                xc.f_2 descriptor = this.getDescriptor();
-                yc.c_2 composite = decoder.b(descriptor);
-                boolean sequential = composite.v();
+            public PropertyOverrideScreen.CreateOverride deserialize(Decoder decoder) {
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
+                SerialDescriptor descriptor = this.getDescriptor();
+                CompositeDecoder composite = decoder.beginStructure(descriptor);
+                boolean sequential = composite.decodeSequentially();
                 Object sheetId = null;
                 Object elementId;
                 int mask;
@@ -203,9 +218,9 @@ public abstract class PropertyOverrideScreen extends Screen {
                 // instanceId default never applies there.
                 if (sequential) {
                     Id.IdSerializer idSerializer = Id.IdSerializer.INSTANCE;
-                    sheetId = composite.A(descriptor, 0, idSerializer, null);
-                    elementId = composite.A(descriptor, 1, idSerializer, null);
-                    instanceId = composite.q(descriptor, 2);
+                    sheetId = composite.decodeSerializableElement(descriptor, 0, idSerializer, null);
+                    elementId = composite.decodeSerializableElement(descriptor, 1, idSerializer, null);
+                    instanceId = composite.decodeStringElement(descriptor, 2);
                     mask = 7;
                 } else {
                     boolean readNext = true;
@@ -214,42 +229,42 @@ public abstract class PropertyOverrideScreen extends Screen {
                     instanceId = null;
                     while (readNext) {
                         // -1 ends the object, and indices 0 to 2 set bits 1, 2 and 4. Any other
-                        // index throws vc.o_2.
-                        int index = composite.s(descriptor);
+                        // index throws UnknownFieldException.
+                        int index = composite.decodeElementIndex(descriptor);
                         if (index == -1) {
                             readNext = false;
                         } else if (index == 0) {
-                            sheetId = composite.A(descriptor, 0, Id.IdSerializer.INSTANCE, sheetId);
+                            sheetId = composite.decodeSerializableElement(descriptor, 0, Id.IdSerializer.INSTANCE, sheetId);
                             mask |= 1;
                         } else if (index == 1) {
-                            elementId = composite.A(descriptor, 1, Id.IdSerializer.INSTANCE, elementId);
+                            elementId = composite.decodeSerializableElement(descriptor, 1, Id.IdSerializer.INSTANCE, elementId);
                             mask |= 2;
                         } else if (index == 2) {
-                            instanceId = composite.q(descriptor, 2);
+                            instanceId = composite.decodeStringElement(descriptor, 2);
                             mask |= 4;
                         } else {
-                            throw new vc.o_2(index);
+                            throw new UnknownFieldException(index);
                         }
                     }
                 }
 
-                composite.d(descriptor);
+                composite.endStructure(descriptor);
                 return new PropertyOverrideScreen.CreateOverride(mask, (Id)sheetId, (Id)elementId, instanceId, null);
             }
 
             @Override
-            public void serialize(yc.f_2 encoder, PropertyOverrideScreen.CreateOverride value) {
-                gc.r_2.i(encoder, "encoder");
-                gc.r_2.i(value, "value");
-                xc.f_2 descriptor = this.getDescriptor();
-                yc.d_2 output = encoder.b(descriptor);
+            public void serialize(Encoder encoder, PropertyOverrideScreen.CreateOverride value) {
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(value, "value");
+                SerialDescriptor descriptor = this.getDescriptor();
+                CompositeEncoder output = encoder.beginStructure(descriptor);
                 PropertyOverrideScreen.CreateOverride.write(value, output, descriptor);
-                output.d(descriptor);
+                output.endStructure(descriptor);
             }
 
             @Override
-            public vc.b_2<?>[] typeParametersSerializers() {
-                return zc.j0_2.a_2.a(this);
+            public KSerializer<?>[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
             }
 
             static {
@@ -257,10 +272,10 @@ public abstract class PropertyOverrideScreen extends Screen {
                 INSTANCE = serializer;
                 // The field count 3 and the order of the m calls fix the indices. Only instanceId
                 // is marked true, matching the one field with a default.
-                q1_2 builder = new q1_2("com.example.charactersheet.navigation.screens.PropertyOverrideScreen.CreateOverride", serializer, 3);
-                builder.m("sheetId", false);
-                builder.m("elementId", false);
-                builder.m("instanceId", true);
+                PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.example.charactersheet.navigation.screens.PropertyOverrideScreen.CreateOverride", serializer, 3);
+                builder.addElement("sheetId", false);
+                builder.addElement("elementId", false);
+                builder.addElement("instanceId", true);
                 descriptor = builder;
             }
         }
@@ -269,11 +284,11 @@ public abstract class PropertyOverrideScreen extends Screen {
             private CreateOverrideCompanion() {
             }
 
-            public final vc.b_2<PropertyOverrideScreen.CreateOverride> serializer() {
+            public final KSerializer<PropertyOverrideScreen.CreateOverride> serializer() {
                 return CreateOverride.CreateOverrideSerializer.INSTANCE;
             }
 
-            public CreateOverrideCompanion(gc.j_2 marker) {
+            public CreateOverrideCompanion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -282,7 +297,7 @@ public abstract class PropertyOverrideScreen extends Screen {
     /**
      * Screen with details of the specific property override.
      */
-    @vc.h_2
+    @Serializable
     public static final class OverrideDetails extends PropertyOverrideScreen {
         private final Id sheetId;
         private final Id elementId;
@@ -292,11 +307,11 @@ public abstract class PropertyOverrideScreen extends Screen {
         public static final PropertyOverrideScreen.OverrideDetails.OverrideDetailsCompanion Companion = new PropertyOverrideScreen.OverrideDetails.OverrideDetailsCompanion(null);
 
         // Used by the serializer; bits of seenMask mark the fields that were present in the input
-        public OverrideDetails(int seenMask, Id sheetId, Id elementId, Id overrideId, boolean fromElement, String instanceId, a2_2 marker) {
+        public OverrideDetails(int seenMask, Id sheetId, Id elementId, Id overrideId, boolean fromElement, String instanceId, SerializationConstructorMarker marker) {
             // Bits 1, 2 and 4 are the required sheetId, elementId and overrideId. With seenMask
-            // 11, 11 & 7 is 3, so overrideId is absent and the mask goes to p1_2.a.
+            // 11, 11 & 7 is 3, so overrideId is absent and the mask goes to PluginExceptionsKt.throwMissingFieldException.
             if (7 != (seenMask & 7)) {
-                p1_2.a(seenMask, 7, OverrideDetailsSerializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seenMask, 7, OverrideDetailsSerializer.INSTANCE.getDescriptor());
             }
             super(seenMask, marker);
             this.sheetId = sheetId;
@@ -318,10 +333,10 @@ public abstract class PropertyOverrideScreen extends Screen {
         }
 
         public OverrideDetails(Id sheetId, Id elementId, Id overrideId, boolean fromElement, String instanceId) {
-            gc.r_2.i(sheetId, "sheetId");
-            gc.r_2.i(elementId, "elementId");
-            gc.r_2.i(overrideId, "overrideId");
-            gc.r_2.i(instanceId, "instanceId");
+            Intrinsics.checkNotNullParameter(sheetId, "sheetId");
+            Intrinsics.checkNotNullParameter(elementId, "elementId");
+            Intrinsics.checkNotNullParameter(overrideId, "overrideId");
+            Intrinsics.checkNotNullParameter(instanceId, "instanceId");
             super(null);
             this.sheetId = sheetId;
             this.elementId = elementId;
@@ -334,7 +349,7 @@ public abstract class PropertyOverrideScreen extends Screen {
          * Set bits mean omitted arguments: bit 8 restores fromElement to true, and bit 16
          * generates an instanceId.
          */
-        public OverrideDetails(Id sheetId, Id elementId, Id overrideId, boolean fromElement, String instanceId, int mask, gc.j_2 marker) {
+        public OverrideDetails(Id sheetId, Id elementId, Id overrideId, boolean fromElement, String instanceId, int mask, DefaultConstructorMarker marker) {
             if ((mask & 8) != 0) {
                 fromElement = true;
             }
@@ -369,31 +384,31 @@ public abstract class PropertyOverrideScreen extends Screen {
             return this.fromElement;
         }
 
-        public static void write(PropertyOverrideScreen.OverrideDetails self, yc.d_2 output, xc.f_2 serialDesc) {
-            gc.r_2.i(self, "self");
-            gc.r_2.i(output, "output");
-            gc.r_2.i(serialDesc, "serialDesc");
+        public static void write(PropertyOverrideScreen.OverrideDetails self, CompositeEncoder output, SerialDescriptor serialDesc) {
+            Intrinsics.checkNotNullParameter(self, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
             PropertyOverrideScreen.write(self, output, serialDesc);
             Id.IdSerializer idSerializer = Id.IdSerializer.INSTANCE;
-            output.z(serialDesc, 0, idSerializer, self.getSheetId());
-            output.z(serialDesc, 1, idSerializer, self.getElementId());
+            output.encodeSerializableElement(serialDesc, 0, idSerializer, self.getSheetId());
+            output.encodeSerializableElement(serialDesc, 1, idSerializer, self.getElementId());
             // overrideId has no default and is always written at index 2.
-            output.z(serialDesc, 2, idSerializer, self.overrideId);
+            output.encodeSerializableElement(serialDesc, 2, idSerializer, self.overrideId);
             byte defaultFlag = 0;
             // fromElement is written only when it is false or when output.x returns true for index
             // 3. A missing field decodes as true, so the value survives a round trip.
-            if ((output.x(serialDesc, 3) || !self.fromElement)) {
-                output.u(serialDesc, 3, self.fromElement);
+            if ((output.shouldEncodeElementDefault(serialDesc, 3) || !self.fromElement)) {
+                output.encodeBooleanElement(serialDesc, 3, self.fromElement);
             }
 
             // instanceId is left out only when output.x is false for index 4 and the id equals a
             // newly generated one.
-            if ((output.x(serialDesc, 4) || !gc.r_2.e(self.getInstanceId(), Defaults.INSTANCE.generateInstanceId()))) {
+            if ((output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(self.getInstanceId(), Defaults.INSTANCE.generateInstanceId()))) {
                 defaultFlag = 1;
             }
 
             if (defaultFlag != 0) {
-                output.B(serialDesc, 4, self.getInstanceId());
+                output.encodeStringElement(serialDesc, 4, self.getInstanceId());
             }
 
         }
@@ -406,16 +421,16 @@ public abstract class PropertyOverrideScreen extends Screen {
                 return false;
             } else {
                 PropertyOverrideScreen.OverrideDetails screen = (PropertyOverrideScreen.OverrideDetails)other;
-                if (!gc.r_2.e(this.getSheetId(), screen.getSheetId())) {
+                if (!Intrinsics.areEqual(this.getSheetId(), screen.getSheetId())) {
                     return false;
-                } else if (!gc.r_2.e(this.getElementId(), screen.getElementId())) {
+                } else if (!Intrinsics.areEqual(this.getElementId(), screen.getElementId())) {
                     return false;
-                } else if (!gc.r_2.e(this.overrideId, screen.overrideId)) {
+                } else if (!Intrinsics.areEqual(this.overrideId, screen.overrideId)) {
                     return false;
                 } else if (this.fromElement != screen.fromElement) {
                     return false;
                 } else {
-                    return gc.r_2.e(this.getInstanceId(), screen.getInstanceId());
+                    return Intrinsics.areEqual(this.getInstanceId(), screen.getInstanceId());
                 }
             }
         }
@@ -439,40 +454,40 @@ public abstract class PropertyOverrideScreen extends Screen {
             private OverrideDetailsCompanion() {
             }
 
-            public final vc.b_2<PropertyOverrideScreen.OverrideDetails> serializer() {
+            public final KSerializer<PropertyOverrideScreen.OverrideDetails> serializer() {
                 return PropertyOverrideScreen.OverrideDetails.OverrideDetailsSerializer.INSTANCE;
             }
 
-            public OverrideDetailsCompanion(gc.j_2 marker) {
+            public OverrideDetailsCompanion(DefaultConstructorMarker marker) {
                 this();
             }
         }
 
-        public static final class OverrideDetailsSerializer implements zc.j0_2<PropertyOverrideScreen.OverrideDetails> {
+        public static final class OverrideDetailsSerializer implements GeneratedSerializer<PropertyOverrideScreen.OverrideDetails> {
             public static final PropertyOverrideScreen.OverrideDetails.OverrideDetailsSerializer INSTANCE;
-            public static final xc.f_2 descriptor;
+            public static final SerialDescriptor descriptor;
 
             private OverrideDetailsSerializer() {
             }
 
             @Override
-            public xc.f_2 getDescriptor() {
+            public SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public vc.b_2<?>[] childSerializers() {
+            public KSerializer<?>[] childSerializers() {
                 Id.IdSerializer idSerializer = Id.IdSerializer.INSTANCE;
                 // Order must match indices 0 to 4: three Id fields, then fromElement, then
                 // instanceId.
-                return new vc.b_2[]{idSerializer, idSerializer, idSerializer, zc.i_2.a, f2_2.a};
+                return new KSerializer[]{idSerializer, idSerializer, idSerializer, BooleanSerializer.INSTANCE, StringSerializer.INSTANCE};
             }
 
             @Override
-            public PropertyOverrideScreen.OverrideDetails deserialize(yc.e_2 decoder) {
-                gc.r_2.i(decoder, "decoder");
-                xc.f_2 descriptor = this.getDescriptor();
-                yc.c_2 composite = decoder.b(descriptor);
+            public PropertyOverrideScreen.OverrideDetails deserialize(Decoder decoder) {
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
+                SerialDescriptor descriptor = this.getDescriptor();
+                CompositeDecoder composite = decoder.beginStructure(descriptor);
                 Object sheetId;
                 Object elementId;
                 Object overrideId;
@@ -481,13 +496,13 @@ public abstract class PropertyOverrideScreen extends Screen {
                 int mask;
                 // The sequential path sets all five bits (31), so the defaults for fromElement and
                 // instanceId never apply there.
-                if (composite.v()) {
+                if (composite.decodeSequentially()) {
                     Id.IdSerializer idSerializer = Id.IdSerializer.INSTANCE;
-                    sheetId = composite.A(descriptor, 0, idSerializer, null);
-                    elementId = composite.A(descriptor, 1, idSerializer, null);
-                    overrideId = composite.A(descriptor, 2, idSerializer, null);
-                    fromElement = composite.k(descriptor, 3);
-                    instanceId = composite.q(descriptor, 4);
+                    sheetId = composite.decodeSerializableElement(descriptor, 0, idSerializer, null);
+                    elementId = composite.decodeSerializableElement(descriptor, 1, idSerializer, null);
+                    overrideId = composite.decodeSerializableElement(descriptor, 2, idSerializer, null);
+                    fromElement = composite.decodeBooleanElement(descriptor, 3);
+                    instanceId = composite.decodeStringElement(descriptor, 4);
                     mask = 31;
                 } else {
                     boolean readNext = true;
@@ -501,48 +516,48 @@ public abstract class PropertyOverrideScreen extends Screen {
                     mask = 0;
                     while (readNext) {
                         // Indices 0 to 4 set bits 1, 2, 4, 8 and 16. -1 ends the object, and any
-                        // other index throws vc.o_2.
-                        int index = composite.s(descriptor);
+                        // other index throws UnknownFieldException.
+                        int index = composite.decodeElementIndex(descriptor);
                         if (index == -1) {
                             readNext = false;
                         } else if (index == 0) {
-                            sheetId = composite.A(descriptor, 0, Id.IdSerializer.INSTANCE, sheetId);
+                            sheetId = composite.decodeSerializableElement(descriptor, 0, Id.IdSerializer.INSTANCE, sheetId);
                             mask |= 1;
                         } else if (index == 1) {
-                            elementId = composite.A(descriptor, 1, Id.IdSerializer.INSTANCE, elementId);
+                            elementId = composite.decodeSerializableElement(descriptor, 1, Id.IdSerializer.INSTANCE, elementId);
                             mask |= 2;
                         } else if (index == 2) {
-                            overrideId = composite.A(descriptor, 2, Id.IdSerializer.INSTANCE, overrideId);
+                            overrideId = composite.decodeSerializableElement(descriptor, 2, Id.IdSerializer.INSTANCE, overrideId);
                             mask |= 4;
                         } else if (index == 3) {
-                            fromElement = composite.k(descriptor, 3);
+                            fromElement = composite.decodeBooleanElement(descriptor, 3);
                             mask |= 8;
                         } else if (index == 4) {
-                            instanceId = composite.q(descriptor, 4);
+                            instanceId = composite.decodeStringElement(descriptor, 4);
                             mask |= 16;
                         } else {
-                            throw new vc.o_2(index);
+                            throw new UnknownFieldException(index);
                         }
                     }
                 }
 
-                composite.d(descriptor);
+                composite.endStructure(descriptor);
                 return new PropertyOverrideScreen.OverrideDetails(mask, (Id)sheetId, (Id)elementId, (Id)overrideId, fromElement, instanceId, null);
             }
 
             @Override
-            public void serialize(yc.f_2 encoder, PropertyOverrideScreen.OverrideDetails value) {
-                gc.r_2.i(encoder, "encoder");
-                gc.r_2.i(value, "value");
-                xc.f_2 descriptor = this.getDescriptor();
-                yc.d_2 output = encoder.b(descriptor);
+            public void serialize(Encoder encoder, PropertyOverrideScreen.OverrideDetails value) {
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(value, "value");
+                SerialDescriptor descriptor = this.getDescriptor();
+                CompositeEncoder output = encoder.beginStructure(descriptor);
                 PropertyOverrideScreen.OverrideDetails.write(value, output, descriptor);
-                output.d(descriptor);
+                output.endStructure(descriptor);
             }
 
             @Override
-            public vc.b_2<?>[] typeParametersSerializers() {
-                return zc.j0_2.a_2.a(this);
+            public KSerializer<?>[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
             }
 
             static {
@@ -550,19 +565,19 @@ public abstract class PropertyOverrideScreen extends Screen {
                 INSTANCE = serializer;
                 // The field count 5 and the order of the m calls fix the indices. fromElement and
                 // instanceId are marked true, the two fields with defaults.
-                q1_2 builder = new q1_2("com.example.charactersheet.navigation.screens.PropertyOverrideScreen.OverrideDetails", serializer, 5);
-                builder.m("sheetId", false);
-                builder.m("elementId", false);
-                builder.m("overrideId", false);
-                builder.m("fromElement", true);
-                builder.m("instanceId", true);
+                PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.example.charactersheet.navigation.screens.PropertyOverrideScreen.OverrideDetails", serializer, 5);
+                builder.addElement("sheetId", false);
+                builder.addElement("elementId", false);
+                builder.addElement("overrideId", false);
+                builder.addElement("fromElement", true);
+                builder.addElement("instanceId", true);
                 descriptor = builder;
             }
         }
     }
 
     public static final class PropertyOverrideScreenCompanion {
-        private final tb.k_2 getSerializerLazy() {
+        private final Lazy getSerializerLazy() {
             return PropertyOverrideScreen.getSerializerLazy();
         }
 
@@ -573,11 +588,11 @@ public abstract class PropertyOverrideScreen extends Screen {
          * Returns the value held by serializerLazy, which covers both subclasses. Each subclass's
          * own companion returns only its concrete serializer.
          */
-        public final vc.b_2<PropertyOverrideScreen> serializer() {
-            return (vc.b_2)this.getSerializerLazy().getValue();
+        public final KSerializer<PropertyOverrideScreen> serializer() {
+            return (KSerializer)this.getSerializerLazy().getValue();
         }
 
-        public PropertyOverrideScreenCompanion(gc.j_2 marker) {
+        public PropertyOverrideScreenCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

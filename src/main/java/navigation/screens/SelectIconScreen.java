@@ -2,16 +2,27 @@ package navigation.screens;
 
 import app.pages.SheetIcon;
 import app.util.Defaults;
-import zc.a2_2;
-import zc.f2_2;
-import zc.p1_2;
-import zc.q1_2;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Screen whose result is a SheetIcon. Its only state is instanceId, which alone decides equals and
  * hashCode, so two screens with different ids are never equal.
  */
-@vc.h_2
+@Serializable
 public final /* data */ class SelectIconScreen extends Screen
         implements ResultScreen<SheetIcon> {
     public static final Companion Companion = new Companion(null);
@@ -27,10 +38,10 @@ public final /* data */ class SelectIconScreen extends Screen
      * Called from Serializer.deserialize. Bit 1 of mask is set only when instanceId was read from
      * the input.
      */
-    public SelectIconScreen(int mask, String instanceId, a2_2 marker) {
+    public SelectIconScreen(int mask, String instanceId, SerializationConstructorMarker marker) {
         super(mask, marker);
         if ((mask & 0) != 0) {
-            p1_2.a(mask, 0, Serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 0, Serializer.INSTANCE.getDescriptor());
         }
         // A missing instanceId gets a new id on every decode, so two decodes of the same input
         // without it give screens that are not equal.
@@ -43,21 +54,21 @@ public final /* data */ class SelectIconScreen extends Screen
 
     public SelectIconScreen(String instanceId) {
         super(null);
-        gc.r_2.i(instanceId, "instanceId");
+        Intrinsics.checkNotNullParameter(instanceId, "instanceId");
         this.instanceId = instanceId;
     }
 
-    public SelectIconScreen(String instanceId, int defaultsMask, gc.j_2 marker) {
+    public SelectIconScreen(String instanceId, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 1 of defaultsMask replaces the argument with a newly generated id.
         this((defaultsMask & 1) != 0 ? Defaults.INSTANCE.newInstanceId() : instanceId);
     }
 
-    public static final void write(SelectIconScreen self, yc.d_2 output, xc.f_2 serialDesc) {
+    public static final void write(SelectIconScreen self, CompositeEncoder output, SerialDescriptor serialDesc) {
         Screen.write(self, output, serialDesc);
         // Field 0 is left out only when the output check fails and the id equals a freshly
         // produced default. In every other case it is written.
-        if (!output.x(serialDesc, 0) ? gc.r_2.e(self.getInstanceId(), Defaults.INSTANCE.newInstanceId()) ^ true : true) {
-            output.B(serialDesc, 0, self.getInstanceId());
+        if (!output.shouldEncodeElementDefault(serialDesc, 0) ? Intrinsics.areEqual(self.getInstanceId(), Defaults.INSTANCE.newInstanceId()) ^ true : true) {
+            output.encodeStringElement(serialDesc, 0, self.getInstanceId());
         }
     }
 
@@ -73,7 +84,7 @@ public final /* data */ class SelectIconScreen extends Screen
         if (!(other instanceof SelectIconScreen)) {
             return false;
         }
-        if (!gc.r_2.e(this.getInstanceId(), ((SelectIconScreen) other).getInstanceId())) {
+        if (!Intrinsics.areEqual(this.getInstanceId(), ((SelectIconScreen) other).getInstanceId())) {
             return false;
         }
         return true;
@@ -88,9 +99,9 @@ public final /* data */ class SelectIconScreen extends Screen
     }
 
     public static final class Serializer
-    implements zc.j0_2<SelectIconScreen> {
+    implements GeneratedSerializer<SelectIconScreen> {
         public static final Serializer INSTANCE;
-        public static final xc.f_2 descriptor;
+        public static final SerialDescriptor descriptor;
 
         static {
             Serializer serializer;
@@ -98,8 +109,8 @@ public final /* data */ class SelectIconScreen extends Screen
             // The order of the m() calls fixes the field indices used by write and deserialize.
             // instanceId is index 0 and is flagged true, which matches the default in the mask
             // constructor.
-            q1_2 pluginGenerated = new q1_2("com.example.charactersheet.navigation.screens.SelectIconScreen", serializer, 1);
-            pluginGenerated.m("instanceId", true);
+            PluginGeneratedSerialDescriptor pluginGenerated = new PluginGeneratedSerialDescriptor("com.example.charactersheet.navigation.screens.SelectIconScreen", serializer, 1);
+            pluginGenerated.addElement("instanceId", true);
             descriptor = pluginGenerated;
         }
 
@@ -107,60 +118,60 @@ public final /* data */ class SelectIconScreen extends Screen
         }
 
         @Override
-        public vc.b_2<?>[] childSerializers() {
-            vc.b_2<?>[] serializers = new vc.b_2[]{f2_2.a};
+        public KSerializer<?>[] childSerializers() {
+            KSerializer<?>[] serializers = new KSerializer[]{StringSerializer.INSTANCE};
             return serializers;
         }
 
         @Override
-        public SelectIconScreen deserialize(yc.e_2 decoder) {
-            gc.r_2.i(decoder, "decoder");
-            xc.f_2 descriptor = this.getDescriptor();
-            yc.c_2 input = decoder.b(descriptor);
+        public SelectIconScreen deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor descriptor = this.getDescriptor();
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             String instanceId = null;
             int reading = 1;
             int mask = 0;
             // This branch reads every field in order and marks all of them present. The loop below
-            // reads fields in any order until index -1, and any index other than 0 throws vc.o_2.
-            if (input.v()) {
-                instanceId = input.q(descriptor, 0);
+            // reads fields in any order until index -1, and any index other than 0 throws UnknownFieldException.
+            if (input.decodeSequentially()) {
+                instanceId = input.decodeStringElement(descriptor, 0);
                 mask = 1;
             } else {
                 while (reading != 0) {
-                    int index = input.s(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if (index == -1) {
                         reading = 0;
                         continue;
                     }
                     if (index != 0) {
-                        throw new vc.o_2(index);
+                        throw new UnknownFieldException(index);
                     }
-                    instanceId = input.q(descriptor, 0);
+                    instanceId = input.decodeStringElement(descriptor, 0);
                     mask |= 1;
                 }
             }
-            input.d(descriptor);
+            input.endStructure(descriptor);
             return new SelectIconScreen(mask, instanceId, null);
         }
 
         @Override
-        public xc.f_2 getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public vc.b_2<?>[] typeParametersSerializers() {
-            return zc.j0_2.a_2.a(this);
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public void serialize(yc.f_2 encoder, SelectIconScreen value) {
-            gc.r_2.i(encoder, "encoder");
-            gc.r_2.i(value, "value");
-            xc.f_2 descriptor = this.getDescriptor();
-            yc.d_2 output = encoder.b(descriptor);
+        public void serialize(Encoder encoder, SelectIconScreen value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            SerialDescriptor descriptor = this.getDescriptor();
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             SelectIconScreen.write(value, output, descriptor);
-            output.d(descriptor);
+            output.endStructure(descriptor);
         }
     }
 
@@ -168,11 +179,11 @@ public final /* data */ class SelectIconScreen extends Screen
         private Companion() {
         }
 
-        public Companion(gc.j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final vc.b_2<SelectIconScreen> serializer() {
+        public final KSerializer<SelectIconScreen> serializer() {
             return Serializer.INSTANCE;
         }
     }

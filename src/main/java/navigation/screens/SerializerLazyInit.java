@@ -1,9 +1,15 @@
 package navigation.screens;
 
 import java.lang.annotation.Annotation;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.SealedClassSerializer;
 
 // Builds the polymorphic serializer of PropertyOverrideScreen on first use
-final class SerializerLazyInit extends gc.s_2<vc.b_2<Object>> implements fc.a_2<vc.b_2<Object>> {
+final class SerializerLazyInit extends Lambda<KSerializer<Object>> implements Function0<KSerializer<Object>> {
     public static final SerializerLazyInit INSTANCE;
 
     SerializerLazyInit() {
@@ -11,14 +17,14 @@ final class SerializerLazyInit extends gc.s_2<vc.b_2<Object>> implements fc.a_2<
     }
 
     @Override
-    public final vc.b_2<Object> z() {
+    public final KSerializer<Object> invoke() {
         // The subclass and serializer arrays are paired by position, so a new subclass of
         // PropertyOverrideScreen must go into both at the same slot. The serial name is
         // PropertyOverrideScreen's qualified name.
-        return new vc.g_2<>("com.example.charactersheet.navigation.screens.PropertyOverrideScreen",
-                gc.i0_2.b(PropertyOverrideScreen.class),
-                new mc.b_2[]{gc.i0_2.b(PropertyOverrideScreen.CreateOverride.class), gc.i0_2.b(PropertyOverrideScreen.OverrideDetails.class)},
-                new vc.b_2[]{PropertyOverrideScreen.CreateOverride.CreateOverrideSerializer.INSTANCE, PropertyOverrideScreen.OverrideDetails.OverrideDetailsSerializer.INSTANCE},
+        return new SealedClassSerializer<>("com.example.charactersheet.navigation.screens.PropertyOverrideScreen",
+                Reflection.getOrCreateKotlinClass(PropertyOverrideScreen.class),
+                new KClass[]{Reflection.getOrCreateKotlinClass(PropertyOverrideScreen.CreateOverride.class), Reflection.getOrCreateKotlinClass(PropertyOverrideScreen.OverrideDetails.class)},
+                new KSerializer[]{PropertyOverrideScreen.CreateOverride.CreateOverrideSerializer.INSTANCE, PropertyOverrideScreen.OverrideDetails.OverrideDetailsSerializer.INSTANCE},
                 new Annotation[0]);
     }
 

@@ -2,16 +2,28 @@ package navigation.screens;
 
 import app.features.id.Id;
 import app.util.Defaults;
-import zc.a2_2;
-import zc.f2_2;
-import zc.p1_2;
-import zc.q1_2;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Screen with an optional sheetId. Both fields are optional when decoding, and equals and hashCode
  * cover sheetId and instanceId.
  */
-@vc.h_2
+@Serializable
 public final /* data */ class SettingsScreen extends Screen {
     public static final Companion Companion = new Companion(null);
     private final String instanceId;
@@ -23,10 +35,10 @@ public final /* data */ class SettingsScreen extends Screen {
         this(null, null, 3, null);
     }
 
-    public SettingsScreen(int mask, Id id, String instanceId, a2_2 marker) {
+    public SettingsScreen(int mask, Id id, String instanceId, SerializationConstructorMarker marker) {
         super(mask, marker);
         if ((mask & 0) != 0) {
-            p1_2.a(mask, 0, Serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 0, Serializer.INSTANCE.getDescriptor());
         }
         // Bit 1 stands for sheetId and defaults it to null. Bit 2 stands for instanceId and
         // defaults it to a new id.
@@ -40,30 +52,30 @@ public final /* data */ class SettingsScreen extends Screen {
 
     public SettingsScreen(Id sheetId, String instanceId) {
         super(null);
-        gc.r_2.i(instanceId, "instanceId");
+        Intrinsics.checkNotNullParameter(instanceId, "instanceId");
         this.sheetId = sheetId;
         this.instanceId = instanceId;
     }
 
-    public SettingsScreen(Id id, String instanceId, int defaultsMask, gc.j_2 marker) {
+    public SettingsScreen(Id id, String instanceId, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? null : id, (defaultsMask & 2) != 0 ? Defaults.INSTANCE.newInstanceId() : instanceId);
     }
 
-    public static final void write(SettingsScreen self, yc.d_2 output, xc.f_2 serialDesc) {
+    public static final void write(SettingsScreen self, CompositeEncoder output, SerialDescriptor serialDesc) {
         Screen.write(self, output, serialDesc);
         int encodeInstanceId = 0;
         // sheetId is written when the output check passes or when it is non-null, so a null value,
         // which is the default, can be left out.
-        if (!output.x(serialDesc, 0) ? self.sheetId != null : true) {
-            output.F(serialDesc, 0, Id.IdSerializer.INSTANCE, self.sheetId);
+        if (!output.shouldEncodeElementDefault(serialDesc, 0) ? self.sheetId != null : true) {
+            output.encodeNullableSerializableElement(serialDesc, 0, Id.IdSerializer.INSTANCE, self.sheetId);
         }
         // instanceId follows the same rule, compared against a freshly produced default. The flag
         // is set only here and read just below.
-        if (!output.x(serialDesc, 1) ? gc.r_2.e(self.getInstanceId(), Defaults.INSTANCE.newInstanceId()) ^ true : true) {
+        if (!output.shouldEncodeElementDefault(serialDesc, 1) ? Intrinsics.areEqual(self.getInstanceId(), Defaults.INSTANCE.newInstanceId()) ^ true : true) {
             encodeInstanceId = 1;
         }
         if (encodeInstanceId != 0) {
-            output.B(serialDesc, 1, self.getInstanceId());
+            output.encodeStringElement(serialDesc, 1, self.getInstanceId());
         }
     }
 
@@ -84,10 +96,10 @@ public final /* data */ class SettingsScreen extends Screen {
             return false;
         }
         SettingsScreen settingsScreen = (SettingsScreen) object;
-        if (!gc.r_2.e(this.sheetId, settingsScreen.sheetId)) {
+        if (!Intrinsics.areEqual(this.sheetId, settingsScreen.sheetId)) {
             return false;
         }
-        if (!gc.r_2.e(this.getInstanceId(), settingsScreen.getInstanceId())) {
+        if (!Intrinsics.areEqual(this.getInstanceId(), settingsScreen.getInstanceId())) {
             return false;
         }
         return true;
@@ -114,28 +126,28 @@ public final /* data */ class SettingsScreen extends Screen {
         private Companion() {
         }
 
-        public Companion(gc.j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final vc.b_2<SettingsScreen> serializer() {
+        public final KSerializer<SettingsScreen> serializer() {
             return Serializer.INSTANCE;
         }
     }
 
     public static final class Serializer
-    implements zc.j0_2<SettingsScreen> {
+    implements GeneratedSerializer<SettingsScreen> {
         public static final Serializer INSTANCE;
-        public static final xc.f_2 descriptor;
+        public static final SerialDescriptor descriptor;
 
         static {
             Serializer serializer;
             INSTANCE = serializer = new Serializer();
             // Both fields are flagged true, matching the defaults in the mask constructor. Indices
             // 0 and 1 must stay in this order for write and deserialize.
-            q1_2 pluginGenerated = new q1_2("com.example.charactersheet.navigation.screens.SettingsScreen", serializer, 2);
-            pluginGenerated.m("sheetId", true);
-            pluginGenerated.m("instanceId", true);
+            PluginGeneratedSerialDescriptor pluginGenerated = new PluginGeneratedSerialDescriptor("com.example.charactersheet.navigation.screens.SettingsScreen", serializer, 2);
+            pluginGenerated.addElement("sheetId", true);
+            pluginGenerated.addElement("instanceId", true);
             descriptor = pluginGenerated;
         }
 
@@ -143,67 +155,67 @@ public final /* data */ class SettingsScreen extends Screen {
         }
 
         @Override
-        public vc.b_2<?>[] childSerializers() {
-            vc.b_2<?>[] serializers = new vc.b_2[]{wc.a_2.t(Id.IdSerializer.INSTANCE), f2_2.a};
+        public KSerializer<?>[] childSerializers() {
+            KSerializer<?>[] serializers = new KSerializer[]{BuiltinSerializersKt.getNullable(Id.IdSerializer.INSTANCE), StringSerializer.INSTANCE};
             return serializers;
         }
 
         @Override
-        public SettingsScreen deserialize(yc.e_2 decoder) {
-            gc.r_2.i(decoder, "decoder");
-            xc.f_2 descriptor = this.getDescriptor();
-            yc.c_2 input = decoder.b(descriptor);
+        public SettingsScreen deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor descriptor = this.getDescriptor();
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             Object sheetId = null;
             String instanceId = null;
             int reading = 1;
             int mask = 0;
             // This branch marks both fields present with mask 3. The loop sets bit 1 for index 0
-            // and bit 2 for index 1, and any other index throws vc.o_2.
-            if (input.v()) {
-                sheetId = input.j(descriptor, 0, Id.IdSerializer.INSTANCE, null);
-                instanceId = input.q(descriptor, 1);
+            // and bit 2 for index 1, and any other index throws UnknownFieldException.
+            if (input.decodeSequentially()) {
+                sheetId = input.decodeNullableSerializableElement(descriptor, 0, Id.IdSerializer.INSTANCE, null);
+                instanceId = input.decodeStringElement(descriptor, 1);
                 mask = 3;
             } else {
                 while (reading != 0) {
-                    int index = input.s(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if (index == -1) {
                         reading = 0;
                         continue;
                     }
                     if (index != 0) {
                         if (index != 1) {
-                            throw new vc.o_2(index);
+                            throw new UnknownFieldException(index);
                         }
-                        instanceId = input.q(descriptor, 1);
+                        instanceId = input.decodeStringElement(descriptor, 1);
                         mask |= 2;
                         continue;
                     }
-                    sheetId = input.j(descriptor, 0, Id.IdSerializer.INSTANCE, sheetId);
+                    sheetId = input.decodeNullableSerializableElement(descriptor, 0, Id.IdSerializer.INSTANCE, sheetId);
                     mask |= 1;
                 }
             }
-            input.d(descriptor);
+            input.endStructure(descriptor);
             return new SettingsScreen(mask, (Id) sheetId, instanceId, null);
         }
 
         @Override
-        public xc.f_2 getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public vc.b_2<?>[] typeParametersSerializers() {
-            return zc.j0_2.a_2.a(this);
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public void serialize(yc.f_2 encoder, SettingsScreen value) {
-            gc.r_2.i(encoder, "encoder");
-            gc.r_2.i(value, "value");
-            xc.f_2 descriptor = this.getDescriptor();
-            yc.d_2 output = encoder.b(descriptor);
+        public void serialize(Encoder encoder, SettingsScreen value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            SerialDescriptor descriptor = this.getDescriptor();
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             SettingsScreen.write(value, output, descriptor);
-            output.d(descriptor);
+            output.endStructure(descriptor);
         }
     }
 

@@ -60,8 +60,8 @@ public final class SheetListSheetOptionsScreen extends Screen implements ResultS
     }
 
     public SheetListSheetOptionsScreen(String sheetName, boolean isTemplate, boolean isAsset, String instanceId) {
-        Intrinsics.i(sheetName, "sheetName");
-        Intrinsics.i(instanceId, "instanceId");
+        Intrinsics.checkNotNullParameter(sheetName, "sheetName");
+        Intrinsics.checkNotNullParameter(instanceId, "instanceId");
         super((DefaultConstructorMarker) null);
         this.sheetName = sheetName;
         this.isTemplate = isTemplate;
@@ -79,9 +79,9 @@ public final class SheetListSheetOptionsScreen extends Screen implements ResultS
 
     // Optional elements are written only when they differ from their defaults or the format asks for defaults.
     public static final void write$Self(SheetListSheetOptionsScreen self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.i(self, "self");
-        Intrinsics.i(output, "output");
-        Intrinsics.i(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Base-class elements are written first, mirroring super(seen1, marker) in the reading
         // constructor.
         Screen.write$Self(self, output, serialDesc);
@@ -194,7 +194,7 @@ public final class SheetListSheetOptionsScreen extends Screen implements ResultS
 
         @Override
         public SheetListSheetOptionsScreen deserialize(Decoder decoder) {
-            Intrinsics.i(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = this.getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
             String sheetName;
@@ -221,7 +221,7 @@ public final class SheetListSheetOptionsScreen extends Screen implements ResultS
                     // Index -1 ends the loop. An element that never arrives keeps its placeholder
                     // and its bit stays clear, so the constructor swaps in the default or, for
                     // sheetName, throws. A repeated element replaces the earlier value.
-                    int index = input.s(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     switch (index) {
                         case -1: {
                             reading = false;
@@ -260,8 +260,8 @@ public final class SheetListSheetOptionsScreen extends Screen implements ResultS
 
         @Override
         public void serialize(Encoder encoder, SheetListSheetOptionsScreen value) {
-            Intrinsics.i(encoder, "encoder");
-            Intrinsics.i(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = this.getDescriptor();
             CompositeEncoder output = encoder.beginStructure(descriptor);
             SheetListSheetOptionsScreen.write$Self(value, output, descriptor);

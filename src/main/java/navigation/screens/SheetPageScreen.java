@@ -36,9 +36,9 @@ public final class SheetPageScreen extends Screen {
      * no check.
      */
     public SheetPageScreen(Id sheetId, Id pageId, boolean editMode, String instanceId) {
-        Intrinsics.i(sheetId, "sheetId");
-        Intrinsics.i(pageId, "pageId");
-        Intrinsics.i(instanceId, "instanceId");
+        Intrinsics.checkNotNullParameter(sheetId, "sheetId");
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(instanceId, "instanceId");
         super((DefaultConstructorMarker) null);
         this.sheetId = sheetId;
         this.pageId = pageId;
@@ -136,14 +136,14 @@ public final class SheetPageScreen extends Screen {
 
     // Optional elements are written only when they differ from their defaults or the format asks for defaults.
     public static final void write$Self(SheetPageScreen self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.i(self, "self");
-        Intrinsics.i(output, "output");
-        Intrinsics.i(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         Screen.write$Self(self, output, serialDesc);
         Id.IdSerializer idSerializer = Id.IdSerializer.INSTANCE;
         // Both required ids are always written, with no default check.
-        output.z(serialDesc, 0, idSerializer, self.sheetId);
-        output.z(serialDesc, 1, idSerializer, self.pageId);
+        output.encodeSerializableElement(serialDesc, 0, idSerializer, self.sheetId);
+        output.encodeSerializableElement(serialDesc, 1, idSerializer, self.pageId);
         // A false editMode is skipped unless the format encodes defaults. The reader restores
         // false because bit 4 stays clear.
         if (output.shouldEncodeElementDefault(serialDesc, 2) || self.editMode) {
@@ -199,7 +199,7 @@ public final class SheetPageScreen extends Screen {
 
         @Override
         public SheetPageScreen deserialize(Decoder decoder) {
-            Intrinsics.i(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = this.getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
             Object sheetId;
@@ -210,8 +210,8 @@ public final class SheetPageScreen extends Screen {
             // Sequential mode reads everything in index order and marks seen = 15.
             if (input.decodeSequentially()) {
                 Id.IdSerializer idSerializer = Id.IdSerializer.INSTANCE;
-                sheetId = input.A(descriptor, 0, idSerializer, null);
-                pageId = input.A(descriptor, 1, idSerializer, null);
+                sheetId = input.decodeSerializableElement(descriptor, 0, idSerializer, null);
+                pageId = input.decodeSerializableElement(descriptor, 1, idSerializer, null);
                 editMode = input.decodeBooleanElement(descriptor, 2);
                 instanceId = input.decodeStringElement(descriptor, 3);
                 seen = 15;
@@ -227,17 +227,17 @@ public final class SheetPageScreen extends Screen {
                     // -1 ends the loop. Required ids that never arrive leave bit 0 or 1 clear, and
                     // the constructor throws. A repeated editMode or instanceId replaces the
                     // earlier value.
-                    int index = input.s(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        sheetId = input.A(descriptor, 0, Id.IdSerializer.INSTANCE, sheetId);
+                        sheetId = input.decodeSerializableElement(descriptor, 0, Id.IdSerializer.INSTANCE, sheetId);
                         seen |= 1;
                         break;
                     case 1:
-                        pageId = input.A(descriptor, 1, Id.IdSerializer.INSTANCE, pageId);
+                        pageId = input.decodeSerializableElement(descriptor, 1, Id.IdSerializer.INSTANCE, pageId);
                         seen |= 2;
                         break;
                     case 2:
@@ -260,8 +260,8 @@ public final class SheetPageScreen extends Screen {
 
         @Override
         public void serialize(Encoder encoder, SheetPageScreen value) {
-            Intrinsics.i(encoder, "encoder");
-            Intrinsics.i(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = this.getDescriptor();
             CompositeEncoder output = encoder.beginStructure(descriptor);
             SheetPageScreen.write$Self(value, output, descriptor);

@@ -2,24 +2,34 @@ package navigation.screens;
 
 import app.features.id.Id;
 import app.util.Defaults;
-import gc.r_2;
-import zc.a2_2;
-import zc.f2_2;
-import zc.p1_2;
-import zc.q1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-@vc.h_2
+@Serializable
 public final class SheetTemplateScreen extends MainScreen {
-    public static final SheetTemplateScreen.SheetTemplateScreenCompanion Companion = new SheetTemplateScreen.SheetTemplateScreenCompanion((gc.j_2) null);
+    public static final SheetTemplateScreen.SheetTemplateScreenCompanion Companion = new SheetTemplateScreen.SheetTemplateScreenCompanion((DefaultConstructorMarker) null);
     private final Id sheetId;
     private final String instanceId;
 
     // Deserialization constructor: each bit of seen1 marks a field that was read.
-    public SheetTemplateScreen(int seen1, Id sheetId, String instanceId, a2_2 serializationConstructorMarker) {
+    public SheetTemplateScreen(int seen1, Id sheetId, String instanceId, SerializationConstructorMarker serializationConstructorMarker) {
         // Bit 1 stands for sheetId and must be set. For example, seen1 = 1 passes with instanceId
         // defaulted, while seen1 = 2 lacks the id and goes to the failure path.
         if (1 != (seen1 & 1)) {
-            p1_2.a(seen1, 1, SheetTemplateScreen.SheetTemplateScreenSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, SheetTemplateScreen.SheetTemplateScreenSerializer.INSTANCE.getDescriptor());
         }
 
         super(seen1, serializationConstructorMarker);
@@ -35,30 +45,30 @@ public final class SheetTemplateScreen extends MainScreen {
     }
 
     public SheetTemplateScreen(Id sheetId, String instanceId) {
-        r_2.i(sheetId, "sheetId");
-        r_2.i(instanceId, "instanceId");
-        super((gc.j_2) null);
+        Intrinsics.checkNotNullParameter(sheetId, "sheetId");
+        Intrinsics.checkNotNullParameter(instanceId, "instanceId");
+        super((DefaultConstructorMarker) null);
         this.sheetId = sheetId;
         this.instanceId = instanceId;
     }
 
     // Fills in defaults for the parameters whose bits are set in mask.
-    public SheetTemplateScreen(Id sheetId, String instanceId, int mask, gc.j_2 marker) {
+    public SheetTemplateScreen(Id sheetId, String instanceId, int mask, DefaultConstructorMarker marker) {
         // Only bit 2 is honoured. Mask 2 replaces instanceId with the default and mask 0 keeps the
         // argument. sheetId has no default.
         this(sheetId, (mask & 2) != 0 ? Defaults.INSTANCE.getDefaultInstanceId() : instanceId);
     }
 
-    public static final void write(SheetTemplateScreen self, yc.d_2 output, xc.f_2 serialDesc) {
-        r_2.i(self, "self");
-        r_2.i(output, "output");
-        r_2.i(serialDesc, "serialDesc");
+    public static final void write(SheetTemplateScreen self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         MainScreen.write(self, output, serialDesc);
         // The id is written at index 0 unconditionally, matching the first descriptor entry.
-        output.z(serialDesc, 0, Id.IdSerializer.INSTANCE, self.getSheetId());
+        output.encodeSerializableElement(serialDesc, 0, Id.IdSerializer.INSTANCE, self.getSheetId());
         // The instance id is written only when it differs from the default, unless the format asks for defaults.
-        if (output.x(serialDesc, 1) || !r_2.e(self.getInstanceId(), Defaults.INSTANCE.getDefaultInstanceId())) {
-            output.B(serialDesc, 1, self.getInstanceId());
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.getInstanceId(), Defaults.INSTANCE.getDefaultInstanceId())) {
+            output.encodeStringElement(serialDesc, 1, self.getInstanceId());
         }
     }
 
@@ -80,10 +90,10 @@ public final class SheetTemplateScreen extends MainScreen {
             return false;
         } else {
             SheetTemplateScreen that = (SheetTemplateScreen) other;
-            if (!r_2.e(this.getSheetId(), that.getSheetId())) {
+            if (!Intrinsics.areEqual(this.getSheetId(), that.getSheetId())) {
                 return false;
             } else {
-                return r_2.e(this.getInstanceId(), that.getInstanceId());
+                return Intrinsics.areEqual(this.getInstanceId(), that.getInstanceId());
             }
         }
     }
@@ -103,40 +113,40 @@ public final class SheetTemplateScreen extends MainScreen {
         private SheetTemplateScreenCompanion() {
         }
 
-        public SheetTemplateScreenCompanion(gc.j_2 constructorMarker) {
+        public SheetTemplateScreenCompanion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
 
-        public final vc.b_2<SheetTemplateScreen> serializer() {
+        public final KSerializer<SheetTemplateScreen> serializer() {
             return SheetTemplateScreen.SheetTemplateScreenSerializer.INSTANCE;
         }
     }
 
-    public static final class SheetTemplateScreenSerializer implements zc.j0_2<SheetTemplateScreen> {
+    public static final class SheetTemplateScreenSerializer implements GeneratedSerializer<SheetTemplateScreen> {
         public static final SheetTemplateScreen.SheetTemplateScreenSerializer INSTANCE;
-        public static final xc.f_2 descriptor;
+        public static final SerialDescriptor descriptor;
 
         private SheetTemplateScreenSerializer() {
         }
 
         @Override
-        public vc.b_2<?>[] childSerializers() {
-            return new vc.b_2[]{Id.IdSerializer.INSTANCE, f2_2.a};
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{Id.IdSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
-        public SheetTemplateScreen deserialize(yc.e_2 decoder) {
-            r_2.i(decoder, "decoder");
-            xc.f_2 descriptor = this.getDescriptor();
-            yc.c_2 input = decoder.b(descriptor);
+        public SheetTemplateScreen deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor descriptor = this.getDescriptor();
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             Object sheetId;
             String instanceId;
             int seen;
             // This path reads both indices in order and marks both present: 1 | 2 = 3.
-            if (input.v()) {
-                sheetId = input.A(descriptor, 0, Id.IdSerializer.INSTANCE, null);
-                instanceId = input.q(descriptor, 1);
+            if (input.decodeSequentially()) {
+                sheetId = input.decodeSerializableElement(descriptor, 0, Id.IdSerializer.INSTANCE, null);
+                instanceId = input.decodeStringElement(descriptor, 1);
                 seen = 3;
             } else {
                 boolean reading = true;
@@ -147,17 +157,17 @@ public final class SheetTemplateScreen extends MainScreen {
                 // Reads fields in arrival order until index -1. Any index above 1 throws, and a
                 // repeated index keeps the last value.
                 while (reading) {
-                    int index = input.s(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if (index != -1) {
                         if (index != 0) {
                             if (index != 1) {
-                                throw new vc.o_2(index);
+                                throw new UnknownFieldException(index);
                             }
 
-                            instanceId = input.q(descriptor, 1);
+                            instanceId = input.decodeStringElement(descriptor, 1);
                             seen |= 2;
                         } else {
-                            sheetId = input.A(descriptor, 0, Id.IdSerializer.INSTANCE, sheetId);
+                            sheetId = input.decodeSerializableElement(descriptor, 0, Id.IdSerializer.INSTANCE, sheetId);
                             seen |= 1;
                         }
                     } else {
@@ -166,28 +176,28 @@ public final class SheetTemplateScreen extends MainScreen {
                 }
             }
 
-            input.d(descriptor);
+            input.endStructure(descriptor);
             // The seen bits let the constructor reject input without a sheetId.
-            return new SheetTemplateScreen(seen, (Id) sheetId, instanceId, (a2_2) null);
+            return new SheetTemplateScreen(seen, (Id) sheetId, instanceId, (SerializationConstructorMarker) null);
         }
 
         @Override
-        public void serialize(yc.f_2 encoder, SheetTemplateScreen value) {
-            r_2.i(encoder, "encoder");
-            r_2.i(value, "value");
-            xc.f_2 descriptor = this.getDescriptor();
-            yc.d_2 output = encoder.b(descriptor);
+        public void serialize(Encoder encoder, SheetTemplateScreen value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            SerialDescriptor descriptor = this.getDescriptor();
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             SheetTemplateScreen.write(value, output, descriptor);
-            output.d(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
-        public vc.b_2<?>[] typeParametersSerializers() {
-            return zc.j0_2.a_2.a(this);
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public xc.f_2 getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
@@ -196,9 +206,9 @@ public final class SheetTemplateScreen extends MainScreen {
             INSTANCE = serializer;
             // Entry order fixes sheetId at index 0 and instanceId at index 1. The true flag marks
             // instanceId as optional, matching bit 2.
-            q1_2 pluginDescriptor = new q1_2("com.example.charactersheet.navigation.screens.SheetTemplateScreen", serializer, 2);
-            pluginDescriptor.m("sheetId", false);
-            pluginDescriptor.m("instanceId", true);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.example.charactersheet.navigation.screens.SheetTemplateScreen", serializer, 2);
+            pluginDescriptor.addElement("sheetId", false);
+            pluginDescriptor.addElement("instanceId", true);
             descriptor = pluginDescriptor;
         }
     }

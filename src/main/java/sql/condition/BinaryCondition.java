@@ -1,6 +1,6 @@
 package sql.condition;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import sql.Expression;
 
 import query2.SqlBuilder;
 
-import collections.ImmutableLists;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Base for infix operators. It renders (left OP right) with single spaces, so left a, operator >
@@ -35,7 +35,7 @@ public abstract class BinaryCondition implements Condition {
     @Override
     public List<ColumnDefinition<?, ?>> columns() {
         // Columns from the left operand are listed before those from the right.
-        return ImmutableLists.plus(this.left.columns(), this.right.columns());
+        return CollectionsKt.plus(this.left.columns(), this.right.columns());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package sql.condition;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sql.Expression;
 

@@ -1,8 +1,8 @@
 package templates.assets;
 
 import app.util.LanguageRegistry;
-import collections.ImmutableLists;
-import runtime.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -72,7 +72,7 @@ public final class TemplateAssetCatalog {
                 new TemplateAsset("Проныра", "клинки_проныра", "Клинки Во Тьме", "ru"),
                 new TemplateAsset("Умелец", "клинки_умелец", "Клинки Во Тьме", "ru")};
         // Built once at class load and shared by every call to getAvailableAssets.
-        assets = ImmutableLists.of(templateAssets);
+        assets = CollectionsKt.of(templateAssets);
     }
 
     public static final class Companion {

@@ -5,10 +5,10 @@ import b0.m_2;
 
 import com.talrera.charactersheet.R;
 
-import fc.q_2;
+import kotlin.jvm.functions.Function3;
 
-import gc.r_2;
-import gc.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.bitmaps.e_2;
 
@@ -18,7 +18,7 @@ import r0.c2_2;
 
 import s.q0_2;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
 
 import z.d2_2;
 import z.j_2;
@@ -29,7 +29,7 @@ import z.s0_2;
 /**
  * Button content: it logs three values, then draws R.drawable.ic_add and R.string.add_page.
  */
-final class AddPageButton extends s_2 implements q_2 {
+final class AddPageButton extends Lambda implements Function3 {
 
     public static final AddPageButton INSTANCE = new AddPageButton();
 
@@ -38,13 +38,13 @@ final class AddPageButton extends s_2 implements q_2 {
     }
 
     @Override
-    public Object H(Object scope, Object composer, Object changed) {
+    public Object invoke(Object scope, Object composer, Object changed) {
         content((q0_2) scope, (k_2) composer, ((Number) changed).intValue());
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(q0_2 Button, k_2 composer, int i) {
-        r_2.i(Button, "$this$Button");
+        Intrinsics.checkNotNullParameter(Button, "$this$Button");
         if ((i & 81) == 16 && composer.t()) {
             composer.A();
             return;

@@ -5,10 +5,10 @@ import b0.m_2;
 
 import com.talrera.charactersheet.R;
 
-import fc.q_2;
+import kotlin.jvm.functions.Function3;
 
-import gc.r_2;
-import gc.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.bitmaps.e_2;
 
@@ -18,7 +18,7 @@ import s.q0_2;
 import s.s0_2;
 import s.v0_2;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
 
 import z.d2_2;
 import z.o0_2;
@@ -26,7 +26,7 @@ import z.o0_2;
 /**
  * Dropdown row with the R.drawable.ic_delete icon, a spacer and the R.string.delete text.
  */
-final class DeleteMenuItem extends s_2 implements q_2 {
+final class DeleteMenuItem extends Lambda implements Function3 {
 
     public static final DeleteMenuItem INSTANCE = new DeleteMenuItem();
 
@@ -35,13 +35,13 @@ final class DeleteMenuItem extends s_2 implements q_2 {
     }
 
     @Override
-    public Object H(Object scope, Object composer, Object changed) {
+    public Object invoke(Object scope, Object composer, Object changed) {
         content((q0_2) scope, (k_2) composer, ((Number) changed).intValue());
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(q0_2 DropdownMenuItem, k_2 composer, int i) {
-        r_2.i(DropdownMenuItem, "$this$DropdownMenuItem");
+        Intrinsics.checkNotNullParameter(DropdownMenuItem, "$this$DropdownMenuItem");
         // Only the skip check sees whether the row scope changed; tracing gets the flags as passed in.
         int dirty = i;
         // When bits 2, 4 and 8 (14) are all clear, dirty gets 4 if composer.P is true, else 2.

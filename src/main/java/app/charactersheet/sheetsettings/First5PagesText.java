@@ -5,9 +5,9 @@ import b0.m_2;
 
 import com.talrera.charactersheet.R;
 
-import fc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gc.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.bitmaps.e_2;
 
@@ -15,7 +15,7 @@ import m0.h_2;
 
 import n1.h0_2;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
 
 import y1.i_2;
 
@@ -25,7 +25,7 @@ import z.s0_2;
 /**
  * Text content with no receiver, hence super(2) and p0. ItemDivider composes it inside t_2.a.
  */
-final class First5PagesText extends s_2 implements p_2 {
+final class First5PagesText extends Lambda implements Function2 {
 
     public static final First5PagesText INSTANCE = new First5PagesText();
 
@@ -34,9 +34,9 @@ final class First5PagesText extends s_2 implements p_2 {
     }
 
     @Override
-    public Object p0(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         content((k_2) composer, ((Number) changed).intValue());
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(k_2 composer, int i) {

@@ -5,14 +5,14 @@ import b0.k_2;
 import b0.m_2;
 import b0.t_2;
 
-import fc.q_2;
+import kotlin.jvm.functions.Function3;
 
-import gc.r_2;
-import gc.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import t.g_2;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
 
 import z.n_2;
 import z.o_2;
@@ -20,7 +20,7 @@ import z.o_2;
 /**
  * This class draws nothing of its own. It composes first5PagesText inside t_2.a.
  */
-final class ItemDivider extends s_2 implements q_2 {
+final class ItemDivider extends Lambda implements Function3 {
 
     public static final ItemDivider INSTANCE = new ItemDivider();
 
@@ -29,13 +29,13 @@ final class ItemDivider extends s_2 implements q_2 {
     }
 
     @Override
-    public Object H(Object scope, Object composer, Object changed) {
+    public Object invoke(Object scope, Object composer, Object changed) {
         content((g_2) scope, (k_2) composer, ((Number) changed).intValue());
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(g_2 item, k_2 composer, int i) {
-        r_2.i(item, "$this$item");
+        Intrinsics.checkNotNullParameter(item, "$this$item");
         if ((i & 81) == 16 && composer.t()) {
             composer.A();
             return;

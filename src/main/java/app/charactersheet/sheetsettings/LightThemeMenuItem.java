@@ -5,16 +5,16 @@ import b0.m_2;
 
 import com.talrera.charactersheet.R;
 
-import fc.q_2;
+import kotlin.jvm.functions.Function3;
 
-import gc.r_2;
-import gc.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.bitmaps.e_2;
 
 import s.q0_2;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
 
 import z.d2_2;
 import z.s0_2;
@@ -23,7 +23,7 @@ import z.s0_2;
  * Text-only menu row for R.string.light_theme. It never calls composer.P, so the skip check reads
  * i directly.
  */
-final class LightThemeMenuItem extends s_2 implements q_2 {
+final class LightThemeMenuItem extends Lambda implements Function3 {
 
     public static final LightThemeMenuItem INSTANCE = new LightThemeMenuItem();
 
@@ -32,13 +32,13 @@ final class LightThemeMenuItem extends s_2 implements q_2 {
     }
 
     @Override
-    public Object H(Object scope, Object composer, Object changed) {
+    public Object invoke(Object scope, Object composer, Object changed) {
         content((q0_2) scope, (k_2) composer, ((Number) changed).intValue());
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(q0_2 DropdownMenuItem, k_2 composer, int i) {
-        r_2.i(DropdownMenuItem, "$this$DropdownMenuItem");
+        Intrinsics.checkNotNullParameter(DropdownMenuItem, "$this$DropdownMenuItem");
         // This return comes before m_2.Z, so m_2.Z and m_2.Y are either both called or neither.
         // With 81 = 64+16+1, i = 16 may skip.
         if ((i & 81) == 16 && composer.t()) {

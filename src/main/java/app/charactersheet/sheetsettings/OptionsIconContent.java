@@ -5,11 +5,11 @@ import b0.m_2;
 
 import com.talrera.charactersheet.R;
 
-import fc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gc.s_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
 
 import z.o0_2;
 
@@ -17,7 +17,7 @@ import z.o0_2;
  * This content takes no receiver, hence super(2) and p0 instead of H. It draws
  * R.drawable.ic_options_dots.
  */
-final class OptionsIconContent extends s_2 implements p_2 {
+final class OptionsIconContent extends Lambda implements Function2 {
 
     public static final OptionsIconContent INSTANCE = new OptionsIconContent();
 
@@ -26,9 +26,9 @@ final class OptionsIconContent extends s_2 implements p_2 {
     }
 
     @Override
-    public Object p0(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         content((k_2) composer, ((Number) changed).intValue());
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(k_2 composer, int i) {

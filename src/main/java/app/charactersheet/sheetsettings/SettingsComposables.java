@@ -2,8 +2,8 @@ package app.charactersheet.sheetsettings;
 
 import b0.k_2;
 
-import fc.p_2;
-import fc.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import i0.c_2;
 
@@ -11,7 +11,7 @@ import s.q0_2;
 
 import t.g_2;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
 
 /**
  * Composable lambda singletons used by the sheet settings screen.
@@ -19,23 +19,23 @@ import app.coroutines2.i0_2;
 public final class SettingsComposables {
 
     /**
-     * The generic arguments on these casts are unchecked, so only the raw q_2 or p_2 type is
+     * The generic arguments on these casts are unchecked, so only the raw Function3 or Function2 type is
      * verified here. A wrong receiver type would surface later as a ClassCastException inside H or
      * p0.
      */
-    public static q_2<g_2, k_2, Integer, i0_2> appSettingsHeader;
-    public static p_2<k_2, Integer, i0_2> optionsIcon;
-    public static q_2<q0_2, k_2, Integer, i0_2> editItem;
-    public static q_2<q0_2, k_2, Integer, i0_2> renameItem;
-    public static q_2<q0_2, k_2, Integer, i0_2> deleteItem;
-    public static q_2<q0_2, k_2, Integer, i0_2> darkThemeItem;
-    public static q_2<q0_2, k_2, Integer, i0_2> lightThemeItem;
-    public static q_2<q0_2, k_2, Integer, i0_2> systemThemeItem;
-    public static q_2<g_2, k_2, Integer, i0_2> sheetSettingsHeader;
-    public static q_2<g_2, k_2, Integer, i0_2> pagesHeader;
-    public static p_2<k_2, Integer, i0_2> first5PagesText;
-    public static q_2<g_2, k_2, Integer, i0_2> dividerItem;
-    public static q_2<q0_2, k_2, Integer, i0_2> addPageButton;
+    public static Function3<g_2, k_2, Integer, Unit> appSettingsHeader;
+    public static Function2<k_2, Integer, Unit> optionsIcon;
+    public static Function3<q0_2, k_2, Integer, Unit> editItem;
+    public static Function3<q0_2, k_2, Integer, Unit> renameItem;
+    public static Function3<q0_2, k_2, Integer, Unit> deleteItem;
+    public static Function3<q0_2, k_2, Integer, Unit> darkThemeItem;
+    public static Function3<q0_2, k_2, Integer, Unit> lightThemeItem;
+    public static Function3<q0_2, k_2, Integer, Unit> systemThemeItem;
+    public static Function3<g_2, k_2, Integer, Unit> sheetSettingsHeader;
+    public static Function3<g_2, k_2, Integer, Unit> pagesHeader;
+    public static Function2<k_2, Integer, Unit> first5PagesText;
+    public static Function3<g_2, k_2, Integer, Unit> dividerItem;
+    public static Function3<q0_2, k_2, Integer, Unit> addPageButton;
 
     public static final SettingsComposables INSTANCE = new SettingsComposables();
 
@@ -43,99 +43,99 @@ public final class SettingsComposables {
 
         // Each number given to c_2.c is the same one the wrapped class passes to m_2.Z in its
         // content, so change both together. Every call here passes false.
-        appSettingsHeader = (q_2<g_2, k_2, Integer, i0_2>) (q_2) c_2.c(
+        appSettingsHeader = (Function3<g_2, k_2, Integer, Unit>) (Function3) c_2.c(
                 1906618045, false, StickyAppSettingsHeader.INSTANCE
         );
 
-        darkThemeItem = (q_2<q0_2, k_2, Integer, i0_2>) (q_2) c_2.c(
+        darkThemeItem = (Function3<q0_2, k_2, Integer, Unit>) (Function3) c_2.c(
                 397228742, false, DarkThemeMenuItem.INSTANCE
         );
 
-        lightThemeItem = (q_2<q0_2, k_2, Integer, i0_2>) (q_2) c_2.c(
+        lightThemeItem = (Function3<q0_2, k_2, Integer, Unit>) (Function3) c_2.c(
                 1181616623, false, LightThemeMenuItem.INSTANCE
         );
 
-        systemThemeItem = (q_2<q0_2, k_2, Integer, i0_2>) (q_2) c_2.c(
+        systemThemeItem = (Function3<q0_2, k_2, Integer, Unit>) (Function3) c_2.c(
                 -219274866, false, SystemThemeMenuItem.INSTANCE
         );
 
-        sheetSettingsHeader = (q_2<g_2, k_2, Integer, i0_2>) (q_2) c_2.c(
+        sheetSettingsHeader = (Function3<g_2, k_2, Integer, Unit>) (Function3) c_2.c(
                 1429384678, false, StickySheetSettingsHeader.INSTANCE
         );
 
-        pagesHeader = (q_2<g_2, k_2, Integer, i0_2>) (q_2) c_2.c(
+        pagesHeader = (Function3<g_2, k_2, Integer, Unit>) (Function3) c_2.c(
                 1247524047, false, StickyPagesHeader.INSTANCE
         );
 
         // ItemDivider reads this field through getFirst5PagesText while it composes, so the field
         // must stay assigned in this block.
-        first5PagesText = (p_2<k_2, Integer, i0_2>) (p_2) c_2.c(
+        first5PagesText = (Function2<k_2, Integer, Unit>) (Function2) c_2.c(
                 1966499890, false, First5PagesText.INSTANCE
         );
 
-        dividerItem = (q_2<g_2, k_2, Integer, i0_2>) (q_2) c_2.c(
+        dividerItem = (Function3<g_2, k_2, Integer, Unit>) (Function3) c_2.c(
                 -1018100494, false, ItemDivider.INSTANCE
         );
 
-        addPageButton = (q_2<q0_2, k_2, Integer, i0_2>) (q_2) c_2.c(
+        addPageButton = (Function3<q0_2, k_2, Integer, Unit>) (Function3) c_2.c(
                 78990939, false, AddPageButton.INSTANCE
         );
 
-        optionsIcon = (p_2<k_2, Integer, i0_2>) (p_2) c_2.c(
+        optionsIcon = (Function2<k_2, Integer, Unit>) (Function2) c_2.c(
                 -1922645471, false, OptionsIconContent.INSTANCE
         );
 
-        editItem = (q_2<q0_2, k_2, Integer, i0_2>) (q_2) c_2.c(
+        editItem = (Function3<q0_2, k_2, Integer, Unit>) (Function3) c_2.c(
                 -550689810, false, EditMenuItem.INSTANCE
         );
 
-        renameItem = (q_2<q0_2, k_2, Integer, i0_2>) (q_2) c_2.c(
+        renameItem = (Function3<q0_2, k_2, Integer, Unit>) (Function3) c_2.c(
                 -1509448010, false, RenameMenuItem.INSTANCE
         );
 
-        deleteItem = (q_2<q0_2, k_2, Integer, i0_2>) (q_2) c_2.c(
+        deleteItem = (Function3<q0_2, k_2, Integer, Unit>) (Function3) c_2.c(
                 913657557, false, DeleteMenuItem.INSTANCE
         );
 
     }
 
-    public final q_2<g_2, k_2, Integer, i0_2> getAppSettingsHeader() {
+    public final Function3<g_2, k_2, Integer, Unit> getAppSettingsHeader() {
         return appSettingsHeader;
     }
 
-    public final p_2<k_2, Integer, i0_2> getOptionsIcon() {
+    public final Function2<k_2, Integer, Unit> getOptionsIcon() {
         return optionsIcon;
     }
 
-    public final q_2<q0_2, k_2, Integer, i0_2> getEditItem() {
+    public final Function3<q0_2, k_2, Integer, Unit> getEditItem() {
         return editItem;
     }
 
-    public final q_2<q0_2, k_2, Integer, i0_2> getRenameItem() {
+    public final Function3<q0_2, k_2, Integer, Unit> getRenameItem() {
         return renameItem;
     }
 
-    public final q_2<q0_2, k_2, Integer, i0_2> getDeleteItem() {
+    public final Function3<q0_2, k_2, Integer, Unit> getDeleteItem() {
         return deleteItem;
     }
 
-    public final q_2<q0_2, k_2, Integer, i0_2> getDarkThemeItem() {
+    public final Function3<q0_2, k_2, Integer, Unit> getDarkThemeItem() {
         return darkThemeItem;
     }
 
-    public final q_2<q0_2, k_2, Integer, i0_2> getLightThemeItem() {
+    public final Function3<q0_2, k_2, Integer, Unit> getLightThemeItem() {
         return lightThemeItem;
     }
 
-    public final q_2<q0_2, k_2, Integer, i0_2> getSystemThemeItem() {
+    public final Function3<q0_2, k_2, Integer, Unit> getSystemThemeItem() {
         return systemThemeItem;
     }
 
-    public final q_2<g_2, k_2, Integer, i0_2> getSheetSettingsHeader() {
+    public final Function3<g_2, k_2, Integer, Unit> getSheetSettingsHeader() {
         return sheetSettingsHeader;
     }
 
-    public final q_2<g_2, k_2, Integer, i0_2> getPagesHeader() {
+    public final Function3<g_2, k_2, Integer, Unit> getPagesHeader() {
         return pagesHeader;
     }
 
@@ -143,15 +143,15 @@ public final class SettingsComposables {
      * ItemDivider calls this getter as well as the screen, so changing the field's type affects
      * ItemDivider too.
      */
-    public final p_2<k_2, Integer, i0_2> getFirst5PagesText() {
+    public final Function2<k_2, Integer, Unit> getFirst5PagesText() {
         return first5PagesText;
     }
 
-    public final q_2<g_2, k_2, Integer, i0_2> getDividerItem() {
+    public final Function3<g_2, k_2, Integer, Unit> getDividerItem() {
         return dividerItem;
     }
 
-    public final q_2<q0_2, k_2, Integer, i0_2> getAddPageButton() {
+    public final Function3<q0_2, k_2, Integer, Unit> getAddPageButton() {
         return addPageButton;
     }
 

@@ -7,21 +7,21 @@ import com.talrera.charactersheet.R;
 
 import app.compose.HeaderKt;
 
-import fc.q_2;
+import kotlin.jvm.functions.Function3;
 
-import gc.r_2;
-import gc.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.bitmaps.e_2;
 
 import t.g_2;
 
-import app.coroutines2.i0_2;
+import kotlin.Unit;
 
 /**
  * Sticky header content that shows R.string.pages through HeaderKt.Header.
  */
-final class StickyPagesHeader extends s_2 implements q_2 {
+final class StickyPagesHeader extends Lambda implements Function3 {
 
     public static final StickyPagesHeader INSTANCE = new StickyPagesHeader();
 
@@ -30,13 +30,13 @@ final class StickyPagesHeader extends s_2 implements q_2 {
     }
 
     @Override
-    public Object H(Object scope, Object composer, Object changed) {
+    public Object invoke(Object scope, Object composer, Object changed) {
         content((g_2) scope, (k_2) composer, ((Number) changed).intValue());
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(g_2 stickyHeader, k_2 composer, int i) {
-        r_2.i(stickyHeader, "$this$stickyHeader");
+        Intrinsics.checkNotNullParameter(stickyHeader, "$this$stickyHeader");
         // 81 = 64+16+1, so with i = 16 it may skip, while i = 17 or 80 always composes. The return
         // comes before m_2.Z, which keeps m_2.Z and m_2.Y paired.
         if ((i & 81) == 16 && composer.t()) {

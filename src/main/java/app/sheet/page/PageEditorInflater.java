@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import app.binding.ScreenSheetPageEditorBinding;
 
-import fc.Function3;
+import kotlin.jvm.functions.Function3;
 
-import gc.FunctionReferenceImpl;
-import gc.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object passed to inflateBinding that forwards to ScreenSheetPageEditorBinding.inflate.
@@ -22,7 +22,7 @@ final class PageEditorInflater extends FunctionReferenceImpl implements Function
     }
 
     public final ScreenSheetPageEditorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        Intrinsics.i(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return ScreenSheetPageEditorBinding.inflate(layoutInflater, viewGroup, z);
     }
 

@@ -14,11 +14,11 @@ import com.talrera.mvp.state.StateView;
 
 import db.StateEmitter;
 
-import fc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 /**
  * Editor screen for a sheet page: a toolbar with a back arrow above the shared element list.
@@ -30,16 +30,16 @@ public final class PageEditorView extends StateView<PageState> {
 
     public PageEditorView(StateEmitter<PageState> stateEmitter, BindingInflater inflater, Resources resources, DialogController dialogHelper, Lifecycle lifecycle) {
         super(stateEmitter, lifecycle);
-        Intrinsics.i(stateEmitter, "stateEmitter");
-        Intrinsics.i(inflater, "inflater");
-        Intrinsics.i(resources, "resources");
-        Intrinsics.i(dialogHelper, "dialogHelper");
-        Intrinsics.i(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(stateEmitter, "stateEmitter");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(resources, "resources");
+        Intrinsics.checkNotNullParameter(dialogHelper, "dialogHelper");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         Object objectA = inflater.inflateBinding(PageEditorInflater.INSTANCE);
-        Intrinsics.h(objectA, "inflater.inflateBinding(…geEditorBinding::inflate)");
+        Intrinsics.checkNotNullExpressionValue(objectA, "inflater.inflateBinding(…geEditorBinding::inflate)");
         this.binding = (ScreenSheetPageEditorBinding) objectA;
         RecyclerView recyclerView = binding.list;
-        Intrinsics.h(recyclerView, "view.list");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "view.list");
         this.adapter = new PageElementsView(resources, dialogHelper, recyclerView);
         PageEditorView self = this;
         // The listener reads the state at click time, not at construction, so it acts on the
@@ -52,20 +52,20 @@ public final class PageEditorView extends StateView<PageState> {
      * that state carries no navigateUp.
      */
     private static final void onNavigationClick(PageEditorView editor, View view) {
-        Intrinsics.i(editor, "this$0");
+        Intrinsics.checkNotNullParameter(editor, "this$0");
         Object objectA = editor.getState();
         PageState.PageContent content = objectA instanceof PageState.PageContent ? (PageState.PageContent) objectA : null;
         if (content != null){
             Function0<Unit> navigateUp = content.getNavigateUp();
             if (navigateUp!= null){
-                navigateUp.z();
+                navigateUp.invoke();
             }
         }
     }
 
     @Override
     protected void render(PageState state) {
-        Intrinsics.i(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Only PageContent sets the title. Dialog states leave the previous title on the toolbar.
         if (state instanceof PageState.PageContent){
             binding.toolbar.setTitle(( (PageState.PageContent) state).getPageTitle());

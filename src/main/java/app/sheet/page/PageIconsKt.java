@@ -4,9 +4,9 @@ import com.talrera.charactersheet.R;
 
 import app.pages.SheetIcon;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines2.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Maps each SheetIcon to its page drawable. Every enum constant needs its own case here.
@@ -18,7 +18,7 @@ public final class PageIconsKt {
      * NoWhenBranchMatchedException the first time that icon is rendered.
      */
     public static final int iconRes(SheetIcon sheetIcon) {
-        Intrinsics.i(sheetIcon, "<this>");
+        Intrinsics.checkNotNullParameter(sheetIcon, "<this>");
         switch (sheetIcon) {
             case SKILLS:
                 return R.drawable.page_ic_skills;

@@ -4,16 +4,16 @@ import app.dialog2.DialogAction;
 import app.elements.ListItem;
 import app.promo.MenuAction;
 
-import fc.Function0;
-import fc.Function1;
-import fc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import gc.DefaultConstructorMarker;
-import gc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import app.coroutines2.Unit;
+import kotlin.Unit;
 
 /**
  * Base of the page screen states: list content, name input dialog and actions listing. The
@@ -52,18 +52,18 @@ public abstract class PageState {
          */
         public PageContent(String pageTitle, List<? extends ListItem> elements, boolean editMode, Function1<? super ListItem, Unit> onElementClick, Function2<? super ListItem.RowItem, ? super Boolean, Unit> onCheckedChanged, Function2<? super ListItem.ShieldBaseItem.ShortRowItem, ? super Boolean, Unit> onShortCheckedChanged, Function1<? super ListItem.HeaderItem, Unit> onHeaderAddClick, Function2<? super Integer, ? super Integer, Unit> moveElement, Function0<Unit> addNewElement, Function0<Unit> navigateUp, Function1<? super ListItem, Unit> onElementLongClick, MenuAction promo, Function2<? super MenuAction, ? super Boolean, Unit> promoAnswer, Function1<? super MenuAction, Unit> promoLater) {
             super(null);
-            Intrinsics.i(pageTitle, "pageTitle");
-            Intrinsics.i(elements, "elements");
-            Intrinsics.i(onElementClick, "onElementClick");
-            Intrinsics.i(onCheckedChanged, "onCheckedChanged");
-            Intrinsics.i(onShortCheckedChanged, "onShortCheckedChanged");
-            Intrinsics.i(onHeaderAddClick, "onHeaderAddClick");
-            Intrinsics.i(moveElement, "moveElement");
-            Intrinsics.i(addNewElement, "addNewElement");
-            Intrinsics.i(navigateUp, "navigateUp");
-            Intrinsics.i(onElementLongClick, "onElementLongClick");
-            Intrinsics.i(promoAnswer, "promoAnswer");
-            Intrinsics.i(promoLater, "promoLater");
+            Intrinsics.checkNotNullParameter(pageTitle, "pageTitle");
+            Intrinsics.checkNotNullParameter(elements, "elements");
+            Intrinsics.checkNotNullParameter(onElementClick, "onElementClick");
+            Intrinsics.checkNotNullParameter(onCheckedChanged, "onCheckedChanged");
+            Intrinsics.checkNotNullParameter(onShortCheckedChanged, "onShortCheckedChanged");
+            Intrinsics.checkNotNullParameter(onHeaderAddClick, "onHeaderAddClick");
+            Intrinsics.checkNotNullParameter(moveElement, "moveElement");
+            Intrinsics.checkNotNullParameter(addNewElement, "addNewElement");
+            Intrinsics.checkNotNullParameter(navigateUp, "navigateUp");
+            Intrinsics.checkNotNullParameter(onElementLongClick, "onElementLongClick");
+            Intrinsics.checkNotNullParameter(promoAnswer, "promoAnswer");
+            Intrinsics.checkNotNullParameter(promoLater, "promoLater");
             this.title = pageTitle;
             // These casts only drop the wildcard generics and do nothing at run time. The list is
             // kept by reference, so later changes made by the caller show through here.
@@ -177,7 +177,7 @@ public abstract class PageState {
                 return false;
             }
             PageContent pageContent = (PageContent) obj;
-            return Intrinsics.e(this.title, pageContent.title) && Intrinsics.e(this.elements, pageContent.elements) && this.editMode == pageContent.editMode && Intrinsics.e(this.onElementClick, pageContent.onElementClick) && Intrinsics.e(this.onCheckedChanged, pageContent.onCheckedChanged) && Intrinsics.e(this.onShortCheckedChanged, pageContent.onShortCheckedChanged) && Intrinsics.e(this.onHeaderAddClick, pageContent.onHeaderAddClick) && Intrinsics.e(this.moveElement, pageContent.moveElement) && Intrinsics.e(this.addNewElement, pageContent.addNewElement) && Intrinsics.e(this.navigateUp, pageContent.navigateUp) && Intrinsics.e(this.onElementLongClick, pageContent.onElementLongClick) && this.promo == pageContent.promo && Intrinsics.e(this.promoAnswer, pageContent.promoAnswer) && Intrinsics.e(this.promoLater, pageContent.promoLater);
+            return Intrinsics.areEqual(this.title, pageContent.title) && Intrinsics.areEqual(this.elements, pageContent.elements) && this.editMode == pageContent.editMode && Intrinsics.areEqual(this.onElementClick, pageContent.onElementClick) && Intrinsics.areEqual(this.onCheckedChanged, pageContent.onCheckedChanged) && Intrinsics.areEqual(this.onShortCheckedChanged, pageContent.onShortCheckedChanged) && Intrinsics.areEqual(this.onHeaderAddClick, pageContent.onHeaderAddClick) && Intrinsics.areEqual(this.moveElement, pageContent.moveElement) && Intrinsics.areEqual(this.addNewElement, pageContent.addNewElement) && Intrinsics.areEqual(this.navigateUp, pageContent.navigateUp) && Intrinsics.areEqual(this.onElementLongClick, pageContent.onElementLongClick) && this.promo == pageContent.promo && Intrinsics.areEqual(this.promoAnswer, pageContent.promoAnswer) && Intrinsics.areEqual(this.promoLater, pageContent.promoLater);
         }
     }
 
@@ -197,10 +197,10 @@ public abstract class PageState {
          */
         public NameInputDialog(String title, String input, Function1<? super String, Unit> onNameChanged, Function0<Unit> onSaveClick, Function0<Unit> onDismiss) {
             super(null);
-            Intrinsics.i(title, "title");
-            Intrinsics.i(input, "input");
-            Intrinsics.i(onNameChanged, "onNameChanged");
-            Intrinsics.i(onDismiss, "onDismiss");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(input, "input");
+            Intrinsics.checkNotNullParameter(onNameChanged, "onNameChanged");
+            Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
             this.title = title;
             this.input = input;
             this.onNameChanged = (Function1<String, Unit>) onNameChanged;
@@ -247,7 +247,7 @@ public abstract class PageState {
                 return false;
             }
             NameInputDialog nameInputDialog = (NameInputDialog) obj;
-            return Intrinsics.e(this.title, nameInputDialog.title) && Intrinsics.e(this.input, nameInputDialog.input) && Intrinsics.e(this.onNameChanged, nameInputDialog.onNameChanged) && Intrinsics.e(this.onSaveClick, nameInputDialog.onSaveClick) && Intrinsics.e(this.onDismiss, nameInputDialog.onDismiss);
+            return Intrinsics.areEqual(this.title, nameInputDialog.title) && Intrinsics.areEqual(this.input, nameInputDialog.input) && Intrinsics.areEqual(this.onNameChanged, nameInputDialog.onNameChanged) && Intrinsics.areEqual(this.onSaveClick, nameInputDialog.onSaveClick) && Intrinsics.areEqual(this.onDismiss, nameInputDialog.onDismiss);
         }
     }
 
@@ -261,8 +261,8 @@ public abstract class PageState {
 
         public ActionsListing(List<DialogAction> actions, Function0<Unit> onDismiss) {
             super(null);
-            Intrinsics.i(actions, "actions");
-            Intrinsics.i(onDismiss, "onDismiss");
+            Intrinsics.checkNotNullParameter(actions, "actions");
+            Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
             // The actions list is stored by reference, so the caller's later changes are visible
             // here.
             this.actions = actions;
@@ -296,7 +296,7 @@ public abstract class PageState {
                 return false;
             }
             ActionsListing actionsListing = (ActionsListing) obj;
-            return Intrinsics.e(this.actions, actionsListing.actions) && Intrinsics.e(this.onDismiss, actionsListing.onDismiss);
+            return Intrinsics.areEqual(this.actions, actionsListing.actions) && Intrinsics.areEqual(this.onDismiss, actionsListing.onDismiss);
         }
     }
 }

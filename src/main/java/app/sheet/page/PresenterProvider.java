@@ -1,8 +1,8 @@
 package app.sheet.page;
 
-import fc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import navigation.ScreenProvider;
 import navigation.ScreenViewModelProvider;
@@ -26,7 +26,7 @@ final class PresenterProvider extends Lambda<SheetPagePresenter> implements Func
      * holding any other screen type throws ClassCastException here.
      */
     @Override
-    public final SheetPagePresenter z() {
+    public final SheetPagePresenter invoke() {
         return this.provider.create((SheetPageScreen) ((ScreenProvider) fragment).getPresenter());
     }
 }

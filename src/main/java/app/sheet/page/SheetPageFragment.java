@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import app.presenters.PresenterFactory;
 import app.ui.ViewBuilder;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.ScreenBinder;
 import navigation.ScreenProvider;
@@ -53,7 +53,7 @@ public final class SheetPageFragment extends Fragment implements ScreenProvider<
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewBuilder b = new ViewBuilder(inflater);
         ScreenBinder binder = new ScreenBinder(this, b);
         SheetPagePresenter presenterA = this.presenter;

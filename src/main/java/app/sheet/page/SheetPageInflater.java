@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import app.binding.FragmentSheetPageBinding;
 
-import fc.Function3;
+import kotlin.jvm.functions.Function3;
 
-import gc.FunctionReferenceImpl;
-import gc.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same pattern as PageEditorInflater, but it forwards to FragmentSheetPageBinding.inflate for the
@@ -22,7 +22,7 @@ final class SheetPageInflater extends FunctionReferenceImpl implements Function3
     }
 
     public final FragmentSheetPageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        Intrinsics.i(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return FragmentSheetPageBinding.inflate(layoutInflater, viewGroup, z);
     }
 

@@ -13,7 +13,7 @@ import com.talrera.mvp.state.StateView;
 
 import db.StateEmitter;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page view without a toolbar. Unlike PageEditorView, it sets no title and has no back handling.
@@ -25,22 +25,22 @@ public final class SheetPageView extends StateView<PageState> {
 
     public SheetPageView(StateEmitter<PageState> stateEmitter, BindingInflater inflater, Resources resources, DialogController dialogHelper, Lifecycle lifecycle) {
         super(stateEmitter, lifecycle);
-        Intrinsics.i(stateEmitter, "stateEmitter");
-        Intrinsics.i(inflater, "inflater");
-        Intrinsics.i(resources, "resources");
-        Intrinsics.i(dialogHelper, "dialogHelper");
-        Intrinsics.i(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(stateEmitter, "stateEmitter");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(resources, "resources");
+        Intrinsics.checkNotNullParameter(dialogHelper, "dialogHelper");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         Object objectA = inflater.inflateBinding(SheetPageInflater.INSTANCE);
-        Intrinsics.h(objectA, "inflater.inflateBinding(…heetPageBinding::inflate)");
+        Intrinsics.checkNotNullExpressionValue(objectA, "inflater.inflateBinding(…heetPageBinding::inflate)");
         this.binding = (FragmentSheetPageBinding) objectA;
         RecyclerView recyclerView = this.binding.list;
-        Intrinsics.h(recyclerView, "view.list");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "view.list");
         this.adapter = new PageElementsView(resources, dialogHelper, recyclerView);
     }
 
     @Override
     protected void render(PageState state) {
-        Intrinsics.i(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Every state is passed on unchanged, dialog states included.
         adapter.setState(state);
     }

@@ -2,12 +2,12 @@ package com.talrera.charactersheet.navigation;
 
 import app.createsheet.CreateSheetRenderer;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import routing.ComposeRoute;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import navigation.screens.CreateSheetScreen;
 import screens.Screen;

@@ -2,12 +2,12 @@ package com.talrera.charactersheet.navigation;
 
 import app.sheet.editor.ElementDescriptionRenderer;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import routing.ComposeRoute;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import navigation.screens.ElementDescriptionScreen;
 import screens.Screen;

@@ -6,10 +6,10 @@ import navigation.screens.PrinoRelScreen;
 
 import presenter.BasePresenter;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import navigation.ScreenViewModelProvider;
 

@@ -2,24 +2,40 @@ package navigation.screens;
 
 import app.features.id.Id;
 import app.util.Defaults;
-import zc.a2_2;
-import zc.f2_2;
-import zc.p1_2;
-import zc.q1_2;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Abstract base for the template list screens. Each nested variant carries its own serializer, and
  * the base type is serialized through the serializer held in lazySerializer, which lists all three
  * variants.
  */
-@vc.h_2
+@Serializable
 public abstract class ElementTemplatesListScreen extends Screen {
     public static final ElementTemplatesListScreenCompanion Companion = new ElementTemplatesListScreenCompanion(null);
     /**
-     * Wraps SerializerProvider.INSTANCE. The companion's serializer() reads it only through
+     * Wraps ElementTemplatesListSerializerProvider.INSTANCE. The companion's serializer() reads it only through
      * getValue() and casts the result to the base type.
      */
-    private static final tb.k_2<vc.b_2<Object>> lazySerializer = tb.l_2.b(tb.o_2.PUBLICATION, SerializerProvider.INSTANCE);
+    private static final Lazy<KSerializer<Object>> lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, ElementTemplatesListSerializerProvider.INSTANCE);
 
     /**
      * Private, so the nested variants reach it through the marker constructor below by passing
@@ -33,15 +49,15 @@ public abstract class ElementTemplatesListScreen extends Screen {
      * Used when decoding. seen is the presence bitmask of the decoded elements and is handed to
      * Screen unchanged.
      */
-    public ElementTemplatesListScreen(int seen, a2_2 serializationConstructorMarker) {
+    public ElementTemplatesListScreen(int seen, SerializationConstructorMarker serializationConstructorMarker) {
         super(seen, serializationConstructorMarker);
     }
 
-    public ElementTemplatesListScreen(gc.j_2 defaultConstrMarker) {
+    public ElementTemplatesListScreen(DefaultConstructorMarker defaultConstrMarker) {
         this();
     }
 
-    public static final tb.k_2 getLazySerializer() {
+    public static final Lazy getLazySerializer() {
         return lazySerializer;
     }
 
@@ -49,10 +65,10 @@ public abstract class ElementTemplatesListScreen extends Screen {
      * Writes only what Screen writes. Each variant's writeSelf calls this first and then writes
      * its own elements.
      */
-    public static final void writeSelf(ElementTemplatesListScreen self, yc.d_2 output, xc.f_2 serialDesc) {
-        gc.r_2.i(self, "self");
-        gc.r_2.i(output, "output");
-        gc.r_2.i(serialDesc, "serialDesc");
+    public static final void writeSelf(ElementTemplatesListScreen self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         Screen.writeSelf(self, output, serialDesc);
     }
 
@@ -63,7 +79,7 @@ public abstract class ElementTemplatesListScreen extends Screen {
 
     public abstract Id getSheetId();
             
-    @vc.h_2
+    @Serializable
     public static final class JustList extends ElementTemplatesListScreen {
         public static final JustListCompanion Companion = new JustListCompanion(null);
         private final Id sheetId;
@@ -72,8 +88,8 @@ public abstract class ElementTemplatesListScreen extends Screen {
 
         public JustList(Id sheetId, String instanceId) {
             super(null);
-            gc.r_2.i(sheetId, "sheetId");
-            gc.r_2.i(instanceId, "instanceId");
+            Intrinsics.checkNotNullParameter(sheetId, "sheetId");
+            Intrinsics.checkNotNullParameter(instanceId, "instanceId");
             this.sheetId = sheetId;
             this.instanceId = instanceId;
         }
@@ -83,7 +99,7 @@ public abstract class ElementTemplatesListScreen extends Screen {
          * instanceId with a new id from Defaults. For example, mask 2 ignores the passed
          * instanceId. sheetId has no default.
          */
-        public JustList(Id sheetId, String instanceId, int mask, gc.j_2 defaultConstrMarker) {
+        public JustList(Id sheetId, String instanceId, int mask, DefaultConstructorMarker defaultConstrMarker) {
             this(sheetId, (mask & 2) != 0 ? Defaults.INSTANCE.newInstanceId() : instanceId);
         }
 
@@ -103,23 +119,23 @@ public abstract class ElementTemplatesListScreen extends Screen {
         }
 
         // Optional elements are written only when they differ from their defaults
-        public static final void writeSelf(JustList self, yc.d_2 output, xc.f_2 serialDesc) {
-            gc.r_2.i(self, "self");
-            gc.r_2.i(output, "output");
-            gc.r_2.i(serialDesc, "serialDesc");
+        public static final void writeSelf(JustList self, CompositeEncoder output, SerialDescriptor serialDesc) {
+            Intrinsics.checkNotNullParameter(self, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
             ElementTemplatesListScreen.writeSelf(self, output, serialDesc);
             // sheetId is required and is always written. The indices must match the builder order
             // in JustListSerializer: 0 sheetId, 1 instanceId, 2 categoryPath.
-            output.z(serialDesc, 0, Id.IdSerializer.INSTANCE, self.getSheetId());
+            output.encodeSerializableElement(serialDesc, 0, Id.IdSerializer.INSTANCE, self.getSheetId());
             // The default for instanceId is a freshly generated id, so the value is compared
             // against a new call to newInstanceId() rather than against a stored constant.
-            if (output.x(serialDesc, 1) || !gc.r_2.e(self.getInstanceId(), Defaults.INSTANCE.newInstanceId())) {
-                output.B(serialDesc, 1, self.getInstanceId());
+            if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.getInstanceId(), Defaults.INSTANCE.newInstanceId())) {
+                output.encodeStringElement(serialDesc, 1, self.getInstanceId());
             }
             // null is the default for categoryPath, so a null value is omitted unless the check on
             // the left forces it.
-            if (output.x(serialDesc, 2) || self.getElementId() != null) {
-                output.F(serialDesc, 2, f2_2.a, self.getElementId());
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || self.getElementId() != null) {
+                output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.getElementId());
             }
         }
 
@@ -132,10 +148,10 @@ public abstract class ElementTemplatesListScreen extends Screen {
                 return false;
             }
             JustList that = (JustList) other;
-            if (!gc.r_2.e(getSheetId(), that.getSheetId())) {
+            if (!Intrinsics.areEqual(getSheetId(), that.getSheetId())) {
                 return false;
             }
-            if (!gc.r_2.e(getInstanceId(), that.getInstanceId())) {
+            if (!Intrinsics.areEqual(getInstanceId(), that.getInstanceId())) {
                 return false;
             }
             return true;
@@ -154,13 +170,13 @@ public abstract class ElementTemplatesListScreen extends Screen {
         }
 
         // Deserialization constructor: bits of seen mark the elements that were present
-        public JustList(int seen, Id sheetId, String instanceId, String categoryPath, a2_2 serializationConstructorMarker) {
+        public JustList(int seen, Id sheetId, String instanceId, String categoryPath, SerializationConstructorMarker serializationConstructorMarker) {
             super(seen, serializationConstructorMarker);
             // sheetId (bit 1) is the only required element, matching the false flag in the
             // descriptor. When it is absent, seen, the required mask 0x1 and the descriptor are
-            // passed to p1_2.a.
+            // passed to PluginExceptionsKt.throwMissingFieldException.
             if (1 != (seen & 1)) {
-                p1_2.a(seen, 0x1, JustList.JustListSerializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seen, 0x1, JustList.JustListSerializer.INSTANCE.getDescriptor());
             }
             this.sheetId = sheetId;
             // Absent optional elements get the same defaults as the public constructors: a new
@@ -179,9 +195,9 @@ public abstract class ElementTemplatesListScreen extends Screen {
             }
         }
 
-        public static final class JustListSerializer implements zc.j0_2<JustList> {
+        public static final class JustListSerializer implements GeneratedSerializer<JustList> {
             
-            public static final xc.f_2 descriptor;
+            public static final SerialDescriptor descriptor;
             public static final JustListSerializer INSTANCE;
             
             private JustListSerializer() {
@@ -189,86 +205,86 @@ public abstract class ElementTemplatesListScreen extends Screen {
             }
 
             @Override
-            public xc.f_2 getDescriptor() {
+            public SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public JustList deserialize(yc.e_2 decoder) {
-                gc.r_2.i(decoder, "decoder");
-                xc.f_2 descriptor = getDescriptor();
-                yc.c_2 composite = decoder.b(descriptor);
+            public JustList deserialize(Decoder decoder) {
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
+                SerialDescriptor descriptor = getDescriptor();
+                CompositeDecoder composite = decoder.beginStructure(descriptor);
                 int seen = 0;
                 Object sheetId = null;
                 String instanceId = null;
                 Object categoryPath = null;
-                boolean sequential = composite.v();
+                boolean sequential = composite.decodeSequentially();
                 // In this branch all three elements are read in index order and counted as
                 // present, so seen = 1 | 2 | 4 = 7 and no default applies.
                 if (sequential) {
-                    sheetId = composite.A(descriptor, 0, Id.IdSerializer.INSTANCE, null);
-                    instanceId = composite.q(descriptor, 1);
-                    categoryPath = composite.j(descriptor, 2, f2_2.a, null);
+                    sheetId = composite.decodeSerializableElement(descriptor, 0, Id.IdSerializer.INSTANCE, null);
+                    instanceId = composite.decodeStringElement(descriptor, 1);
+                    categoryPath = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, null);
                     seen = 7;
                 }
                 else {
                     boolean reading = true;
                     while (reading) {
                         // Elements may arrive in any order. -1 ends the loop, and an index outside
-                        // 0..2 throws vc.o_2 carrying that index.
-                        int index = composite.s(descriptor);
+                        // 0..2 throws UnknownFieldException carrying that index.
+                        int index = composite.decodeElementIndex(descriptor);
                         switch (index) {
                             case -1:
                                 reading = false;
                                 break;
                             case 0:
-                                sheetId = composite.A(descriptor, 0, Id.IdSerializer.INSTANCE, sheetId);
+                                sheetId = composite.decodeSerializableElement(descriptor, 0, Id.IdSerializer.INSTANCE, sheetId);
                                 // Each case sets bit 1 << index, which the constructor reads to
                                 // choose between the decoded value and the default.
                                 seen |= 1;
                                 break;
                             case 1:
-                                instanceId = composite.q(descriptor, 1);
+                                instanceId = composite.decodeStringElement(descriptor, 1);
                                 seen |= 2;
                                 break;
                             case 2:
-                                categoryPath = composite.j(descriptor, 2, f2_2.a, categoryPath);
+                                categoryPath = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, categoryPath);
                                 seen |= 4;
                                 break;
                             default:
-                                throw new vc.o_2(index);
+                                throw new UnknownFieldException(index);
                         }
                     }
                 }
                 // Reached from both branches, after the last element and before the object is
                 // built.
-                composite.d(descriptor);
-                return new JustList(seen, (Id)sheetId, instanceId, (String)categoryPath, (a2_2)null);
+                composite.endStructure(descriptor);
+                return new JustList(seen, (Id)sheetId, instanceId, (String)categoryPath, (SerializationConstructorMarker)null);
             }
 
             @Override
-            public void serialize(yc.f_2 encoder, JustList value) {
-                gc.r_2.i(encoder, "encoder");
-                gc.r_2.i(value, "value");
-                xc.f_2 descriptor = getDescriptor();
-                yc.d_2 output = encoder.b(descriptor);
+            public void serialize(Encoder encoder, JustList value) {
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(value, "value");
+                SerialDescriptor descriptor = getDescriptor();
+                CompositeEncoder output = encoder.beginStructure(descriptor);
                 JustList.writeSelf(value, output, descriptor);
-                output.d(descriptor);
+                output.endStructure(descriptor);
             }
 
             @Override
-            public vc.b_2<?>[] typeParametersSerializers() {
-                return zc.j0_2.a_2.a(this);
+            public KSerializer<?>[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
             }
 
             @Override
-            public vc.b_2<?>[] childSerializers() {
+            public KSerializer<?>[] childSerializers() {
                 // Ordered by element index to match the descriptor. Index 2 (categoryPath, which
                 // may be null) wraps the string serializer from index 1.
-                vc.b_2<?>[] arr = new vc.b_2<?>[3];
+                KSerializer<?>[] arr = new KSerializer<?>[3];
                 arr[0] = Id.IdSerializer.INSTANCE;
-                arr[1] = f2_2.a;
-                arr[2] = wc.a_2.t(arr[1]);
+                arr[1] = StringSerializer.INSTANCE;
+                arr[2] = BuiltinSerializersKt.getNullable(arr[1]);
                 return arr;
             }
             
@@ -278,10 +294,10 @@ public abstract class ElementTemplatesListScreen extends Screen {
                 // The serial name and the element names are part of the encoded form, and the
                 // count 3 matches the elements registered below. Only sheetId is registered with
                 // false.
-                q1_2 builder = new q1_2("com.example.charactersheet.navigation.screens.ElementTemplatesListScreen.JustList", INSTANCE, 3);
-                builder.m("sheetId", false);
-                builder.m("instanceId", true);
-                builder.m("categoryPath", true);
+                PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.example.charactersheet.navigation.screens.ElementTemplatesListScreen.JustList", INSTANCE, 3);
+                builder.addElement("sheetId", false);
+                builder.addElement("instanceId", true);
+                builder.addElement("categoryPath", true);
                 descriptor = builder;
             }
         }
@@ -291,17 +307,17 @@ public abstract class ElementTemplatesListScreen extends Screen {
                 super();
             }
 
-            public JustListCompanion(gc.j_2 defaultConstrMarker) {
+            public JustListCompanion(DefaultConstructorMarker defaultConstrMarker) {
                 this();
             }
 
-            public final vc.b_2<JustList> serializer() {
+            public final KSerializer<JustList> serializer() {
                 return JustList.JustListSerializer.INSTANCE;
             }
         }
     }
     
-    @vc.h_2
+    @Serializable
     public static final class ChooseTemplate extends ElementTemplatesListScreen implements ResultScreen<ChooseTemplate.TemplateChoice> {
         public static final ChooseTemplateCompanion Companion = new ChooseTemplateCompanion(null);
         private final Id sheetId;
@@ -311,15 +327,15 @@ public abstract class ElementTemplatesListScreen extends Screen {
 
         public ChooseTemplate(Id sheetId, String categoryPath, boolean allowNoTemplate, String instanceId) {
             super(null);
-            gc.r_2.i(sheetId, "sheetId");
-            gc.r_2.i(instanceId, "instanceId");
+            Intrinsics.checkNotNullParameter(sheetId, "sheetId");
+            Intrinsics.checkNotNullParameter(instanceId, "instanceId");
             this.sheetId = sheetId;
             this.categoryPath = categoryPath;
             this.allowNoTemplate = allowNoTemplate;
             this.instanceId = instanceId;
         }
 
-        public ChooseTemplate(Id sheetId, String categoryPath, boolean allowNoTemplate, String instanceId, int mask, gc.j_2 defaultConstrMarker) {
+        public ChooseTemplate(Id sheetId, String categoryPath, boolean allowNoTemplate, String instanceId, int mask, DefaultConstructorMarker defaultConstrMarker) {
             // mask bits follow parameter position: 2 nulls categoryPath, 4 forces allowNoTemplate
             // to false, and 8 generates a new instanceId. For example, mask 12 keeps only the
             // passed sheetId and categoryPath.
@@ -346,24 +362,24 @@ public abstract class ElementTemplatesListScreen extends Screen {
         }
 
         // Optional elements are written only when they differ from their defaults
-        public static final void writeSelf(ChooseTemplate self, yc.d_2 output, xc.f_2 serialDesc) {
-            gc.r_2.i(self, "self");
-            gc.r_2.i(output, "output");
-            gc.r_2.i(serialDesc, "serialDesc");
+        public static final void writeSelf(ChooseTemplate self, CompositeEncoder output, SerialDescriptor serialDesc) {
+            Intrinsics.checkNotNullParameter(self, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
             ElementTemplatesListScreen.writeSelf(self, output, serialDesc);
-            output.z(serialDesc, 0, Id.IdSerializer.INSTANCE, self.getSheetId());
+            output.encodeSerializableElement(serialDesc, 0, Id.IdSerializer.INSTANCE, self.getSheetId());
             // Indices differ from JustList here: 1 is categoryPath and 3 is instanceId, following
             // the ChooseTemplateSerializer builder order.
-            if (output.x(serialDesc, 1) || self.getElementId() != null) {
-                output.F(serialDesc, 1, f2_2.a, self.getElementId());
+            if (output.shouldEncodeElementDefault(serialDesc, 1) || self.getElementId() != null) {
+                output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.getElementId());
             }
             // false is the default, so only true is written unless the check on the left forces
             // it.
-            if (output.x(serialDesc, 2) || self.allowNoTemplate) {
-                output.u(serialDesc, 2, self.allowNoTemplate);
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || self.allowNoTemplate) {
+                output.encodeBooleanElement(serialDesc, 2, self.allowNoTemplate);
             }
-            if (output.x(serialDesc, 3) || !gc.r_2.e(self.getInstanceId(), Defaults.INSTANCE.newInstanceId())) {
-                output.B(serialDesc, 3, self.getInstanceId());
+            if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(self.getInstanceId(), Defaults.INSTANCE.newInstanceId())) {
+                output.encodeStringElement(serialDesc, 3, self.getInstanceId());
             }
         }
 
@@ -376,16 +392,16 @@ public abstract class ElementTemplatesListScreen extends Screen {
                 return false;
             }
             ChooseTemplate that = (ChooseTemplate) other;
-            if (!gc.r_2.e(getSheetId(), that.getSheetId())) {
+            if (!Intrinsics.areEqual(getSheetId(), that.getSheetId())) {
                 return false;
             }
-            if (!gc.r_2.e(getElementId(), that.getElementId())) {
+            if (!Intrinsics.areEqual(getElementId(), that.getElementId())) {
                 return false;
             }
             if (this.allowNoTemplate != that.allowNoTemplate) {
                 return false;
             }
-            if (!gc.r_2.e(getInstanceId(), that.getInstanceId())) {
+            if (!Intrinsics.areEqual(getInstanceId(), that.getInstanceId())) {
                 return false;
             }
             return true;
@@ -406,12 +422,12 @@ public abstract class ElementTemplatesListScreen extends Screen {
         }
 
         // Deserialization constructor: bits of seen mark the elements that were present
-        public ChooseTemplate(int seen, Id sheetId, String categoryPath, boolean allowNoTemplate, String instanceId, a2_2 serializationConstructorMarker) {
+        public ChooseTemplate(int seen, Id sheetId, String categoryPath, boolean allowNoTemplate, String instanceId, SerializationConstructorMarker serializationConstructorMarker) {
             super(seen, serializationConstructorMarker);
             // Bits: 1 sheetId (required), 2 categoryPath, 4 allowNoTemplate, 8 instanceId. Missing
             // optional elements get the public-constructor defaults.
             if (1 != (seen & 1)) {
-                p1_2.a(seen, 1, ChooseTemplate.ChooseTemplateSerializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seen, 1, ChooseTemplate.ChooseTemplateSerializer.INSTANCE.getDescriptor());
             }
             this.sheetId = sheetId;
             if ((seen & 2) == 0) {
@@ -444,7 +460,7 @@ public abstract class ElementTemplatesListScreen extends Screen {
                 super();
             }
 
-            public TemplateChoice(gc.j_2 defaultConstrMarker) {
+            public TemplateChoice(DefaultConstructorMarker defaultConstrMarker) {
                 this();
             }
 
@@ -456,7 +472,7 @@ public abstract class ElementTemplatesListScreen extends Screen {
 
                 public TemplateChoiceTemplate(Id id) {
                     super(null);
-                    gc.r_2.i(id, "id");
+                    Intrinsics.checkNotNullParameter(id, "id");
                     this.id = id;
                 }
 
@@ -473,7 +489,7 @@ public abstract class ElementTemplatesListScreen extends Screen {
                         return false;
                     }
                     TemplateChoice.TemplateChoiceTemplate that = (TemplateChoice.TemplateChoiceTemplate) other;
-                    if (!gc.r_2.e(this.id, that.id)) {
+                    if (!Intrinsics.areEqual(this.id, that.id)) {
                         return false;
                     }
                     return true;
@@ -509,46 +525,46 @@ public abstract class ElementTemplatesListScreen extends Screen {
                 super();
             }
             
-            public ChooseTemplateCompanion(gc.j_2 defaultConstrMarker) {
+            public ChooseTemplateCompanion(DefaultConstructorMarker defaultConstrMarker) {
                 this();
             }
             
-            public final vc.b_2<ChooseTemplate> serializer() {
+            public final KSerializer<ChooseTemplate> serializer() {
                 return ChooseTemplate.ChooseTemplateSerializer.INSTANCE;
             }
         }
 
-        public static final class ChooseTemplateSerializer implements zc.j0_2<ChooseTemplate> {
+        public static final class ChooseTemplateSerializer implements GeneratedSerializer<ChooseTemplate> {
             public static final ChooseTemplateSerializer INSTANCE;
             
-            public static final xc.f_2 descriptor;
+            public static final SerialDescriptor descriptor;
             
             private ChooseTemplateSerializer() {
                 super();
             }
 
             @Override
-            public xc.f_2 getDescriptor() {
+            public SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public ChooseTemplate deserialize(yc.e_2 decoder) {
-                gc.r_2.i(decoder, "decoder");
-                xc.f_2 descriptor = getDescriptor();
-                yc.c_2 composite = decoder.b(descriptor);
+            public ChooseTemplate deserialize(Decoder decoder) {
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
+                SerialDescriptor descriptor = getDescriptor();
+                CompositeDecoder composite = decoder.beginStructure(descriptor);
                 // allowNoTemplate stays false when absent, the same as the constructor default.
                 boolean allowNoTemplate = false;
                 int seen = 0;
                 Object sheetId = null;
                 Object categoryPath = null;
                 String instanceId = null;
-                boolean sequential = composite.v();
+                boolean sequential = composite.decodeSequentially();
                 if (sequential) {
-                    sheetId = composite.A(descriptor, 0, Id.IdSerializer.INSTANCE, null);
-                    categoryPath = composite.j(descriptor, 1, f2_2.a, null);
-                    allowNoTemplate = composite.k(descriptor, 2);
-                    instanceId = composite.q(descriptor, 3);
+                    sheetId = composite.decodeSerializableElement(descriptor, 0, Id.IdSerializer.INSTANCE, null);
+                    categoryPath = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, null);
+                    allowNoTemplate = composite.decodeBooleanElement(descriptor, 2);
+                    instanceId = composite.decodeStringElement(descriptor, 3);
                     // All four elements are counted as present: 1 | 2 | 4 | 8 = 15.
                     seen = 15;
                 }
@@ -556,61 +572,61 @@ public abstract class ElementTemplatesListScreen extends Screen {
                     int index;
                     boolean reading = true;
                     while (reading) {
-                        // -1 ends the loop, and an index outside 0..3 throws vc.o_2.
-                        index = composite.s(descriptor);
+                        // -1 ends the loop, and an index outside 0..3 throws UnknownFieldException.
+                        index = composite.decodeElementIndex(descriptor);
                         switch (index) {
                             case -1:
                                 reading = false;
                                 break;
                             case 0:
-                                sheetId = composite.A(descriptor, 0, Id.IdSerializer.INSTANCE, sheetId);
+                                sheetId = composite.decodeSerializableElement(descriptor, 0, Id.IdSerializer.INSTANCE, sheetId);
                                 seen |= 1;
                                 break;
                             case 1:
-                                categoryPath = composite.j(descriptor, 1, f2_2.a, categoryPath);
+                                categoryPath = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, categoryPath);
                                 seen |= 2;
                                 break;
                             case 2:
-                                allowNoTemplate = composite.k(descriptor, 2);
+                                allowNoTemplate = composite.decodeBooleanElement(descriptor, 2);
                                 seen |= 4;
                                 break;
                             case 3:
-                                instanceId = composite.q(descriptor, 3);
+                                instanceId = composite.decodeStringElement(descriptor, 3);
                                 seen |= 8;
                                 break;
                             default:
-                                throw new vc.o_2(index);
+                                throw new UnknownFieldException(index);
                         }
                     }
                 }
-                composite.d(descriptor);
-                return new ChooseTemplate(seen, (Id)sheetId, (String)categoryPath, allowNoTemplate, instanceId, (a2_2)null);
+                composite.endStructure(descriptor);
+                return new ChooseTemplate(seen, (Id)sheetId, (String)categoryPath, allowNoTemplate, instanceId, (SerializationConstructorMarker)null);
             }
 
             @Override
-            public void serialize(yc.f_2 encoder, ChooseTemplate value) {
-                gc.r_2.i(encoder, "encoder");
-                gc.r_2.i(value, "value");
-                xc.f_2 descriptor = getDescriptor();
-                yc.d_2 output = encoder.b(descriptor);
+            public void serialize(Encoder encoder, ChooseTemplate value) {
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(value, "value");
+                SerialDescriptor descriptor = getDescriptor();
+                CompositeEncoder output = encoder.beginStructure(descriptor);
                 ChooseTemplate.writeSelf(value, output, descriptor);
-                output.d(descriptor);
+                output.endStructure(descriptor);
             }
 
             @Override
-            public vc.b_2<?>[] typeParametersSerializers() {
-                return zc.j0_2.a_2.a(this);
+            public KSerializer<?>[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
             }
 
             @Override
-            public vc.b_2<?>[] childSerializers() {
+            public KSerializer<?>[] childSerializers() {
                 // Order must match the descriptor: sheetId, categoryPath (may be null),
                 // allowNoTemplate, instanceId.
-                vc.b_2<?>[] arr = new vc.b_2<?>[4];
+                KSerializer<?>[] arr = new KSerializer<?>[4];
                 arr[0] = Id.IdSerializer.INSTANCE;
-                arr[1] = wc.a_2.t(f2_2.a);
-                arr[2] = zc.i_2.a;
-                arr[3] = f2_2.a;
+                arr[1] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+                arr[2] = BooleanSerializer.INSTANCE;
+                arr[3] = StringSerializer.INSTANCE;
                 return arr;
             }
             
@@ -618,17 +634,17 @@ public abstract class ElementTemplatesListScreen extends Screen {
                 INSTANCE = new ChooseTemplate.ChooseTemplateSerializer();
                 // The element names below and the serial name are part of the encoded form. The
                 // count 4 matches the registered elements.
-                q1_2 builder = new q1_2("com.example.charactersheet.navigation.screens.ElementTemplatesListScreen.ChooseTemplate", INSTANCE, 4);
-                builder.m("sheetId", false);
-                builder.m("categoryPath", true);
-                builder.m("allowNoTemplate", true);
-                builder.m("instanceId", true);
+                PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.example.charactersheet.navigation.screens.ElementTemplatesListScreen.ChooseTemplate", INSTANCE, 4);
+                builder.addElement("sheetId", false);
+                builder.addElement("categoryPath", true);
+                builder.addElement("allowNoTemplate", true);
+                builder.addElement("instanceId", true);
                 descriptor = builder;
             }                  
         }
     }
     
-    @vc.h_2
+    @Serializable
     public static final class ChooseTemplateOrCategory extends ElementTemplatesListScreen implements ResultScreen<ChooseTemplateOrCategory.ChooseTemplateOrCategoryResult> {
         public static final ChooseTemplateOrCategoryCompanion Companion = new ChooseTemplateOrCategoryCompanion(null);
         private final Id sheetId;
@@ -639,15 +655,15 @@ public abstract class ElementTemplatesListScreen extends Screen {
 
         public ChooseTemplateOrCategory(Id sheetId, Id selectedTemplate, String selectedCategory, String instanceId) {
             super(null);
-            gc.r_2.i(sheetId, "sheetId");
-            gc.r_2.i(instanceId, "instanceId");
+            Intrinsics.checkNotNullParameter(sheetId, "sheetId");
+            Intrinsics.checkNotNullParameter(instanceId, "instanceId");
             this.sheetId = sheetId;
             this.selectedTemplate = selectedTemplate;
             this.selectedCategory = selectedCategory;
             this.instanceId = instanceId;
         }
 
-        public ChooseTemplateOrCategory(Id sheetId, Id selectedTemplate, String selectedCategory, String instanceId, int mask, gc.j_2 defaultConstrMarker) {
+        public ChooseTemplateOrCategory(Id sheetId, Id selectedTemplate, String selectedCategory, String instanceId, int mask, DefaultConstructorMarker defaultConstrMarker) {
             // mask bit 2 nulls selectedTemplate, 4 nulls selectedCategory, and 8 generates a new
             // instanceId. sheetId has no default.
             this(sheetId, (mask & 2) != 0 ? null : selectedTemplate, (mask & 4) != 0 ? null : selectedCategory, (mask & 8) != 0 ? Defaults.INSTANCE.newInstanceId() : instanceId);
@@ -669,25 +685,25 @@ public abstract class ElementTemplatesListScreen extends Screen {
         }
 
         // Optional elements are written only when they differ from their defaults
-        public static final void writeSelf(ChooseTemplateOrCategory self, yc.d_2 output, xc.f_2 serialDesc) {
-            gc.r_2.i(self, "self");
-            gc.r_2.i(output, "output");
-            gc.r_2.i(serialDesc, "serialDesc");
+        public static final void writeSelf(ChooseTemplateOrCategory self, CompositeEncoder output, SerialDescriptor serialDesc) {
+            Intrinsics.checkNotNullParameter(self, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
             ElementTemplatesListScreen.writeSelf(self, output, serialDesc);
-            output.z(serialDesc, 0, Id.IdSerializer.INSTANCE, self.getSheetId());
+            output.encodeSerializableElement(serialDesc, 0, Id.IdSerializer.INSTANCE, self.getSheetId());
             // Both selections default to null, so each is written only when set, unless forced.
-            if (output.x(serialDesc, 1) || self.selectedTemplate != null) {
-                output.F(serialDesc, 1, Id.IdSerializer.INSTANCE, self.selectedTemplate);
+            if (output.shouldEncodeElementDefault(serialDesc, 1) || self.selectedTemplate != null) {
+                output.encodeNullableSerializableElement(serialDesc, 1, Id.IdSerializer.INSTANCE, self.selectedTemplate);
             }
-            if (output.x(serialDesc, 2) || self.selectedCategory != null) {
-                output.F(serialDesc, 2, f2_2.a, self.selectedCategory);
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || self.selectedCategory != null) {
+                output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.selectedCategory);
             }
-            if (output.x(serialDesc, 3) || !gc.r_2.e(self.getInstanceId(), Defaults.INSTANCE.newInstanceId())) {
-                output.B(serialDesc, 3, self.getInstanceId());
+            if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(self.getInstanceId(), Defaults.INSTANCE.newInstanceId())) {
+                output.encodeStringElement(serialDesc, 3, self.getInstanceId());
             }
             // categoryPath sits last at index 4, after instanceId, matching the builder order.
-            if (output.x(serialDesc, 4) || self.getElementId() != null) {
-                output.F(serialDesc, 4, f2_2.a, self.getElementId());
+            if (output.shouldEncodeElementDefault(serialDesc, 4) || self.getElementId() != null) {
+                output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, self.getElementId());
             }
         }
 
@@ -700,16 +716,16 @@ public abstract class ElementTemplatesListScreen extends Screen {
                 return false;
             }
             ChooseTemplateOrCategory that = (ChooseTemplateOrCategory) other;
-            if (!gc.r_2.e(getSheetId(), that.getSheetId())) {
+            if (!Intrinsics.areEqual(getSheetId(), that.getSheetId())) {
                 return false;
             }
-            if (!gc.r_2.e(this.selectedTemplate, that.selectedTemplate)) {
+            if (!Intrinsics.areEqual(this.selectedTemplate, that.selectedTemplate)) {
                 return false;
             }
-            if (!gc.r_2.e(this.selectedCategory, that.selectedCategory)) {
+            if (!Intrinsics.areEqual(this.selectedCategory, that.selectedCategory)) {
                 return false;
             }
-            if (!gc.r_2.e(getInstanceId(), that.getInstanceId())) {
+            if (!Intrinsics.areEqual(getInstanceId(), that.getInstanceId())) {
                 return false;
             }
             return true;
@@ -743,12 +759,12 @@ public abstract class ElementTemplatesListScreen extends Screen {
         }
 
         // Deserialization constructor: bits of seen mark the elements that were present
-        public ChooseTemplateOrCategory(int seen, Id sheetId, Id selectedTemplate, String selectedCategory, String instanceId, String categoryPath, a2_2 serializationConstructorMarker) {
+        public ChooseTemplateOrCategory(int seen, Id sheetId, Id selectedTemplate, String selectedCategory, String instanceId, String categoryPath, SerializationConstructorMarker serializationConstructorMarker) {
             super(seen, serializationConstructorMarker);
             // Bits: 1 sheetId (required), 2 selectedTemplate, 4 selectedCategory, 8 instanceId, 16
             // categoryPath.
             if (1 != (seen & 1)) {
-                p1_2.a(seen, 1, ChooseTemplateOrCategory.ChooseTemplateOrCategorySerializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seen, 1, ChooseTemplateOrCategory.ChooseTemplateOrCategorySerializer.INSTANCE.getDescriptor());
             }
             this.sheetId = sheetId;
             if ((seen & 2) == 0) {
@@ -813,13 +829,13 @@ public abstract class ElementTemplatesListScreen extends Screen {
                     return false;
                 }
                 ChooseTemplateOrCategory.ChooseTemplateOrCategoryResult that = (ChooseTemplateOrCategory.ChooseTemplateOrCategoryResult) other;
-                if (!gc.r_2.e(this.categoryPath, that.categoryPath)) {
+                if (!Intrinsics.areEqual(this.categoryPath, that.categoryPath)) {
                     return false;
                 }
-                if (!gc.r_2.e(this.templateId, that.templateId)) {
+                if (!Intrinsics.areEqual(this.templateId, that.templateId)) {
                     return false;
                 }
-                if (!gc.r_2.e(this.templateName, that.templateName)) {
+                if (!Intrinsics.areEqual(this.templateName, that.templateName)) {
                     return false;
                 }
                 return true;
@@ -866,18 +882,18 @@ public abstract class ElementTemplatesListScreen extends Screen {
                 super();
             }
 
-            public ChooseTemplateOrCategoryCompanion(gc.j_2 defaultConstrMarker) {
+            public ChooseTemplateOrCategoryCompanion(DefaultConstructorMarker defaultConstrMarker) {
                 this();
             }
             
-            public final vc.b_2<ChooseTemplateOrCategory> serializer() {
+            public final KSerializer<ChooseTemplateOrCategory> serializer() {
                 return ChooseTemplateOrCategory.ChooseTemplateOrCategorySerializer.INSTANCE;
             }
         }
 
-        public static final class ChooseTemplateOrCategorySerializer implements zc.j0_2<ChooseTemplateOrCategory> {
+        public static final class ChooseTemplateOrCategorySerializer implements GeneratedSerializer<ChooseTemplateOrCategory> {
                      
-            public static final xc.f_2 descriptor;
+            public static final SerialDescriptor descriptor;
             public static final ChooseTemplateOrCategory.ChooseTemplateOrCategorySerializer INSTANCE;
             
             private ChooseTemplateOrCategorySerializer() {
@@ -885,27 +901,27 @@ public abstract class ElementTemplatesListScreen extends Screen {
             }
 
             @Override
-            public xc.f_2 getDescriptor() {
+            public SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public ChooseTemplateOrCategory deserialize(yc.e_2 decoder) {
-                gc.r_2.i(decoder, "decoder");
-                xc.f_2 descriptor = getDescriptor();
-                yc.c_2 composite = decoder.b(descriptor);
+            public ChooseTemplateOrCategory deserialize(Decoder decoder) {
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
+                SerialDescriptor descriptor = getDescriptor();
+                CompositeDecoder composite = decoder.beginStructure(descriptor);
                 Object sheetId = null;
                 Object selectedTemplate = null;
                 Object selectedCategory = null;
                 String instanceId = null;
                 Object categoryPath = null;
                 int seen = 0;
-                if (composite.v()) {
-                    sheetId = composite.A(descriptor, 0, Id.IdSerializer.INSTANCE, null);
-                    selectedTemplate = composite.j(descriptor, 1, Id.IdSerializer.INSTANCE, null);
-                    selectedCategory = composite.j(descriptor, 2, f2_2.a, null);
-                    instanceId = composite.q(descriptor, 3);
-                    categoryPath = composite.j(descriptor, 4, f2_2.a, null);
+                if (composite.decodeSequentially()) {
+                    sheetId = composite.decodeSerializableElement(descriptor, 0, Id.IdSerializer.INSTANCE, null);
+                    selectedTemplate = composite.decodeNullableSerializableElement(descriptor, 1, Id.IdSerializer.INSTANCE, null);
+                    selectedCategory = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, null);
+                    instanceId = composite.decodeStringElement(descriptor, 3);
+                    categoryPath = composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, null);
                     // All five elements are counted as present: 1 | 2 | 4 | 8 | 16 = 31.
                     seen = 31;
                 }
@@ -913,67 +929,67 @@ public abstract class ElementTemplatesListScreen extends Screen {
                     int index;
                     int reading = 1;
                     while (reading != 0) {
-                        // -1 ends the loop, and an index outside 0..4 throws vc.o_2.
-                        index = composite.s(descriptor);
+                        // -1 ends the loop, and an index outside 0..4 throws UnknownFieldException.
+                        index = composite.decodeElementIndex(descriptor);
                         switch (index) {
                             case -1:
                                 reading = 0;
                                 break;
                             case 0:
-                                sheetId = composite.A(descriptor, 0, Id.IdSerializer.INSTANCE, sheetId);
+                                sheetId = composite.decodeSerializableElement(descriptor, 0, Id.IdSerializer.INSTANCE, sheetId);
                                 seen |= 1;
                                 break;
                             case 1:
-                                selectedTemplate = composite.j(descriptor, 1, Id.IdSerializer.INSTANCE, selectedTemplate);
+                                selectedTemplate = composite.decodeNullableSerializableElement(descriptor, 1, Id.IdSerializer.INSTANCE, selectedTemplate);
                                 seen |= 2;
                                 break;
                             case 2:
-                                selectedCategory = composite.j(descriptor, 2, f2_2.a, selectedCategory);
+                                selectedCategory = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, selectedCategory);
                                 seen |= 4;
                                 break;
                             case 3:
-                                instanceId = composite.q(descriptor, 3);
+                                instanceId = composite.decodeStringElement(descriptor, 3);
                                 seen |= 8;
                                 break;
                             case 4:
-                                categoryPath = composite.j(descriptor, 4, f2_2.a, categoryPath);
+                                categoryPath = composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, categoryPath);
                                 seen |= 16;
                                 break;
                             default:
-                                throw new vc.o_2(index);
+                                throw new UnknownFieldException(index);
                         }
                     }
                 }
-                composite.d(descriptor);
-                return new ChooseTemplateOrCategory(seen, (Id)sheetId, (Id)selectedTemplate, (String)selectedCategory, instanceId, (String)categoryPath, (a2_2)null);
+                composite.endStructure(descriptor);
+                return new ChooseTemplateOrCategory(seen, (Id)sheetId, (Id)selectedTemplate, (String)selectedCategory, instanceId, (String)categoryPath, (SerializationConstructorMarker)null);
             }
 
             @Override
-            public void serialize(yc.f_2 encoder, ChooseTemplateOrCategory value) {
-                gc.r_2.i(encoder, "encoder");
-                gc.r_2.i(value, "value");
-                xc.f_2 descriptor = getDescriptor();
-                yc.d_2 output = encoder.b(descriptor);
+            public void serialize(Encoder encoder, ChooseTemplateOrCategory value) {
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(value, "value");
+                SerialDescriptor descriptor = getDescriptor();
+                CompositeEncoder output = encoder.beginStructure(descriptor);
                 ChooseTemplateOrCategory.writeSelf(value, output, descriptor);
-                output.d(descriptor);
+                output.endStructure(descriptor);
             }
 
             @Override
-            public vc.b_2<?>[] typeParametersSerializers() {
-                return zc.j0_2.a_2.a(this);
+            public KSerializer<?>[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
             }
 
             @Override
-            public vc.b_2<?>[] childSerializers() {
+            public KSerializer<?>[] childSerializers() {
                 // Order must match the descriptor. Indices 1, 2 and 4 hold values that may be
                 // null, and index 3 is the plain string serializer for instanceId.
-                vc.b_2<?>[] arr = new vc.b_2[5];
+                KSerializer<?>[] arr = new KSerializer[5];
                 arr[0] = Id.IdSerializer.INSTANCE;
-                arr[1] = wc.a_2.t(Id.IdSerializer.INSTANCE);
-                f2_2 stringSerializer = f2_2.a;
-                arr[2] = wc.a_2.t(stringSerializer);
+                arr[1] = BuiltinSerializersKt.getNullable(Id.IdSerializer.INSTANCE);
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                arr[2] = BuiltinSerializersKt.getNullable(stringSerializer);
                 arr[3] = stringSerializer;
-                arr[4] = wc.a_2.t(stringSerializer);
+                arr[4] = BuiltinSerializersKt.getNullable(stringSerializer);
                 return arr;
             }
             
@@ -981,12 +997,12 @@ public abstract class ElementTemplatesListScreen extends Screen {
                 INSTANCE = new ChooseTemplateOrCategory.ChooseTemplateOrCategorySerializer();
                 // The element names and the serial name are part of the encoded form. The count 5
                 // matches the registered elements.
-                q1_2 builder = new q1_2("com.example.charactersheet.navigation.screens.ElementTemplatesListScreen.ChooseTemplateOrCategory", INSTANCE, 5);
-                builder.m("sheetId", false);
-                builder.m("selectedTemplate", true);
-                builder.m("selectedCategory", true);
-                builder.m("instanceId", true);
-                builder.m("categoryPath", true);
+                PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.example.charactersheet.navigation.screens.ElementTemplatesListScreen.ChooseTemplateOrCategory", INSTANCE, 5);
+                builder.addElement("sheetId", false);
+                builder.addElement("selectedTemplate", true);
+                builder.addElement("selectedCategory", true);
+                builder.addElement("instanceId", true);
+                builder.addElement("categoryPath", true);
                 descriptor = builder;
             }
         }
@@ -997,19 +1013,19 @@ public abstract class ElementTemplatesListScreen extends Screen {
             super();
         }
         
-        public ElementTemplatesListScreenCompanion(gc.j_2 defaultConstrMarker) {
+        public ElementTemplatesListScreenCompanion(DefaultConstructorMarker defaultConstrMarker) {
             this();
         }
         
-        private final tb.k_2 getLazySerializer() {
+        private final Lazy getLazySerializer() {
             return ElementTemplatesListScreen.getLazySerializer();
         }
 
         /**
-         * Dispatches to the three variant serializers listed in SerializerProvider.
+         * Dispatches to the three variant serializers listed in ElementTemplatesListSerializerProvider.
          */
-        public final vc.b_2<ElementTemplatesListScreen> serializer() {
-            return (vc.b_2) this.getLazySerializer().getValue();
+        public final KSerializer<ElementTemplatesListScreen> serializer() {
+            return (KSerializer) this.getLazySerializer().getValue();
         }
     }
 }
