@@ -1,6 +1,6 @@
 package immutable;
 
-import h0.d_2;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.ListImplementation;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public interface ImmutableList<E> extends List<E>, ImmutableCollection<E>, KMapp
             this.source = (ImmutableList<E>) source;
             this.fromIndex = fromIndex;
             this.toIndex = toIndex;
-            d_2.c(fromIndex, toIndex, source.size());
+            ListImplementation.checkRangeIndexes$runtime_release(fromIndex, toIndex, source.size());
             // The size is fixed at construction. For example, 2 to 5 gives 3.
             this.size = toIndex - fromIndex;
         }
@@ -39,7 +39,7 @@ public interface ImmutableList<E> extends List<E>, ImmutableCollection<E>, KMapp
 
         @Override
         public ImmutableList<E> subList(int fromIndex, int toIndex) {
-            d_2.c(fromIndex, toIndex, this.size);
+            ListImplementation.checkRangeIndexes$runtime_release(fromIndex, toIndex, this.size);
             ImmutableList<E> immutableList = this.source;
             int offset = this.fromIndex;
             // A nested sublist points at the original source rather than at this view, so lookups
@@ -50,7 +50,7 @@ public interface ImmutableList<E> extends List<E>, ImmutableCollection<E>, KMapp
 
         @Override
         public E get(int index) {
-            d_2.a(index, this.size);
+            ListImplementation.checkElementIndex$runtime_release(index, this.size);
             // For example, with fromIndex 2, get(0) reads source.get(2).
             return this.source.get(this.fromIndex + index);
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+import com.google.android.datatransport.runtime.scheduling.SchedulingModule_WorkSchedulerFactory;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
@@ -12,7 +13,7 @@ import com.google.android.datatransport.runtime.time.Clock;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for a WorkScheduler. Every get() asks EventStoreModule.provideEventStore for a
+ * Dagger factory for a WorkScheduler. Every get() asks SchedulingModule_WorkSchedulerFactory.workScheduler for a
  * result.
  */
 public final class EventStoreFactory implements Factory<WorkScheduler> {
@@ -57,7 +58,7 @@ public final class EventStoreFactory implements Factory<WorkScheduler> {
      */
     public static WorkScheduler provideEventStore(Context applicationContext, EventStore writer, SchedulerConfig clock, Clock config) {
         return Preconditions.checkNotNull(
-                EventStoreModule.provideEventStore(applicationContext, writer, clock, config),
+                SchedulingModule_WorkSchedulerFactory.workScheduler(applicationContext, writer, clock, config),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -19,10 +19,10 @@ public final class SchedulerModuleFactory implements Factory<SchedulerConfig> {
   }
 
   public static SchedulerConfig provideClock(Clock config) {
-    // A null from SchedulerModule.provideClock fails here with a NullPointerException instead of
+    // A null from SchedulerConfig.getDefault fails here with a NullPointerException instead of
     // reaching consumers.
     return Preconditions.checkNotNull(
-        SchedulerModule.provideClock(config), "Cannot return null from a non-@Nullable @Provides method");
+        SchedulerConfig.getDefault(config), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static SchedulerModuleFactory create(Provider<Clock> configProvider) {

@@ -5,20 +5,19 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.m0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import app.resources.AttrTable;
-import app.resources.ResourceIdTable;
+import com.google.android.material.R;
 
-import ui.attrs.AttrResolver;
-import ui.attrs.StyledResources;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
 import ui.theme.ThemeOverlayHelper;
 
 /**
  * Text view that, unless lineHeightEnabled resolves to false, takes its line height from its text
  * appearance when the view itself sets none.
  */
-public class ThemedTextView extends m0_2 {
+public class ThemedTextView extends AppCompatTextView {
 
     public ThemedTextView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.textViewStyle);
@@ -32,10 +31,10 @@ public class ThemedTextView extends m0_2 {
     }
 
     private void applyLineHeight(Resources.Theme theme, int appearanceId) {
-        TypedArray ta = theme.obtainStyledAttributes(appearanceId, ResourceIdTable.textAppearanceAttrs);
+        TypedArray ta = theme.obtainStyledAttributes(appearanceId, R.styleable.MaterialTextAppearance);
 
         // Tries the primary attribute, then the fallback; -1 means neither resolved.
-        int lineHeight = getFirstLineHeight(getContext(), ta, ResourceIdTable.textAppearanceLineHeight, ResourceIdTable.textAppearanceLineHeightFallback);
+        int lineHeight = getFirstLineHeight(getContext(), ta, R.styleable.MaterialTextAppearance_android_lineHeight, R.styleable.MaterialTextAppearance_lineHeight);
 
         ta.recycle();
 
@@ -46,13 +45,13 @@ public class ThemedTextView extends m0_2 {
     }
 
     private static boolean isStyleEnabled(Context context) {
-        return AttrResolver.resolveBoolean(context, AttrTable.lineHeightEnabled, true);
+        return MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true);
     }
 
     private static int resolveTextAppearanceId(Resources.Theme theme, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray ta = theme.obtainStyledAttributes(attrs, ResourceIdTable.textViewAttrs, defStyleAttr, defStyleRes);
+        TypedArray ta = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
         // -1 marks "no text appearance"; applyStyle checks for it before applying anything.
-        int appearanceId = ta.getResourceId(ResourceIdTable.textViewTextAppearance, -1);
+        int appearanceId = ta.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
         ta.recycle();
 
         return appearanceId;
@@ -86,16 +85,16 @@ public class ThemedTextView extends m0_2 {
         // Stops at the first non-negative size, e.g. with attributes (A, B), A unresolved and B =
         // 12px, the result is 12.
         for (int i = 0; i < lineHeightAttrs.length && lineHeight < 0; i++) {
-            lineHeight = StyledResources.getDimensionPixelSize(context, ta, lineHeightAttrs[i], -1);
+            lineHeight = MaterialResources.getDimensionPixelSize(context, ta, lineHeightAttrs[i], -1);
         }
 
         return lineHeight;
     }
 
     private static boolean hasLineHeightAttr(Context context, Resources.Theme theme, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray ta = theme.obtainStyledAttributes(attrs, ResourceIdTable.textViewAttrs, defStyleAttr, defStyleRes);
+        TypedArray ta = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
 
-        int lineHeight = getFirstLineHeight(context, ta, ResourceIdTable.textViewLineHeight, ResourceIdTable.textViewLineHeightFallback);
+        int lineHeight = getFirstLineHeight(context, ta, R.styleable.MaterialTextView_android_lineHeight, R.styleable.MaterialTextView_lineHeight);
 
         ta.recycle();
         // Any value other than -1 counts as set, including 0.

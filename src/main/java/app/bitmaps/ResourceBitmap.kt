@@ -3,11 +3,11 @@ package app.bitmaps
 import android.content.res.Resources
 import android.graphics.drawable.BitmapDrawable
 import androidx.annotation.DrawableRes
-import r0.k0_2
-import r0.k2_2
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 
 /**
  * Throws ClassCastException unless the drawable is a BitmapDrawable (e.g. vector drawables).
  */
-fun k2_2.a_2.loadBitmap(res: Resources, @DrawableRes resId: Int): k2_2 =
-    k0_2.c((res.getDrawable(resId, null) as BitmapDrawable).bitmap)
+fun ImageBitmap.Companion.loadBitmap(res: Resources, @DrawableRes resId: Int): ImageBitmap =
+    (res.getDrawable(resId, null) as BitmapDrawable).bitmap.asImageBitmap()

@@ -1,7 +1,6 @@
 package app.text
 
-import androidx.compose.ui.text.intl.AndroidLocale
 import androidx.compose.ui.text.intl.Locale
 
 /** 转换为Java的Locale */
-fun Locale.toLocale(): java.util.Locale = (platformLocale as AndroidLocale).javaLocale
+fun Locale.toLocale(): java.util.Locale = java.util.Locale.forLanguageTag(toLanguageTag())

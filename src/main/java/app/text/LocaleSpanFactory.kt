@@ -15,7 +15,7 @@ object LocaleSpanFactory {
     return LocaleSpan(androidLocaleList)
   }
 
-  fun applyLocaleList(textPaint: v1.g_2, localeList: ComposeLocaleList) {
+  fun applyLocaleList(textPaint: android.text.TextPaint, localeList: ComposeLocaleList) {
     val localeArray = localeList.map { it.toLocale() }.toTypedArray()
     val androidLocaleList = LocaleList(*localeArray)
     textPaint.textLocales = androidLocaleList

@@ -6,23 +6,23 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import app.resources.Attrs;
+import com.google.android.material.R;
 
 public class ThemeOverlayHelper {
 
     /**
-     * Index 0 is the platform android:theme and index 1 is Attrs.theme. resolveThemeOverlay reads
+     * Index 0 is the platform android:theme and index 1 is R.attr.theme. resolveThemeOverlay reads
      * them by these positions.
      */
-    private static final int[] themeAttrs = new int[] {android.R.attr.theme, Attrs.theme};
-    private static final int[] styleAttrs = new int[] {Attrs.themeOverlay};
+    private static final int[] themeAttrs = new int[] {android.R.attr.theme, R.attr.theme};
+    private static final int[] styleAttrs = new int[] {R.attr.materialThemeOverlay};
 
     private static int resolveThemeOverlay(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, themeAttrs);
         int resId = ta.getResourceId(0, 0);
         int resIdCompat = ta.getResourceId(1, 0);
         ta.recycle();
-        // The platform attribute wins when both are set. Otherwise the Attrs.theme value is used,
+        // The platform attribute wins when both are set. Otherwise the R.attr.theme value is used,
         // and 0 means neither is set.
         return resId == 0 ? resIdCompat : resId;
     }

@@ -1,5 +1,7 @@
 package util.bits
 
+import java.util.Arrays.binarySearch
+
 /**
  * Immutable set of ints: two 64-bit words of bits starting at [offset],
  * plus a sorted array holding the values below [offset].
@@ -223,3 +225,6 @@ class IntSet private constructor(
 
 
 }
+
+/** Index of the lowest set bit of a non-zero word (the IntSet calls it only for non-zero words). */
+private fun lowestBitSet(bits: Long): Int = java.lang.Long.numberOfTrailingZeros(bits)
