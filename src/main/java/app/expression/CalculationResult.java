@@ -109,9 +109,9 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 				// Booleans and numbers compare as doubles through numericValue. So Boolean(true)
 				// ties with Number(1.0) here, even though equals keeps them apart.
 				Double thisValue = this.numericValue();
-				double thisNumber = thisValue != null ? thisValue : Double.MIN_VALUE;
+				double thisNumber = thisValue != null ? thisValue : Double.NEGATIVE_INFINITY;
 				Double otherValue = other.numericValue();
-				double otherNumber = otherValue != null ? otherValue : Double.MIN_VALUE;
+				double otherNumber = otherValue != null ? otherValue : Double.NEGATIVE_INFINITY;
 				return Double.compare(thisNumber, otherNumber);
 			}
 		}
@@ -361,7 +361,7 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			Intrinsics.checkNotNullParameter(output, "output");
 			Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
 			CalculationResult.write$Self(self, output, serialDesc);
-			output.m(serialDesc, 0, self.value);
+			output.encodeDoubleElement(serialDesc, 0, self.value);
 			// hasDice is written only when true or requested by output.x, matching the false
 			// default restored on reading.
 			if(output.shouldEncodeElementDefault(serialDesc, 1) || self.getHasDice()) {
@@ -443,7 +443,7 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 				int seen;
 				double value;
 				if(input.decodeSequentially()) {
-					value = input.g(descriptor, 0);
+					value = input.decodeDoubleElement(descriptor, 0);
 					hasDice = input.decodeBooleanElement(descriptor, 1);
 					seen = 3;
 				} else {
@@ -458,7 +458,7 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 								exit = true;
 								break;
 							case 0:
-								value = input.g(descriptor, 0);
+								value = input.decodeDoubleElement(descriptor, 0);
 								seen |= 1;
 								break;
 							case 1:
@@ -564,6 +564,10 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 		}
 
 		public final Dice getValue() {
+			return this.value;
+		}
+
+		public final Dice getDice() {
 			return this.value;
 		}
 
@@ -719,7 +723,7 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			}
 			// Missing bits fall back to the same values the no-argument constructor uses, plus
 			// true for hasDice.
-			this.dice = (seen & 1) == 0 ? CollectionsKt.i() : dice;
+			this.dice = (seen & 1) == 0 ? CollectionsKt.emptyList() : dice;
 			if((seen & 2) == 0) {
 				this.bonus = 0.0D;
 			} else {
@@ -747,7 +751,7 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 
 		// Bits of mask select the defaults: 1 empty dice, 2 zero bonus, 4 no formula.
 		public ComplexDiceSumResult(List dice, double bonus, CalculationResult.ComplexDiceFormulaResult complexFormula, int mask, DefaultConstructorMarker marker) {
-			this((mask & 1) != 0 ? CollectionsKt.i() : dice, (mask & 2) != 0 ? 0.0D : bonus, (mask & 4) != 0 ? null : complexFormula);
+			this((mask & 1) != 0 ? CollectionsKt.emptyList() : dice, (mask & 2) != 0 ? 0.0D : bonus, (mask & 4) != 0 ? null : complexFormula);
 		}
 
 		/**
@@ -778,11 +782,11 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			CalculationResult.write$Self(self, output, serialDesc);
 			// A field is written only when it differs from its default or output.x asks for it.
 			// Because Double.compare(-0.0, 0.0) is not 0, a bonus of -0.0 is still written.
-			if(output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(self.dice, CollectionsKt.i())) {
+			if(output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(self.dice, CollectionsKt.emptyList())) {
 				output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(Dice.Serializer.INSTANCE), self.dice);
 			}
 			if(output.shouldEncodeElementDefault(serialDesc, 1) || Double.compare(self.bonus, 0.0D) != 0) {
-				output.m(serialDesc, 1, self.bonus);
+				output.encodeDoubleElement(serialDesc, 1, self.bonus);
 			}
 			if(output.shouldEncodeElementDefault(serialDesc, 2) || self.complexFormula != null) {
 				output.encodeNullableSerializableElement(serialDesc, 2, CalculationResult.ComplexDiceFormulaResult.ComplexDiceFormulaSerializer.INSTANCE, self.complexFormula);
@@ -893,7 +897,7 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 				double bonus;
 				if(input.decodeSequentially()) {
 					dice = input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(Dice.Serializer.INSTANCE), null);
-					bonus = input.g(descriptor, 1);
+					bonus = input.decodeDoubleElement(descriptor, 1);
 					formula = input.decodeNullableSerializableElement(descriptor, 2, CalculationResult.ComplexDiceFormulaResult.ComplexDiceFormulaSerializer.INSTANCE, null);
 					hasDice = input.decodeBooleanElement(descriptor, 3);
 					// 15 marks all four bits: 1, 2, 4 and 8.
@@ -916,7 +920,7 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 								seen |= 1;
 								break;
 							case 1:
-								bonus = input.g(descriptor, 1);
+								bonus = input.decodeDoubleElement(descriptor, 1);
 								seen |= 2;
 								break;
 							case 2:
@@ -1022,7 +1026,7 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
 			CalculationResult.write$Self(self, output, serialDesc);
 			output.encodeSerializableElement(serialDesc, 0, CalculatorFormula.CalculatorFormulaSerializer.INSTANCE, self.formula);
-			output.D(serialDesc, 1, self.lastPriority);
+			output.encodeIntElement(serialDesc, 1, self.lastPriority);
 			// hasDice is written only when false or requested by output.x, matching its true
 			// default.
 			if(output.shouldEncodeElementDefault(serialDesc, 2) || !self.getHasDice()) {
@@ -1117,7 +1121,7 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 				int seen;
 				if(input.decodeSequentially()) {
 					formula = input.decodeSerializableElement(descriptor, 0, CalculatorFormula.CalculatorFormulaSerializer.INSTANCE, null);
-					lastPriority = input.o(descriptor, 1);
+					lastPriority = input.decodeIntElement(descriptor, 1);
 					hasDice = input.decodeBooleanElement(descriptor, 2);
 					// 7 marks all three bits.
 					seen = 7;
@@ -1138,7 +1142,7 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 								seen |= 1;
 								break;
 							case 1:
-								lastPriority = input.o(descriptor, 1);
+								lastPriority = input.decodeIntElement(descriptor, 1);
 								seen |= 2;
 								break;
 							case 2:
@@ -1219,6 +1223,10 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 		/**
 		 * hasDice stays false through this constructor.
 		 */
+		public ErrorResult(String reason) {
+			this(reason, null);
+		}
+
 		public ErrorResult(String reason, String source) {
 			super((DefaultConstructorMarker)null);
 			this.reason = reason;

@@ -51,6 +51,19 @@ import kotlinx.serialization.Serializable;
 public final class CalculatorFormula {
     public static final FormulaParser Companion = new FormulaParser(null);
 
+    // The parse, reference and reference-name calls as Kotlin callers write them on the class.
+    public static CalculatorFormula parse(String formula, Map<String, CalculatedProperty> calculatedProperties) {
+        return Companion.parse(formula, calculatedProperties, true);
+    }
+
+    public static Part referenceTo(CalculatedProperty property) {
+        return Companion.propertyPart(property);
+    }
+
+    public static List<String> findReferences(String formula) {
+        return Companion.extractPropertyNames(formula);
+    }
+
     /**
      * Digits plus both ',' and '.', so either works as the decimal separator. NumberScanner turns
      * ',' into '.' before parsing.
@@ -261,7 +274,7 @@ public final class CalculatorFormula {
      * appears as "{uid}" and an error as its source, or as nothing when it has none.
      */
     public final String toFormulaString() {
-        return CollectionsKt.joinToString$default(this.parts, "", null, null, 0, null, PartTextMapper.INSTANCE, 30, null);
+        return CollectionsKt.joinToString(this.parts, "", "", "", -1, "...", PartTextMapper.INSTANCE);
     }
 
     @Override
@@ -569,6 +582,10 @@ public final class CalculatorFormula {
                 } else {
                     this.referenceUid = referenceUid2;
                 }
+            }
+
+            public Value(CalculationResult value) {
+                this(value, null, null, false, null);
             }
 
             public Value(CalculationResult value, String nameInternal, String uiNameInternal, boolean isReference, String referenceUid) {
@@ -886,9 +903,9 @@ public final class CalculatorFormula {
                         return it;
                     }
                 }
-                // Unknown name: an error part whose source is that name. It stays a reference,
-                // with referenceUid set to the name.
-                return CalculatorFormula.Companion.errorPart(new CalculationResult.ErrorResult("Required property not found", "{property not found}"), resolving);
+                // Unknown name: an error part whose source is that name in braces, so the text is
+                // written back unchanged. It stays a reference, with referenceUid set to the name.
+                return CalculatorFormula.Companion.errorPart(new CalculationResult.ErrorResult("Required property not found", "{" + resolving + "}"), resolving);
             }
             if (c == '}') {
                 this.closed = true;
@@ -942,7 +959,7 @@ public final class CalculatorFormula {
             // Commas become dots, so "1,5" gives 1.5. A buffer that is not a valid number, such as
             // "1.2.3" or ",", makes parseDouble throw NumberFormatException, and parse does not
             // catch it.
-            double parseDouble = Double.parseDouble(StringsKt.replace$default(sb, ",", ".", false, 4, null));
+            double parseDouble = Double.parseDouble(StringsKt.replace(sb, ",", ".", false));
             return new Part.Value(new CalculationResult.NumberResult(parseDouble), null, null, false, null, 30, null);
         }
     }
@@ -970,7 +987,7 @@ public final class CalculatorFormula {
                 // For "true" followed by a space, no key starts with "true ", so "true" is looked
                 // up and becomes a boolean. For "tr" followed by a space, "tr" is not a key and
                 // becomes an error part.
-                if (StringsKt.startsWith$default(key, symbol + c, false, 2, null)) {
+                if (StringsKt.startsWith(key, symbol + c, false)) {
                     complete = false;
                     break;
                 }
@@ -1105,7 +1122,7 @@ public final class CalculatorFormula {
          */
         public final List<String> extractPropertyNames(String formula) {
             Intrinsics.checkNotNullParameter(formula, "formula");
-            return SequencesKt.toList(SequencesKt.map(Regex.findAll$default(CalculatorFormula.getPropertyPattern(), formula, 0, 2, null), TokenValueGetter.INSTANCE));
+            return SequencesKt.toList(SequencesKt.map(CalculatorFormula.getPropertyPattern().findAll(formula, 0), TokenValueGetter.INSTANCE));
         }
 
         /**

@@ -1,6 +1,6 @@
 package app.expression
 
-import app.expression.CalculationResult.ComplexSumResult
+import app.expression.CalculationResult.ComplexDiceSumResult as ComplexSumResult
 import kotlin.math.abs
 import kotlin.math.log
 import kotlin.math.max
@@ -66,7 +66,7 @@ enum class Operator(
             complexFormula = a
         )
 
-        is CalculationResult.ErrorResult -> null
+        else -> null
     }
 
     /**
@@ -75,7 +75,7 @@ enum class Operator(
      * otherwise the merged term has none.
      */
     private fun mergeTerms(list: List<Dice>): List<Dice> {
-        val map = list.groupBy { it.count < 0 to it.sides }
+        val map = list.groupBy { (it.count < 0) to it.sides }
 
         return map.map { (key, value) ->
             Dice(
@@ -131,9 +131,9 @@ enum class Operator(
                 CalculatorFormula(
                     buildList {
                         add(CalculatorFormula.Part.Operator(this@Operator))
-                        add(CalculatorFormula.Part.OpenBracket)
+                        add(CalculatorFormula.Part.OpenBracket.INSTANCE)
                         addAll(toDiceExpression(a).formula.parts)
-                        add(CalculatorFormula.Part.CloseBracket)
+                        add(CalculatorFormula.Part.CloseBracket.INSTANCE)
                     }
                 ),
                 rightPriority
@@ -143,9 +143,9 @@ enum class Operator(
                 CalculatorFormula(
                     buildList {
                         add(CalculatorFormula.Part.Operator(this@Operator))
-                        add(CalculatorFormula.Part.OpenBracket)
+                        add(CalculatorFormula.Part.OpenBracket.INSTANCE)
                         addAll(a.formula.parts)
-                        add(CalculatorFormula.Part.CloseBracket)
+                        add(CalculatorFormula.Part.CloseBracket.INSTANCE)
                     }
                 ),
                 rightPriority
@@ -165,21 +165,21 @@ enum class Operator(
         return ComplexFormulaResult(
             CalculatorFormula(buildList(a.formula.parts.size + b.formula.parts.size + 3) {
                 if (a.lastPriority < leftPriority) {
-                    add(CalculatorFormula.Part.OpenBracket)
+                    add(CalculatorFormula.Part.OpenBracket.INSTANCE)
                 }
                 addAll(a.formula.parts)
                 if (a.lastPriority < leftPriority) {
-                    add(CalculatorFormula.Part.CloseBracket)
+                    add(CalculatorFormula.Part.CloseBracket.INSTANCE)
                 }
 
                 add(CalculatorFormula.Part.Operator(this@Operator))
 
                 if (b.lastPriority <= leftPriority) {
-                    add(CalculatorFormula.Part.OpenBracket)
+                    add(CalculatorFormula.Part.OpenBracket.INSTANCE)
                 }
                 addAll(b.formula.parts)
                 if (b.lastPriority <= leftPriority) {
-                    add(CalculatorFormula.Part.CloseBracket)
+                    add(CalculatorFormula.Part.CloseBracket.INSTANCE)
                 }
             }),
             leftPriority,
@@ -386,6 +386,8 @@ enum class Operator(
      * Defaults to the left priority, and toDiceExpression compares against that for PLUS.
      */
     fun getPriority(right: Boolean = false): Int = if (right) rightPriority else leftPriority
+
+    fun isUnary(): Boolean = unary
 
     /**
      * prefix matters only for MINUS and DICE, choosing the unary form. All other operators are
@@ -722,12 +724,12 @@ enum class Operator(
                             // dice and bonus are appended.
                             val needBrackets = input.complexFormula.lastPriority < PLUS.getPriority()
                             if (needBrackets) {
-                                add(CalculatorFormula.Part.OpenBracket)
+                                add(CalculatorFormula.Part.OpenBracket.INSTANCE)
                             }
                             addAll(input.complexFormula.formula.parts)
 
                             if (needBrackets) {
-                                add(CalculatorFormula.Part.CloseBracket)
+                                add(CalculatorFormula.Part.CloseBracket.INSTANCE)
                             }
                         }
 
@@ -804,7 +806,7 @@ enum class Operator(
                 }
 
                 is ComplexFormulaResult -> input
-                is CalculationResult.ErrorResult -> {
+                else -> {
                     error("This should never happen")
                 }
             }

@@ -157,7 +157,7 @@ public abstract class Token {
         public final void closeBracket() {
             this.expectUnary = false;
             if (!this.savedOperators.isEmpty()) {
-                this.output.addAll(CollectionsKt.toList(this.operators));
+                this.output.addAll(CollectionsKt.reversed(this.operators));
                 this.operators = this.savedOperators.removeLast();
             } else {
                 throw new IllegalArgumentException("Wrong brackets".toString());
@@ -189,8 +189,9 @@ public abstract class Token {
                 Operator last = lastOrNull;
                 boolean shouldPop = true;
                 // Pops while the top's priority is at least the incoming one, so equal priorities
-                // group to the left. For example, "a - b - c" outputs a b - c -.
-                if (lastOrNull == null || last.getType().getPriority(last.isUnary()) < operator.getPriority(isUnary)) {
+                // group to the left. For example, "a - b - c" outputs a b - c -. A prefix operator
+                // has no left operand yet, so it pops nothing ("- - 3").
+                if (lastOrNull == null || isUnary || last.getType().getPriority(last.isUnary()) < operator.getPriority(isUnary)) {
                     shouldPop = false;
                 }
                 if (!shouldPop) {
@@ -216,7 +217,7 @@ public abstract class Token {
             if (!this.savedOperators.isEmpty()) {
                 throw new IllegalArgumentException("Wrong brackets".toString());
             }
-            return CollectionsKt.plus(this.output, CollectionsKt.toList(this.operators));
+            return CollectionsKt.plus(this.output, CollectionsKt.reversed(this.operators));
         }
     }
 }
