@@ -112,18 +112,18 @@ public final class DescriptionFormatter {
     }
 
     /**
-     * Operators show their label and brackets their symbol. A value prefers its flattenFormulas()
-     * text and only formats its collected terms when that is null.
+     * Operators show their label and brackets their symbol. A value shows its UI name (a
+     * reference's "{name}") and otherwise its formatted result.
      */
     private CharSequence formatTerm(CalculatorFormula.Part part) {
         if (part instanceof CalculatorFormula.Part.Operator) {
             return ((CalculatorFormula.Part.Operator) part).getValue().getLabel();
         } else if (part instanceof CalculatorFormula.Part.Value) {
             CalculatorFormula.Part.Value value = (CalculatorFormula.Part.Value) part;
-            String text = value.flattenFormulas();
+            String text = value.getUiNameInternal();
             return text != null ?
                     text :
-                    formatResult(value.collectTerms());
+                    formatResult(value.getValue());
         } else if (Intrinsics.areEqual(part, CalculatorFormula.Part.OpenBracket.INSTANCE) || Intrinsics.areEqual(part, CalculatorFormula.Part.CloseBracket.INSTANCE)) {
             return part.getSymbolParts();
         } else {
@@ -197,7 +197,7 @@ public final class DescriptionFormatter {
                 ((IntIterator) iterator).nextInt();
                 filledDots.add("\u25cf");
             }
-            return CollectionsKt.joinToString$default(
+            return joinToString$default(
                     CollectionsKt.plus(filledDots, emptyDots),
                     (CharSequence) "\u00a0",
                     (CharSequence) null,
@@ -252,6 +252,13 @@ public final class DescriptionFormatter {
         }
         view.append(descriptionFormatter.formatResult(calculationResult));
         return view;
+    }
+
+    // CollectionsKt.joinToString with the defaults of the mask bits 2 to 32 (prefix, postfix,
+    // limit, truncated, transform); javac cannot call Kotlin's own synthetic $default.
+    private static String joinToString$default(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Function1 transform, int mask, Object marker) {
+        return CollectionsKt.joinToString(items, separator, (mask & 2) != 0 ? "" : prefix, (mask & 4) != 0 ? "" : postfix,
+                (mask & 8) != 0 ? -1 : limit, (mask & 16) != 0 ? "..." : truncated, (mask & 32) != 0 ? null : transform);
     }
 
     // Applies the default arguments selected by the bit mask.
@@ -323,7 +330,7 @@ public final class DescriptionFormatter {
         PropertyResult.Counter counter = result instanceof PropertyResult.Counter ? (PropertyResult.Counter) result : null;
         boolean illegalvalue = counter != null && showCounterOverflowError
                 && (counter.getCurrent().getValue() > counter.getMax().getValue() || counter.getCurrent().getValue() < 0.0);
-        if (illegalvalue || result.getMainResult() instanceof CalculationResult.ErrorResult) {
+        if (illegalvalue || result.getPrimaryResult() instanceof CalculationResult.ErrorResult) {
             SpannableString span = new SpannableString(text1);
             span.setSpan(new ForegroundColorSpan(Color.RED), 0, text1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             text1 = span;
@@ -437,9 +444,9 @@ public final class DescriptionFormatter {
         for (Object item : properties) {
             PropertyWithResult property = (PropertyWithResult) item;
             String str = property.getName();
-            // A property whose getActiveReplacementValuePropertyId() equals Boolean.TRUE is listed
-            // by name only, with no value.
-            Boolean bool = !Intrinsics.areEqual(property.getActiveReplacementValuePropertyId(), Boolean.TRUE) ?
+            // A flag property that is on (getResultFlag() equals Boolean.TRUE) is listed by name
+            // only, with no value.
+            Boolean bool = !Intrinsics.areEqual(property.getResultFlag(), Boolean.TRUE) ?
                     true :
                     null;
             PropertyWithResult property2 = (bool == null || !bool.booleanValue()) ? null : property;
@@ -464,12 +471,12 @@ public final class DescriptionFormatter {
             // Throws when the override has no original property; the same check follows below for
             // the replacement.
             Intrinsics.checkNotNull(property3);
-            String str2 = formulaSerializer.serialize(property3.getResult());
+            String str2 = formulaSerializer.serialize(property3.getResult().getPrimaryResult());
             PropertyWithResult overrideWith = override.getOverrideWith();
             Intrinsics.checkNotNull(overrideWith);
             // Reads as "old -> new" with no-break spaces around the arrow, each side serialized by
             // FormulaSerializer.
-            value.element = str2 + "\u00a0->\u00a0" + formulaSerializer.serialize(overrideWith.getResult());
+            value.element = str2 + "\u00a0->\u00a0" + formulaSerializer.serialize(overrideWith.getResult().getPrimaryResult());
             // Red marks an override flagged by isToManyActiveOverrides().
             if (override.isToManyActiveOverrides()) {
                 SpannableString string = new SpannableString((CharSequence) value.element);
