@@ -89,6 +89,11 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 		return result;
 	}
 
+	// numericValue as the Kotlin callers read it, as a property.
+	public final Double getNumericValue() {
+		return numericValue();
+	}
+
 	@Override
 	public int compareTo(CalculationResult other) {
 		Intrinsics.checkNotNullParameter(other, "other");

@@ -75,6 +75,8 @@ class FormulaLanguageTest {
     @Test
     fun errors() {
         assertEquals(ErrorResult("Calculation error, incompatible types"), calc("1 and true"))
+        // an error ranks below every number when the lowest or greatest bonus is chosen
+        assertEquals(NumberResult(-3.0), listOf(ErrorResult("x"), NumberResult(-3.0)).maxOrNull())
         val missing = parse("{dex} + 1")
         assertEquals("Required property not found", (calculator.calculate(missing, true) as ErrorResult).reason)
         assertEquals("{dex}+1", missing.toFormulaString())
@@ -90,8 +92,15 @@ class FormulaLanguageTest {
     @Test
     fun rolledDice() {
         repeat(20) {
-            val value = (calculator.calculate(parse("2d6+3"), true, true) as NumberResult).value
-            assertTrue(value in 5.0..15.0)
+            // the roller reads the faces from the formula it rolled (pool scoring, history)
+            val formula = parse("2d6+3")
+            val value = (calculator.calculate(formula, true, true) as NumberResult).value
+            val faces = (formula.parts[0] as CalculatorFormula.Part.Value).value.let { (it as CalculationResult.DiceResult).value.values!! }
+            assertTrue(faces.size == 2 && faces.all { it in 1..6 })
+            assertEquals(faces.sum() + 3.0, value, 0.0)
+            // the rolled formula keeps its faces on the way to the reroll screen
+            val json = Json.encodeToString(CalculatorFormula.CalculatorFormulaSerializer.INSTANCE, formula)
+            assertEquals(formula, Json.decodeFromString(CalculatorFormula.CalculatorFormulaSerializer.INSTANCE, json))
         }
         val faces = listOf(5, 2, 6, 1)
         val high = CalculatorFormula(listOf(
@@ -102,5 +111,19 @@ class FormulaLanguageTest {
         assertEquals(listOf(1, 2, 5), ((calculator.calculate(high, true, true) as CalculationResult.DiceResult).value.values))
         val low = CalculatorFormula(high.parts.toMutableList().also { it[1] = CalculatorFormula.Part.Operator(Operator.DROP_LOWEST) })
         assertEquals(listOf(2, 5, 6), ((calculator.calculate(low, true, true) as CalculationResult.DiceResult).value.values))
+    }
+
+    @Test
+    fun explodingDiceRollAgainOnTheHighestFace() {
+        fun faces(exploding: Boolean): List<Int> {
+            val formula = parse("3d2").withFlag(exploding)
+            calculator.calculate(formula, true, true, exploding)
+            return ((formula.parts[0] as CalculatorFormula.Part.Value).value as CalculationResult.DiceResult).value.values!!
+        }
+        val rolls = List(50) { faces(true) }
+        // each die rolls until it shows a 1, so three 1s close the three dice
+        assertTrue(rolls.all { it.count { face -> face == 1 } == 3 && it.size == 3 + it.count { face -> face == 2 } })
+        assertTrue(rolls.any { it.size > 3 })
+        assertTrue(List(20) { faces(false) }.all { it.size == 3 })
     }
 }
