@@ -53,6 +53,7 @@ class FormulaLanguageTest {
     fun arithmeticFollowsOperatorPriorities() {
         assertEquals(7.0, number("1 + 2 * 3"), 0.0)
         assertEquals(9.0, number("(1 + 2) * 3"), 0.0)
+        assertEquals(14.0, number("2 * (1 + 2 * 3)"), 0.0)
         assertEquals(1.0, number("8 - 4 - 3"), 0.0)
         assertEquals(3.0, number("- - 3"), 0.0)
         assertEquals(4.0, number("2 - -2"), 0.0)
@@ -75,6 +76,8 @@ class FormulaLanguageTest {
     @Test
     fun errors() {
         assertEquals(ErrorResult("Calculation error, incompatible types"), calc("1 and true"))
+        // the calculator screen previews unfinished formulas
+        assertTrue(calc("(1 + 2") is ErrorResult)
         // an error ranks below every number when the lowest or greatest bonus is chosen
         assertEquals(NumberResult(-3.0), listOf(ErrorResult("x"), NumberResult(-3.0)).maxOrNull())
         val missing = parse("{dex} + 1")
