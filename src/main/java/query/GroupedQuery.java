@@ -2,9 +2,9 @@ package query;
 
 import clauses.Groupable;
 
-import conditions.Condition;
+import sql.Condition;
 
-import joins.Join;
+import join.Join;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

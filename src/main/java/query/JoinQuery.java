@@ -2,9 +2,9 @@ package query;
 
 import clauses.Joinable;
 
-import conditions.Condition;
+import sql.Condition;
 
-import joins.Join;
+import join.Join;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,6 +73,6 @@ public final class JoinQuery<TablesRepresentation extends Tuple> implements Join
     public final GroupedQuery<TablesRepresentation> groupByOne(Function1<? super TablesRepresentation, ? extends ColumnDefinition<?, ?>> groupBy) {
         Intrinsics.checkNotNullParameter(groupBy, "groupBy");
         // Single-column variant. CollectionsKt.d turns the one column into the list GroupedQuery takes.
-        return new GroupedQuery(tables, distinct, originTable, joins, filter, CollectionsKt.d(groupBy.invoke(tables)));
+        return new GroupedQuery(tables, distinct, originTable, joins, filter, CollectionsKt.listOf(groupBy.invoke(tables)));
     }
 }

@@ -1,6 +1,6 @@
 package query;
 
-import condition.Condition;
+import sql.Condition;
 import join.Join;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;

@@ -1,6 +1,6 @@
 package query;
 
-import conditions.Condition;
+import sql.Condition;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package query;
 
-import schema.Ordering;
+import database.schema.Ordering;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function5;

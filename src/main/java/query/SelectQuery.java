@@ -1,11 +1,11 @@
 package query;
 
 import database.schema.ColumnDefinition;
-import schema.Ordering;
+import database.schema.Ordering;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import join.Join;
-import condition.Condition;
+import sql.Condition;
 import queryable.Queryable;
 import tuples.Tuple;
 import kotlin.collections.CollectionsKt;

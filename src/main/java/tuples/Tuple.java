@@ -405,11 +405,40 @@ public abstract class Tuple {
             return (Function2)(new FiveStateAdapter(source));
         }
 
+        // The names the query DSL calls the lifts by.
+
+        public final <T1, R> Function1<One<T1>, R> single(Function1<? super T1, ? extends R> source) {
+            return liftOne(source);
+        }
+
+        public final <T1, R> Function1<One<T1>, R> asTupleFunction(Function1<? super T1, ? extends R> source) {
+            return liftOne(source);
+        }
+
+        public final <T1, T2, R> Function1<Two<T1, T2>, R> pair(Function2<? super T1, ? super T2, ? extends R> source) {
+            return liftTwo(source);
+        }
+
+        public final <T1, T2, T3, R> Function1<Three<T1, T2, T3>, R> triple(Function3<? super T1, ? super T2, ? super T3, ? extends R> source) {
+            return liftThree(source);
+        }
+
+        public final <T1, T2, T3, T4, R> Function1<Four<T1, T2, T3, T4>, R> quad(Function4<? super T1, ? super T2, ? super T3, ? super T4, ? extends R> source) {
+            return liftFour(source);
+        }
+
+        public final <T1, T2, T3, T4, T5, R> Function1<Five<T1, T2, T3, T4, T5>, R> quint(Function5<? super T1, ? super T2, ? super T3, ? super T4, ? super T5, ? extends R> source) {
+            return liftFive(source);
+        }
+
     }
 
     /**
      * Lets Java callers write Tuple.Companion.liftTwo(...) and the like.
      */
     public static final Tuple.Companion Companion = new Tuple.Companion();
+
+    /** The same instance, under the name GroupByKt uses. */
+    public static final Tuple.Companion companion = Companion;
 
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reads typed values from the cursor's current row. The column index is looked up by name on every
+ * Reads typed values from the cursor's current row. The column index is looked up by alias on every
  * call.
  */
 public final class CursorColumnReader implements ColumnReader {
@@ -23,7 +23,7 @@ public final class CursorColumnReader implements ColumnReader {
 
     private final int columnIndex(ColumnDefinition<?, ?> column) {
         // Throws IllegalArgumentException when the column name is not in the cursor's result set.
-        return cursor.getColumnIndexOrThrow(column.getName());
+        return cursor.getColumnIndexOrThrow(column.getAlias());
     }
 
     private final boolean isNull(ColumnDefinition<?, ?> column) {

@@ -23,6 +23,6 @@ public final class FeatureBonusesNewTable extends Table {
         // The only non-null column. A copied row with a null here makes the insert fail.
         bonusColumn = Table.referenceNotNull(this, ElementTable.INSTANCE, null, 2, null);
         conditionReferenceColumn = Table.reference(this, propertyTable, "condition_reference", false, 4, null);
-        bonusTypeColumn = textColumn("bonus_type");
+        bonusTypeColumn = nullableTextColumn("bonus_type");
     }
 }

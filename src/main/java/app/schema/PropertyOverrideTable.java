@@ -22,7 +22,7 @@ public final class PropertyOverrideTable extends Table {
     /**
      * The name is left at its default (mask 2), and every override row needs an owner.
      */
-    private static final ColumnDefinition<ColumnType.IntegerType, Nullability.NotNullOption> ownerColumn = foreignKey(INSTANCE, AppDatabase.INSTANCE, null, 2, null);
+    private static final ColumnDefinition<ColumnType.IntegerType, Nullability.NotNullOption> ownerColumn = foreignKey(INSTANCE, ElementTable.INSTANCE, null, 2, null);
 
     private PropertyOverrideTable() {
         super("property_overrides");

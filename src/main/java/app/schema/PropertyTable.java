@@ -22,12 +22,12 @@ public final class PropertyTable extends Table {
      * No column name is passed, and bit 2 of the mask marks the name as defaulted. The column is
      * not null, so every property row must point at a Router row.
      */
-    private static final ColumnDefinition<ColumnType.IntegerType, Nullability.NotNullOption> referenceColumn = foreignKey(INSTANCE, Router.INSTANCE, null, 2, null);
+    private static final ColumnDefinition<ColumnType.IntegerType, Nullability.NotNullOption> referenceColumn = foreignKey(INSTANCE, SheetTable.instance, null, 2, null);
     /**
      * The name is defaulted as above, but the column is nullable, so a property may have no
      * AppDatabase row. The true flag is passed explicitly rather than left at its default.
      */
-    private static final ColumnDefinition<ColumnType.IntegerType, Nullability.NullableOption> defaultedRefColumn = nullableForeignKey(INSTANCE, AppDatabase.INSTANCE, null, true, 2, null);
+    private static final ColumnDefinition<ColumnType.IntegerType, Nullability.NullableOption> defaultedRefColumn = nullableForeignKey(INSTANCE, ElementTable.INSTANCE, null, true, 2, null);
     private static final ColumnDefinition<ColumnType.IntegerType, Nullability.NullableOption> uiModeColumn = INSTANCE.nullableInteger("ui_mode");
     private static final ColumnDefinition<ColumnType.TextType, Nullability.NullableOption> uidColumn = INSTANCE.nullableText("uid");
     private static final ColumnDefinition<ColumnType.IntegerType, Nullability.NullableOption> supportFractionColumn = INSTANCE.nullableInteger("support_fraction");

@@ -13,7 +13,7 @@ public final class PropertyTagTable extends Table {
     public static final PropertyTagTable INSTANCE = new PropertyTagTable();
 
     private static final ColumnDefinition<ColumnType.TextType, Nullability.NotNullOption> nameColumn = INSTANCE.text("name");
-    private static final ColumnDefinition<ColumnType.IntegerType, Nullability.NotNullOption> ownerColumn = foreignKey(INSTANCE, Router.INSTANCE, null, 2, null);
+    private static final ColumnDefinition<ColumnType.IntegerType, Nullability.NotNullOption> ownerColumn = foreignKey(INSTANCE, SheetTable.instance, null, 2, null);
 
     private PropertyTagTable() {
         super("property_tags");

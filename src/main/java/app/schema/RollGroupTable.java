@@ -12,12 +12,12 @@ public final class RollGroupTable extends Table {
      * Nullable, unlike the owner below, so a roll group may exist with no AppDatabase row. True is
      * passed explicitly, and only the name is defaulted.
      */
-    private static final ColumnDefinition<ColumnType.IntegerType, Nullability.NullableOption> groupColumn = nullableForeignKey(INSTANCE, AppDatabase.INSTANCE, null, true, 2, null);
+    private static final ColumnDefinition<ColumnType.IntegerType, Nullability.NullableOption> groupColumn = nullableForeignKey(INSTANCE, ElementTable.INSTANCE, null, true, 2, null);
     /**
      * A not-null integer, so every roll group must be written with a timestamp.
      */
     private static final ColumnDefinition<ColumnType.IntegerType, Nullability.NotNullOption> timestampColumn = INSTANCE.integer("timestamp");
-    private static final ColumnDefinition<ColumnType.IntegerType, Nullability.NotNullOption> ownerColumn = foreignKey(INSTANCE, Router.INSTANCE, null, 2, null);
+    private static final ColumnDefinition<ColumnType.IntegerType, Nullability.NotNullOption> ownerColumn = foreignKey(INSTANCE, SheetTable.instance, null, 2, null);
 
     private RollGroupTable() {
         super("roll_groups");

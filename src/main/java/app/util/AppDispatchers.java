@@ -9,9 +9,11 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class AppDispatchers {
     public static final AppDispatchers INSTANCE = new AppDispatchers();
-    private static final CoroutineDispatcher defaultDispatcher = Dispatchers.b();
-    private static final CoroutineDispatcher ioDispatcher = Dispatchers.a();
-    private static final CoroutineDispatcher mainDispatcher = Dispatchers.c();
+    /** The same instance, under the name Kotlin callers use. */
+    public static final AppDispatchers instance = INSTANCE;
+    private static final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+    private static final CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+    private static final CoroutineDispatcher mainDispatcher = Dispatchers.getMain();
 
     private AppDispatchers() {
     }

@@ -11,12 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
 import query.Sqlable;
 
 import sql.SqlFragment;
+import sql.Column;
+import sql.Expression;
+import query2.SqlBuilder;
 
 /**
  * One SQL column, or an aggregate over one. It carries the table, SQL name, alias and optional
  * constraint, and builds COUNT, MAX, MIN and SUM variants on demand.
  */
-public final class ColumnDefinition<T extends ColumnType, N extends Nullability> implements Sqlable {
+public final class ColumnDefinition<T extends ColumnType, N extends Nullability> implements Sqlable, Column, Expression {
     private final String tableName;
     private final String name;
     private final T type;
@@ -169,5 +172,25 @@ public final class ColumnDefinition<T extends ColumnType, N extends Nullability>
 
     public final ColumnDefinition<?, ?> getParent() {
         return this.parent;
+    }
+
+    // A column is itself an expression: it writes its full name.
+    @Override
+    public void appendTo(SqlBuilder builder) {
+        builder.append(this.fullName);
+    }
+
+    @Override
+    public List<ColumnDefinition<?, ?>> columns() {
+        return CollectionsKt.listOf(this);
+    }
+
+    @Override
+    public Expression toExpression() {
+        return this;
+    }
+
+    public final ColumnDefinition<ColumnType.IntegerType, Nullability.NullableOption> getSumColumn() {
+        return (ColumnDefinition<ColumnType.IntegerType, Nullability.NullableOption>)this.sumColumn$delegate.getValue();
     }
 }

@@ -7,6 +7,8 @@ import app.schema.SheetTable
 import app.util.AppDispatchers
 import app.util.Clock
 import database.schema.Database
+import database.schema.select
+import database.schema.update
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
@@ -28,12 +30,12 @@ class SheetRepository(
     /**
      * The category is stored lowercased, and null clears it.
      */
-    suspend fun changeCategory(id: Id, category: String?) {
+    suspend fun setCategory(id: Id, category: String?) {
         database.runOnIo { db ->
             db.update(
                 table = SheetTable.instance,
                 where = { it.id eqNumber id.value },
-                constants = { it.templateCategory to category?.toLowerCase() }
+                constants = { it.templateCategory to category?.lowercase() }
             )
             // Notifying after the update means a query it triggers sees the new category.
             onDataChanged.notifyChanged(SheetTable.instance)
@@ -43,7 +45,7 @@ class SheetRepository(
     /**
      * Counts the sheets whose template flag matches [forTemplates].
      */
-    suspend fun count(forTemplates: Boolean): Int {
+    suspend fun countSheets(forTemplates: Boolean): Int {
         // Only the template flag filters the rows, not the deleted flag. An empty result gives 0.
         return database.runOnIo { db ->
             db.select(
@@ -84,13 +86,13 @@ class SheetRepository(
     /**
      * Loads the sheet with the given id, or null if there is none.
      */
-    suspend fun get(sheetId: Id): Sheet? = withContext(AppDispatchers.instance.mainDispatcher) {
+    suspend fun getSheet(id: Id): Sheet? = withContext(AppDispatchers.instance.ioDispatcher) {
         // There is no deleted filter here, so a soft-deleted sheet is still returned. A NULL
         // requiresSync or hasSyncError reads as false, and only 1 counts as true.
         return@withContext database.select(
             from = SheetTable.instance,
             where = { table ->
-                table.id eqNumber sheetId.value
+                table.id eqNumber id.value
 
             }
         ) { (table) ->
@@ -106,7 +108,8 @@ class SheetRepository(
                 hasSyncError = readLongOrNull(table.hasSyncError)
                     ?.let { it == 1L }
                     ?: false,
-                lastSyncTime = readLongOrNull(table.createdTimestamp)
+                lastSyncTime = readLongOrNull(table.lastSyncTime),
+                createdAt = readLongOrNull(table.createdTimestamp)
             )
         }
             .firstOrNull()
@@ -115,7 +118,7 @@ class SheetRepository(
     /**
      * Lists the sheets that are not deleted and whose template flag matches [forTemplates], ordered by name.
      */
-    suspend fun getAll(forTemplates: Boolean = false): List<PropertyRef> = withContext(AppDispatchers.instance.mainDispatcher) {
+    suspend fun getAll(forTemplates: Boolean = false): List<PropertyRef> = withContext(AppDispatchers.instance.ioDispatcher) {
         // A plain `deleted != 1` is unknown for NULL in SQL and would drop rows never flagged, so
         // the isNull branch keeps them as not deleted.
         database.select(
@@ -181,9 +184,9 @@ class SheetRepository(
                 table = SheetTable.instance,
                 where = { it.id eqNumber id.value },
                 constants = {
-                    it.lastSyncTime to Clock.instance.now()
-                    it.hasSyncError to 0L
-                    it.requiresSync to 0L
+                    listOf(it.lastSyncTime to Clock.instance.now(),
+                    it.hasSyncError to 0L,
+                    it.requiresSync to 0L)
                 }
             )
             onDataChanged.notifyChanged(SheetTable.instance)

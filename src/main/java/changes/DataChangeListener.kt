@@ -1,0 +1,3 @@
+package changes
+
+typealias DataChangeListener = app.data.DataChangeListener

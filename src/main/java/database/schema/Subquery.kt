@@ -1,0 +1,4 @@
+package database.schema
+
+/** A query used as a row source (TableSource.SubquerySource). */
+interface Subquery<T>

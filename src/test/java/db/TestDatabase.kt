@@ -1,0 +1,33 @@
+package db
+
+import android.os.Looper
+import database.schema.Database
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import version.VersionChecker
+
+/** A fresh in-memory app database, opened the way the app opens its file. */
+fun newDatabase(): Database {
+    val context = RuntimeEnvironment.getApplication()
+    val prefs = context.getSharedPreferences("test", 0)
+    return SessionStore(context, VersionChecker(prefs), null).database
+}
+
+/**
+ * Runs suspend code started on the main thread (the test's thread under Robolectric), letting
+ * the main looper run while it waits, so IO and Main hops both complete.
+ */
+@OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
+fun <T> runOnMain(block: suspend () -> T): T {
+    val result = GlobalScope.async(Dispatchers.Main) { block() }
+    while (!result.isCompleted) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(1)
+    }
+    return result.getCompleted()
+}
