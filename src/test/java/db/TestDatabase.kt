@@ -26,7 +26,7 @@ fun newDatabase(): Database {
 fun <T> runOnMain(block: suspend () -> T): T {
     val result = GlobalScope.async(Dispatchers.Main) { block() }
     while (!result.isCompleted) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1))
         Thread.sleep(1)
     }
     return result.getCompleted()

@@ -9,13 +9,13 @@ public final class PageShort {
     private final Id sheetId;
     private final String title;
     private final long order;
-    private final SheetItem icon;
+    private final SheetIcon icon;
 
     /**
      * Every reference argument is passed to Intrinsics.checkNotNullParameter together with its parameter name. order
      * is a primitive and is stored as given.
      */
-    public PageShort(Id id, Id sheetId, String title, long order, SheetItem icon) {
+    public PageShort(Id id, Id sheetId, String title, long order, SheetIcon icon) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(sheetId, "sheetId");
         Intrinsics.checkNotNullParameter(title, "title");
@@ -27,7 +27,7 @@ public final class PageShort {
         this.icon = icon;
     }
 
-    public final SheetItem getIcon() {
+    public final SheetIcon getIcon() {
         return icon;
     }
 

@@ -3,7 +3,9 @@ package app.pages
 import app.db.DataChangeListener
 import app.db.runOnIo
 import app.features.id.Id
+import app.pages.pageShort as PageShort
 import app.schema.PageTable
+import app.schema.PageTable.INSTANCE as PageTable
 import app.util.AppDispatchers
 import database.schema.Database
 import kotlinx.coroutines.flow.Flow

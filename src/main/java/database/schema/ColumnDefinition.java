@@ -193,4 +193,13 @@ public final class ColumnDefinition<T extends ColumnType, N extends Nullability>
     public final ColumnDefinition<ColumnType.IntegerType, Nullability.NullableOption> getSumColumn() {
         return (ColumnDefinition<ColumnType.IntegerType, Nullability.NullableOption>)this.sumColumn$delegate.getValue();
     }
+
+    /** MAX(column) and MIN(column), as calls. */
+    public final ColumnDefinition<ColumnType.IntegerType, Nullability.NullableOption> max() {
+        return getMaxColumn();
+    }
+
+    public final ColumnDefinition<ColumnType.IntegerType, Nullability.NullableOption> min() {
+        return getMinColumn();
+    }
 }

@@ -4,7 +4,7 @@ package app.pages;
  * Icon a page can show. PageShort keeps exactly one per page and compares it by identity in
  * equals.
  */
-public enum SheetItem {
+public enum SheetIcon {
     BACKPACK,
     BATTLE_GEAR,
     BODY_BALANCE,
