@@ -10,6 +10,6 @@ import sql.condition.eq
  */
 object BasicPairMapper: (BonusValueTable, ElementTable) -> Condition {
     override fun invoke(bonusValue: BonusValueTable, element: ElementTable): Condition {
-        return bonusValue.valuePropColumn() eq element.idColumn()
+        return bonusValue.bonusValueColumn() eq element.idColumn()
     }
 }

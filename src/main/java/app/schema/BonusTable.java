@@ -26,10 +26,10 @@ public final class BonusTable extends Table {
         // Passes true for the flag explicitly, while mask 2 keeps the default name. The reference
         // may be null.
         bonusIdColumn = Table.nullableReference$default(bonusTable, PropertyTable.INSTANCE, null, true, 2, null);
-        // bonusValueColumn holds the not-null value_prop reference to PropertyTable.
-        // valuePropColumn, below, is the reference to ElementTable.
-        bonusValueColumn = bonusTable.referenceColumn(PropertyTable.INSTANCE, "value_prop");
-        valuePropColumn = Table.reference$default(bonusTable, ElementTable.INSTANCE, null, 2, null);
+        // valuePropColumn holds the not-null value_prop reference to PropertyTable.
+        // bonusValueColumn, below, is the reference to ElementTable.
+        valuePropColumn = bonusTable.referenceColumn(PropertyTable.INSTANCE, "value_prop");
+        bonusValueColumn = Table.reference$default(bonusTable, ElementTable.INSTANCE, null, 2, null);
         // Mask 4 leaves the flag at its default, so the false passed here is not used.
         conditionReferenceColumn = Table.nullableReference$default(bonusTable, PropertyTable.INSTANCE, "condition_reference", false, 4, null);
         // bonus_type (text) and bonus_type_id (integer) are both nullable, so a row may carry

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import sql.condition.AndKt;
 import sql.condition.EqualsKt;
-import kb.Condition;
+import sql.Condition;
 
 final class ByIdAndFlagCondition extends Lambda<Condition> implements Function1<PropertyTable, Condition> {
 

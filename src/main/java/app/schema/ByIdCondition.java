@@ -3,12 +3,12 @@ package app.schema;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import sql.condition.EqualsKt;
-import kb.Condition;
+import sql.Condition;
 
 /**
  * Where-clause builder that matches the one formula row with the captured id.
  */
-final class ByIdCondition extends Lambda<Condition> implements Function1<FeatureSchema.FormulaTable, Condition> {
+final class ByIdCondition extends Lambda<Condition> implements Function1<BonusMigrations.FormulaTable, Condition> {
 
     final long id;
 
@@ -18,7 +18,7 @@ final class ByIdCondition extends Lambda<Condition> implements Function1<Feature
     }
 
     @Override
-    public final Condition invoke(FeatureSchema.FormulaTable it) {
+    public final Condition invoke(BonusMigrations.FormulaTable it) {
         return EqualsKt.eqNumber(it.getId(), id);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import sql.condition.EqualsKt;
 import sql.condition.IsNotNullKt;
 import sql.condition.OrKt;
-import kb.Condition;
+import sql.Condition;
 
 /**
  * Join filter that keeps a pair when the property has a counter maximum set or allows increments

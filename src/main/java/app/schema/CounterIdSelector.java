@@ -2,7 +2,7 @@ package app.schema;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import ib.ReadScope;
+import sql.read.ReadScope;
 
 final class CounterIdSelector extends Lambda<Long> implements Function3<ReadScope, ElementTable, PropertyTable, Long> {
 

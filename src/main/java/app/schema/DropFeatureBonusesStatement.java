@@ -1,6 +1,7 @@
 package app.schema;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import query2.SqlBuilder;
 import kotlin.Unit;
@@ -23,5 +24,14 @@ final class DropFeatureBonusesStatement extends Lambda implements Function1 {
         // Runs last in the bonus migration, after the rows have been copied. IF EXISTS tolerates
         // an absent table.
         it.append("DROP TABLE IF EXISTS feature_bonuses;");
+    }
+
+    /**
+     * Removes the old table. Run this only after its rows are copied into feature_bonuses_new, or
+     * the rows are lost.
+     */
+    public final void run(SqlBuilder $this$runStatement) {
+        Intrinsics.checkNotNullParameter($this$runStatement, "$this$runStatement");
+        invoke($this$runStatement);
     }
 }

@@ -24,7 +24,7 @@ final class FeatureBonusesMigration extends Lambda implements Function1 {
     }
 
     /**
-     * Rebuilds feature_bonuses with the new definition, keeping four shared columns, and then adds
+     * Rebuilds feature_bonuses with the new definition, keeping five shared columns, and then adds
      * the short info column to ElementTable.
      */
     public final void migrateFeatureBonusesTable(Database $this$inTransactionBlocking) {
@@ -32,13 +32,14 @@ final class FeatureBonusesMigration extends Lambda implements Function1 {
         $this$inTransactionBlocking.createTable(new FeatureBonusesNewTable());
         // Only these columns are copied. feature_bonuses_new needs a column of each name, and any
         // other old column is lost with the dropped table.
-        ColumnDefinition[] copiedColumns = new ColumnDefinition[4];
+        ColumnDefinition[] copiedColumns = new ColumnDefinition[5];
         BonusMigrations.FeatureBonusTable featureBonusTable = BonusMigrations.FeatureBonusTable.INSTANCE;
         copiedColumns[0] = featureBonusTable.getBonusId();
         copiedColumns[1] = featureBonusTable.getBonusLookup();
         copiedColumns[2] = featureBonusTable.getConditionReference();
         copiedColumns[3] = featureBonusTable.getBonusType();
-        String columnNames = CollectionsKt.joinToString$default(CollectionsKt.listOf(copiedColumns), null, null, null, 0, null, ColumnNameJoiner.INSTANCE, 31, null);
+        copiedColumns[4] = featureBonusTable.getValueProp();
+        String columnNames = CollectionsKt.joinToString(CollectionsKt.listOf(copiedColumns), ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) ColumnNameJoiner.INSTANCE);
         // Copy the shared columns into the new table, then replace the old table with it
         $this$inTransactionBlocking.execute(new CopyFeatureBonusesStatement(columnNames));
         // The drop must follow the copy, and the rename must follow the drop, because the name

@@ -14,6 +14,8 @@ public final class FeatureBonusesNewTable extends Table {
     private final ColumnDefinition<ColumnType.IntegerType, Nullability.NotNullOption> bonusColumn;
     private final ColumnDefinition<ColumnType.IntegerType, Nullability.NullableOption> conditionReferenceColumn;
     private final ColumnDefinition<ColumnType.TextType, Nullability.NullableOption> bonusTypeColumn;
+    // Kept for ReplaceBonusSchemaMigration, which reads each bonus's value property from it.
+    private final ColumnDefinition<ColumnType.IntegerType, Nullability.NullableOption> valuePropColumn;
 
     FeatureBonusesNewTable() {
         super("feature_bonuses_new");
@@ -24,5 +26,6 @@ public final class FeatureBonusesNewTable extends Table {
         bonusColumn = Table.referenceNotNull(this, ElementTable.INSTANCE, null, 2, null);
         conditionReferenceColumn = Table.reference(this, propertyTable, "condition_reference", false, 4, null);
         bonusTypeColumn = nullableTextColumn("bonus_type");
+        valuePropColumn = nullableReferenceColumn(propertyTable, "value_prop", false);
     }
 }

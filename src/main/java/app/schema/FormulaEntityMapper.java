@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import mapping.ReadScope;
+import sql.read.ReadScope;
 
 /**
  * Maps one joined property/formula row to a CounterTmp.

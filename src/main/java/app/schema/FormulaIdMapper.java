@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import mapping.ReadScope;
+import sql.read.ReadScope;
 
 /**
  * Reads only the property id from each row, for queries that need nothing but matching ids.

@@ -1,6 +1,6 @@
 package app.schema;
 
-import expression.Condition;
+import sql.Condition;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

@@ -3,7 +3,7 @@ package app.schema;
 import database.schema.Database;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import ib.ReadScope;
+import sql.read.ReadScope;
 import kotlin.Unit;
 
 final class InsertBonusFromRows extends Lambda implements Function2 {
@@ -19,7 +19,7 @@ final class InsertBonusFromRows extends Lambda implements Function2 {
      * Copies one formula row's text onto the property whose id equals that formula's element
      * reference.
      */
-    public final void invoke(ReadScope it, FeatureSchema.FormulaTable it2) {
+    public final void invoke(ReadScope it, BonusMigrations.FormulaTable it2) {
         Long elementId = it.readLongOrNull(it2.getElementRef());
         String text = it.readStringOrNull(it2.getText());
         // Rows without an element reference are skipped. A null text is still written.
@@ -30,7 +30,7 @@ final class InsertBonusFromRows extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object o, Object o1) {
-        invoke((ReadScope) o, (FeatureSchema.FormulaTable) o1);
+        invoke((ReadScope) o, (BonusMigrations.FormulaTable) o1);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.schema;
 
 import kotlin.jvm.functions.Function2;
-import gb.InsertBuilder;
+import sql.builder.InsertBuilder;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -27,10 +27,10 @@ final class InsertFeatureRowValues extends Lambda implements Function2 {
 
     public final void invoke(InsertBuilder it, BonusTable it2) {
         it.setLong(it2.bonusIdColumn(), bonusId);
-        // Columns are filled crosswise: valueProp goes into the bonus value column and bonusLookup
-        // into the value-prop column.
-        it.setNumber(it2.bonusValueColumn(), valueProp);
-        it.setNumber(it2.valuePropColumn(), bonusLookup);
+        // valueProp goes into the value-prop column and bonusLookup (the element) into the bonus
+        // value column.
+        it.setNumber(it2.valuePropColumn(), valueProp);
+        it.setNumber(it2.bonusValueColumn(), bonusLookup);
         // The condition reference may be null and is written as given.
         it.setLong(it2.conditionReferenceColumn(), conditionReference);
         it.setString(it2.bonusTypeColumn(), bonusType);

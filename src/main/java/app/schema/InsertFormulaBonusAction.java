@@ -2,7 +2,7 @@ package app.schema;
 
 import app.property.OverrideSelection;
 
-import builder.InsertBuilder;
+import sql.builder.InsertBuilder;
 
 import database.schema.ColumnDefinition;
 import database.schema.ColumnType;

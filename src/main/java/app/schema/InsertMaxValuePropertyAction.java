@@ -1,6 +1,6 @@
 package app.schema;
 
-import builder.InsertBuilder;
+import sql.builder.InsertBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -169,4 +169,20 @@ public final class PropertyTable extends Table {
     public final ColumnDefinition<ColumnType.IntegerType, Nullability.NullableOption> getOnMatchingBonusType() {
         return onMatchingBonusTypeColumn;
     }
+
+    // The names the first migration (FeatureBonusMigration) uses for columns of this table: the
+    // max-value property is counter_max, a counter with one allows increments, and a property
+    // made for an element is that element's customization.
+
+    public final ColumnDefinition<ColumnType.IntegerType, Nullability.NullableOption> getMaxValueRef() {
+        return getCounterMax();
+    }
+
+    public final ColumnDefinition<ColumnType.IntegerType, Nullability.NullableOption> getHasMaxValue() {
+        return getCounterAllowIncrement();
+    }
+
+    public final ColumnDefinition<ColumnType.IntegerType, Nullability.NullableOption> getIsDefaulted() {
+        return getCustomization();
+    }
 }

@@ -29,13 +29,13 @@ final class ReplaceBonusSchemaMigration extends Lambda implements Function1 {
         // it.
         it.createIndex(PropertyTable.INSTANCE.getFormulaText());
         // Move each formula's text onto its property before the formulas table is dropped
-        Database.forEachRow$default(it, Database.from$default(it, FeatureSchema.FormulaTable.INSTANCE, false, 2, null), null,
+        Database.forEachRow$default(it, Database.from$default(it, BonusMigrations.FormulaTable.INSTANCE, false, 2, null), null,
                 new InsertBonusFromRows(it), 1, null);
         it.execute(DropFormulasStatement.INSTANCE);
         it.createTable(BonusTable.INSTANCE);
         it.createTable(BonusToTagTable.INSTANCE);
         // Copy feature bonuses into the new bonus table before the old one is dropped
-        Database.forEachRow$default(it, Database.from$default(it, FeatureSchema.FeatureBonusTable.INSTANCE, false, 2, null), null,
+        Database.forEachRow$default(it, Database.from$default(it, BonusMigrations.FeatureBonusTable.INSTANCE, false, 2, null), null,
                 new InsertFeatureBonuses(it), 1, null);
         it.execute(DropFeatureBonusesStatement.INSTANCE);
     }

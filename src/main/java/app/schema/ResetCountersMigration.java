@@ -32,7 +32,7 @@ final class ResetCountersMigration extends Lambda implements Function1 {
         it.createIndex(properties.getOrderKey());
         // Ids of all elements that carry a counter property
         Iterator iterator = Database.into$default(it,
-                JoinsKt.wherePair(JoinsKt.joinOn(Database.from$default(it, elements, false, 2, null), properties, CounterPropertyJoin.INSTANCE),
+                JoinsKt.wherePair(JoinsKt.joinPair(Database.from$default(it, elements, false, 2, null), properties, CounterPropertyJoin.INSTANCE),
                 CounterFilterPredicate.INSTANCE), null, CounterIdSelector.INSTANCE, 1, null).iterator();
         // One update runs per id. An element joined by several counter properties repeats, and
         // each repeat writes the same value, 1.

@@ -2,7 +2,7 @@ package app.schema;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import ib.ReadScope;
+import sql.read.ReadScope;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 

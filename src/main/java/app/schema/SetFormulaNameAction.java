@@ -1,6 +1,6 @@
 package app.schema;
 
-import builder.UpdateBuilder;
+import sql.builder.UpdateBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,6 +1,6 @@
 package app.schema;
 
-import builder.UpdateBuilder;
+import sql.builder.UpdateBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ final class SetFormulaTextAction extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Overwrites the formula text with the counter value as a decimal string, so 250 becomes
         // "250". The previous text is not kept.
-        $this$update.setNullableText(it.getText(), String.valueOf(this.counter.getCounterValue()));
+        $this$update.setNullableText(it.getText(), String.valueOf(this.counter.getCurrent()));
     }
 
     @Override

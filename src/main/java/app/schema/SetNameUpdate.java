@@ -1,7 +1,7 @@
 package app.schema;
 
 import kotlin.jvm.functions.Function2;
-import gb.UpdateBuilder;
+import sql.builder.UpdateBuilder;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -17,13 +17,13 @@ final class SetNameUpdate extends Lambda implements Function2 {
     /**
      * Overwrites the text column with the captured name on every formula row the filter matches.
      */
-    public final void invoke(UpdateBuilder it, FeatureSchema.FormulaTable it2) {
+    public final void invoke(UpdateBuilder it, BonusMigrations.FormulaTable it2) {
         it.setText(it2.getText(), name);
     }
 
     @Override
     public Object invoke(Object o, Object o1) {
-        invoke((UpdateBuilder) o, (FeatureSchema.FormulaTable) o1);
+        invoke((UpdateBuilder) o, (BonusMigrations.FormulaTable) o1);
         return Unit.INSTANCE;
     }
 }

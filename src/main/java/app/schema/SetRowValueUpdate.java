@@ -1,7 +1,7 @@
 package app.schema;
 
 import kotlin.jvm.functions.Function2;
-import gb.UpdateBuilder;
+import sql.builder.UpdateBuilder;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 

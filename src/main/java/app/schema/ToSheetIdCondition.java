@@ -3,7 +3,7 @@ package app.schema;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import sql.condition.IsNullKt;
-import kb.Condition;
+import sql.Condition;
 
 final class ToSheetIdCondition extends Lambda<Condition> implements Function1<SheetTable, Condition> {
 

@@ -283,22 +283,22 @@ class Database(val sqlite: SQLiteDatabase) {
         // defaulted ones and a marker.
 
         @JvmStatic
-        fun from(db: Database, table: Selectable, distinct: Boolean, mask: Int, marker: Any?): WhereQuery<Tuple.One<Selectable>> =
+        fun <T : Selectable> from(db: Database, table: T, distinct: Boolean, mask: Int, marker: Any?): WhereQuery<Tuple.One<T>> =
             db.from(table, if (mask and 2 != 0) false else distinct)
 
         @JvmStatic
         @JvmName("from\$default")
-        fun fromDefault(db: Database, table: Selectable, distinct: Boolean, mask: Int, marker: Any?) =
+        fun <T : Selectable> fromDefault(db: Database, table: T, distinct: Boolean, mask: Int, marker: Any?) =
             from(db, table, distinct, mask, marker)
 
         /** Maps each row with a FunctionN taking the ReadScope and then the query's tables. */
         @JvmStatic
-        fun select(db: Database, query: Fetchable<*>, limit: Int?, mapper: Function<*>, mask: Int, marker: Any?): List<Any?> =
+        fun select(db: Database, query: Fetchable<*>, limit: Int?, mapper: Function<*>, mask: Int, marker: Any?): List<*> =
             db.fetch(query, if (mask and 1 != 0) null else limit) { scope, tables -> invokeMapper(mapper, scope, tables) }
 
         @JvmStatic
         @JvmName("into\$default")
-        fun intoDefault(db: Database, query: Fetchable<*>, limit: Int?, mapper: Function<*>, mask: Int, marker: Any?): List<Any?> =
+        fun intoDefault(db: Database, query: Fetchable<*>, limit: Int?, mapper: Function<*>, mask: Int, marker: Any?): List<*> =
             select(db, query, limit, mapper, mask, marker)
 
         @JvmStatic
