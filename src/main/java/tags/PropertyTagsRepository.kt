@@ -6,6 +6,8 @@ import app.features.id.Id
 import app.property.PropertiesRepository
 import app.schema.PropertyTagTable
 import app.schema.PropertyToTagTable
+import app.schema.PropertyTagTable.INSTANCE as PropertyTagTable
+import app.schema.PropertyToTagTable.INSTANCE as PropertyToTagTable
 import database.schema.Database
 import kotlinx.coroutines.flow.Flow
 import query.joinPair
@@ -33,7 +35,7 @@ class PropertyTagsRepository(
     ) {
         // Names are stored lowercased and trimmed, so "  Garden " and "garden" reuse the same tag;
         // reads capitalize them back to "Garden".
-        val tagName = name.toLowerCase().trim()
+        val tagName = name.lowercase().trim()
 
         // A name that is blank after trimming adds nothing and sends no change notification.
         if (tagName.isBlank()) {

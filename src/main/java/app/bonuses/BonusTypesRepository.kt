@@ -6,6 +6,8 @@ import app.property.OverrideSelection
 import app.property.PropertiesRepository
 import app.schema.BonusTypeLinkTable
 import app.schema.BonusTypeTable
+import app.schema.BonusTypeLinkTable.INSTANCE as BonusTypeLinkTable
+import app.schema.BonusTypeTable.INSTANCE as BonusTypeTable
 import database.schema.Database
 import query.whereSingle
 import sql.condition.and

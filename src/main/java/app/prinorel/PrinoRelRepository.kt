@@ -5,6 +5,21 @@ import app.expression.CalculationResult
 import app.expression.CalculatorFormula
 import app.features.id.Id
 import app.schema.ElementTable
+import app.schema.ElementTable.INSTANCE as ElementTable
+import app.schema.PropertyRollTable.INSTANCE as PropertyRollTable
+import app.schema.PropertyTable.INSTANCE as PropertyTable
+import app.schema.RollAttemptTable.INSTANCE as RollAttemptTable
+import app.schema.RollGroupTable.INSTANCE as RollGroupTable
+import app.schema.element
+import app.schema.formula
+import app.schema.group
+import app.schema.order
+import app.schema.owner
+import app.schema.property
+import app.schema.propertyRoll
+import app.schema.results
+import app.schema.timestamp
+import app.schema.title
 import app.schema.PropertyRollTable
 import app.schema.PropertyTable
 import app.schema.RollAttemptTable
@@ -18,6 +33,7 @@ import query.leftJoinQuint
 import query.orderByQuints
 import query.where
 import query.whereQuint
+import query.whereSingle
 import sql.condition.and
 import sql.condition.eq
 import sql.condition.eqNumber
@@ -185,7 +201,7 @@ class PrinoRelRepository(private val database: Database) {
 
         // Reuse the property roll of this group if it already exists
         val attemptId = from(PropertyRollTable)
-            .where { (it.property eqNumber propertyId.value) and (it.group eqNumber groupId) }
+            .whereSingle { (it.property eqNumber propertyId.value) and (it.group eqNumber groupId) }
             .into { it.id.get() }
             .firstOrNull() ?: insert(PropertyRollTable) {
             it.group.set(groupId)

@@ -202,4 +202,12 @@ public final class ColumnDefinition<T extends ColumnType, N extends Nullability>
     public final ColumnDefinition<ColumnType.IntegerType, Nullability.NullableOption> min() {
         return getMinColumn();
     }
+
+    public final Ordering asc() {
+        return ascending();
+    }
+
+    public final Ordering desc() {
+        return descending();
+    }
 }

@@ -7,15 +7,17 @@ import app.features.id.Id
 import app.property.PropertiesRepository
 import app.property.PropertyWithResult
 import app.schema.PropertyTable
+import app.schema.PropertyTable.INSTANCE as PropertyTable
 import app.util.AppDispatchers
 import database.schema.Database
+import database.schema.update
 import dice.format.FormulaSerializer
 import dice.format.NumberFormatter
 import kotlinx.coroutines.withContext
 import query.whereSingle
 import sql.condition.eqNumber
 
-class FormulasRepository(
+class FormulaRepository(
 	private val calculator: Calculator,
 	private val db: Database,
 	private val propertiesRepository: PropertiesRepository,
@@ -35,9 +37,9 @@ class FormulasRepository(
 
 	suspend fun editPropertyFormula(id: Id, elementId: Id, propertyId: Id, newFormula: String) {
 		val supportsFraction = propertiesRepository.supportsFraction(id, elementId, propertyId)
-		val formulaString = withContext(AppDispatchers.defaultDispatcher) {
+		val formulaString = withContext(AppDispatchers.instance.defaultDispatcher) {
 			// Plain digits and formulas with references are saved as typed; anything else is pre-calculated
-			if (NumberFormatter.isDigitsOnly(newFormula) || CalculatorFormula.findReferences(newFormula).isNotEmpty()) {
+			if (NumberFormatter.instance.isDigitsOnly(newFormula) || CalculatorFormula.findReferences(newFormula).isNotEmpty()) {
 				// do nothing
 			} else {
 				// A null result or an ErrorResult falls through to the next line, so unparseable
@@ -52,7 +54,7 @@ class FormulasRepository(
 			newFormula
 		}
 
-		withContext(AppDispatchers.mainDispatcher) {
+		withContext(AppDispatchers.instance.mainDispatcher) {
 			db.update(
 				PropertyTable,
 				whereClause = { eqNumber(it.id, propertyId.value) },
@@ -68,7 +70,7 @@ class FormulasRepository(
 	/**
 	 * A null formula text becomes an empty formula.
 	 */
-	suspend fun getByProperty(id: Id): Formula = withContext(AppDispatchers.mainDispatcher) {
+	suspend fun getByProperty(id: Id): Formula = withContext(AppDispatchers.instance.mainDispatcher) {
 		with(db) {
 			whereSingle(
 				table = select(PropertyTable),
