@@ -57,6 +57,18 @@ class Database(val sqlite: SQLiteDatabase) {
     fun <T1, T2, T3, T4, T5, R> into(query: Fetchable<Tuple.Five<T1, T2, T3, T4, T5>>, mapper: ReadScope.(T1, T2, T3, T4, T5) -> R): List<R> =
         fetch(query) { scope, t -> scope.mapper(t[0] as T1, t[1] as T2, t[2] as T3, t[3] as T4, t[4] as T5) }
 
+    /**
+     * Every row, mapped by [selector]: a function object taking the ReadScope and then the
+     * query's tables, one by one.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <R> fetchList(query: Fetchable<*>, selector: Function<R>): List<R> =
+        fetch(query) { scope, tables -> invokeMapper(selector, scope, tables) as R }
+
+    fun <R> fetchPairs(query: Fetchable<*>, selector: Function<R>): List<R> = fetchList(query, selector)
+
+    fun <R> fetchRows(query: Fetchable<*>, selector: Function<R>): List<R> = fetchList(query, selector)
+
     /** At most [limit] rows. */
     fun <T1, R> selectLimited(query: Fetchable<Tuple.One<T1>>, limit: Int, reader: ReadScope.(T1) -> R): List<R> =
         fetch(query, limit) { scope, tables -> scope.reader(tables[0] as T1) }
@@ -308,7 +320,7 @@ class Database(val sqlite: SQLiteDatabase) {
         }
 
         @Suppress("UNCHECKED_CAST")
-        private fun invokeMapper(mapper: Function<*>, scope: ReadScope, t: List<Any?>): Any? = when (t.size) {
+        internal fun invokeMapper(mapper: Function<*>, scope: ReadScope, t: List<Any?>): Any? = when (t.size) {
             1 -> (mapper as Function2<ReadScope, Any?, Any?>)(scope, t[0])
             2 -> (mapper as Function3<ReadScope, Any?, Any?, Any?>)(scope, t[0], t[1])
             3 -> (mapper as Function4<ReadScope, Any?, Any?, Any?, Any?>)(scope, t[0], t[1], t[2])

@@ -1,0 +1,4 @@
+package builder
+
+typealias InsertBuilder = sql.builder.InsertBuilder
+typealias UpdateBuilder = sql.builder.UpdateBuilder

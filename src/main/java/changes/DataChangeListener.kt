@@ -1,3 +1,0 @@
-package changes
-
-typealias DataChangeListener = app.data.DataChangeListener

@@ -1,0 +1,3 @@
+package condition
+
+typealias Condition = sql.Condition

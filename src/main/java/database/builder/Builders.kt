@@ -1,0 +1,4 @@
+package database.builder
+
+typealias InsertBuilder = sql.builder.InsertBuilder
+typealias UpdateBuilder = sql.builder.UpdateBuilder

@@ -1,0 +1,3 @@
+package database.read
+
+typealias ReadScope = sql.read.ReadScope

@@ -1,0 +1,3 @@
+package database.reader
+
+typealias ReadScope = sql.read.ReadScope

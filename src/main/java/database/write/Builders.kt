@@ -1,0 +1,4 @@
+package database.write
+
+typealias InsertBuilder = sql.builder.InsertBuilder
+typealias UpdateBuilder = sql.builder.UpdateBuilder

@@ -1,0 +1,3 @@
+package db
+
+typealias Ordering = database.schema.Ordering

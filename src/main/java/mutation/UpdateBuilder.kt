@@ -1,0 +1,3 @@
+package mutation
+
+typealias UpdateBuilder = sql.builder.UpdateBuilder

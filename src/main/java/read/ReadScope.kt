@@ -1,0 +1,3 @@
+package read
+
+typealias ReadScope = sql.read.ReadScope

@@ -1,0 +1,3 @@
+package reader
+
+typealias ReadScope = sql.read.ReadScope

@@ -1,0 +1,3 @@
+package sql.cursor
+
+typealias ReadScope = sql.read.ReadScope

@@ -1,0 +1,3 @@
+package sql.query
+
+typealias Condition = sql.Condition
