@@ -24,7 +24,7 @@ import version.VersionChecker
  * Owns the app's SQLite database. A new database gets every table of the current schema; one
  * made by an older version gets the migrations of app.schema from its version on, in order.
  */
-class SessionStore(
+class SessionStore @JvmOverloads constructor(
     context: Context,
     private val versionChecker: VersionChecker,
     name: String? = DATABASE_NAME

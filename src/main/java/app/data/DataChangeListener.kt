@@ -20,5 +20,7 @@ class DataChangeListener {
 
     fun onChanged(table: Table) = notifyChanged(table)
 
+    fun emit(table: Table) = notifyChanged(table)
+
     fun observe(table: Table): Flow<Unit> = changes.filter { it == table.tableName }.map { }
 }
