@@ -37,3 +37,7 @@ fun <T : Table> Database.update(table: T, where: (T) -> Condition, constants: (T
 
 fun <T : Table> Database.update(table: T, whereClause: (T) -> Condition, valueMapper: UpdateBuilder.(T) -> Unit): Int =
     update(table, condition = whereClause, set = valueMapper)
+
+@JvmName("updateWithUpdater")
+fun <T : Table, U : UpdateBuilder> Database.update(table: T, condition: (T) -> Condition, updater: (U, T) -> Unit): Int =
+    update(table, condition = condition, set = { @Suppress("UNCHECKED_CAST") updater(this as U, it) })
