@@ -74,3 +74,15 @@ fun <T1, T2, T3, T4, T5> Queryable<Tuple.Five<T1, T2, T3, T4, T5>>.orderByQuints
 
 fun <T1> clauses.Joinable<Tuple.One<T1>>.groupBy(groupBy: (T1) -> database.schema.ColumnDefinition<*, *>): GroupedQuery<Tuple.One<T1>> =
     GroupByKt.groupBy(this, groupBy)
+
+/** joinPair, under the name some callers use. */
+fun <T1 : Selectable, T2 : Selectable> WhereQuery<Tuple.One<T1>>.join(with: T2, on: (T1, T2) -> Condition): WhereQuery<Tuple.Two<T1, T2>> =
+    JoinsKt.joinPair(this, with, on)
+
+/** ORDER BY one column, ascending. */
+fun <T1> Queryable<Tuple.One<T1>>.orderBy(column: (T1) -> database.schema.ColumnDefinition<*, *>): OrderedQuery<Tuple.One<T1>> =
+    OrderingKt.orderBySingle(this) { column(it).ascending() }
+
+@JvmName("orderByTwo")
+fun <T1, T2> Queryable<Tuple.Two<T1, T2>>.orderBy(column: (T1, T2) -> database.schema.ColumnDefinition<*, *>): OrderedQuery<Tuple.Two<T1, T2>> =
+    OrderingKt.orderByPairs(this) { a, b -> listOf(column(a, b).ascending()) }

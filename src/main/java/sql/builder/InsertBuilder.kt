@@ -31,6 +31,8 @@ open class InsertBuilder {
     fun setText(column: ColumnDefinition<*, *>, value: String?) = setValue(column, value)
     fun setNullableText(column: ColumnDefinition<*, *>, value: String?) = setValue(column, value)
     fun setNullableValue(column: ColumnDefinition<*, *>, value: Any?) = setValue(column, value)
+    fun setNullable(column: ColumnDefinition<*, *>, value: Any?) = setValue(column, value)
+    fun setNullableInt(column: ColumnDefinition<*, *>, value: Int?) = setValue(column, value)
     fun setOptional(column: ColumnDefinition<*, *>, value: Any?) = setValue(column, value)
     fun setRaw(column: ColumnDefinition<*, *>, value: Any?) = setValue(column, value)
     fun setSerialized(column: ColumnDefinition<*, *>, value: String?) = setValue(column, value)

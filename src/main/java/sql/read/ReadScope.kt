@@ -33,10 +33,14 @@ class ReadScope(private val reader: ColumnReader) {
     fun readPrimaryKey(column: ColumnDefinition<*, *>): Long = readLong(column)
     fun readRequiredString(column: ColumnDefinition<*, *>): String = readString(column)
     fun getString(column: ColumnDefinition<*, *>): String = readString(column)
+    fun getText(column: ColumnDefinition<*, *>): String = readString(column)
+    fun getNullableText(column: ColumnDefinition<*, *>): String? = readStringOrNull(column)
+    fun getNullableLong(column: ColumnDefinition<*, *>): Long? = readLongOrNull(column)
+    fun getReference(column: ColumnDefinition<*, *>): Long = readLong(column)
 
     // scope[column] and column.get(): the type follows the column's type and nullability.
 
-    @JvmName("getText")
+    @JvmName("getTextValue")
     operator fun get(column: ColumnDefinition<ColumnType.TextType, *>): String? = readStringOrNull(column)
 
     @JvmName("getInteger")

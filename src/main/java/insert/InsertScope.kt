@@ -1,0 +1,3 @@
+package insert
+
+typealias InsertScope = sql.builder.InsertBuilder
