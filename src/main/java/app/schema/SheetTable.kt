@@ -21,5 +21,5 @@ object SheetTable : Table("sheets") {
     @JvmStatic val lastSyncTime = nullableIntegerColumn("last_sync_time")
     @JvmStatic val imported = nullableIntegerColumn("imported")
     @JvmStatic val appVersion = nullableIntegerColumn("app_version")
-    @JvmStatic val createdFromTemplate = nullableIntegerColumn("created_from_template")
+    @JvmStatic val createdFromTemplate = nullableTextColumn("created_from_template")
 }
