@@ -2,7 +2,7 @@ package app.override;
 
 import app.features.id.Id;
 
-import property.PropertyRef;
+import app.property.PropertyWithResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,14 +14,14 @@ public final class PropertyOverride {
     private final Id id;
     private final Id elementId;
     private final boolean toManyActiveOverrides;
-    private final PropertyRef originalProperty;
-    private final PropertyRef overrideWith;
-    private final PropertyRef conditionProperty;
+    private final PropertyWithResult originalProperty;
+    private final PropertyWithResult overrideWith;
+    private final PropertyWithResult conditionProperty;
 
     /**
      * Throws if id or elementId is null. The three property refs may be null.
      */
-    public PropertyOverride(Id id, Id elementId, boolean toManyActiveOverrides, PropertyRef originalProperty, PropertyRef overrideWith, PropertyRef conditionProperty) {
+    public PropertyOverride(Id id, Id elementId, boolean toManyActiveOverrides, PropertyWithResult originalProperty, PropertyWithResult overrideWith, PropertyWithResult conditionProperty) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(elementId, "elementId");
         this.id = id;
@@ -34,7 +34,7 @@ public final class PropertyOverride {
 
     // False when there is no condition property or it has no flag.
     public final boolean isConditionMet() {
-        PropertyRef propertyRef = this.conditionProperty;
+        PropertyWithResult propertyRef = this.conditionProperty;
         if (propertyRef != null) {
             Boolean resultFlag = propertyRef.getResultFlag();
             if (resultFlag != null) {
@@ -44,7 +44,7 @@ public final class PropertyOverride {
         return false;
     }
 
-    public final PropertyRef getConditionProperty() {
+    public final PropertyWithResult getConditionProperty() {
         return this.conditionProperty;
     }
 
@@ -56,11 +56,11 @@ public final class PropertyOverride {
         return this.id;
     }
 
-    public final PropertyRef getOriginalProperty() {
+    public final PropertyWithResult getOriginalProperty() {
         return this.originalProperty;
     }
 
-    public final PropertyRef getOverrideWith() {
+    public final PropertyWithResult getOverrideWith() {
         return this.overrideWith;
     }
 
@@ -101,14 +101,14 @@ public final class PropertyOverride {
         // Each field is folded in as h * 31 + fieldHash, in field order. A null ref adds 0. Any
         // field added to equals must also be added here to keep equal objects hashing the same.
         int result = ((((this.id.hashCode() * 31) + this.elementId.hashCode()) * 31) + (this.toManyActiveOverrides ? 1 : 0)) * 31;
-        PropertyRef propertyRef = this.originalProperty;
+        PropertyWithResult propertyRef = this.originalProperty;
         int i = 0;
         // The running value is multiplied by 31 before the next field is added. Moving a field
         // therefore changes every resulting hash, but equality is unaffected.
         int hashCode = (result + (propertyRef == null ? 0 : propertyRef.hashCode())) * 31;
-        PropertyRef propertyRef2 = this.overrideWith;
+        PropertyWithResult propertyRef2 = this.overrideWith;
         int hashCode2 = (hashCode + (propertyRef2 == null ? 0 : propertyRef2.hashCode())) * 31;
-        PropertyRef propertyRef3 = this.conditionProperty;
+        PropertyWithResult propertyRef3 = this.conditionProperty;
         if (propertyRef3 != null) {
             i = propertyRef3.hashCode();
         }

@@ -2,9 +2,9 @@ package app.property
 
 import app.features.id.Id
 import app.schema.BonusTypeTable
-import app.schema.BonusValueTable
+import app.schema.BonusTable as BonusValueTable
 import app.schema.ElementTable
-import database.read.ReadScope
+import sql.read.ReadScope
 import database.schema.ColumnDefinition
 import database.schema.ColumnType
 import database.schema.Nullable2
@@ -21,15 +21,16 @@ object EntityMapper : (ReadScope, BonusValueTable, ElementTable, Nullable2<Bonus
     ): ShortBonus {
         // A missing bonus type or null title gives an empty title. The bonus id, condition
         // property and bonus type id are null when their columns are null.
+        // bonusValueColumn() is the value property, valuePropColumn() the owning element.
         return ShortBonus(
-            valuePropertyId = Id(scope.readLong(bonusValue.valuePropColumn())),
-            id = Id(scope.readPrimaryKey(bonusValue.idColumn())),
-            bonusId = scope.readLongOrNull(bonusValue.bonusIdColumn())?.let(::Id),
-            bonusValue = scope.readString(element.titleColumnKey()),
-            conditionPropertyId = scope.readLongOrNull(bonusValue.conditionReferenceColumn())?.let(::Id),
-            bonusValueId = Id(scope.readLong(bonusValue.bonusValueColumn())),
-            bonusTypeTitle = scope.readStringOrNull(bonusType.nullOr(ReferenceExtractor)) ?: "",
-            bonusTypeId = scope.readLongOrNull(bonusValue.bonusTypeIdColumn())?.let(::Id)
+            Id(scope.readPrimaryKey(bonusValue.idColumn())),
+            scope.readLongOrNull(bonusValue.bonusIdColumn())?.let(::Id),
+            Id(scope.readLong(bonusValue.valuePropColumn())),
+            scope.readString(element.titleColumnKey()),
+            scope.readLongOrNull(bonusValue.conditionReferenceColumn())?.let(::Id),
+            Id(scope.readLong(bonusValue.bonusValueColumn())),
+            scope.readStringOrNull(bonusType.nullOr(ReferenceExtractor)) ?: "",
+            scope.readLongOrNull(bonusValue.bonusTypeIdColumn())?.let(::Id)
         )
     }
     /**

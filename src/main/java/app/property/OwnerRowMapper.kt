@@ -3,7 +3,7 @@ package app.property
 import app.features.id.Id
 import app.schema.ElementTable
 import app.schema.PropertyOverrideTable
-import database.read.ReadScope
+import sql.read.ReadScope
 
 object OwnerRowMapper : (ReadScope, PropertyOverrideTable, ElementTable) -> ShortOverride {
     override fun invoke(
@@ -13,11 +13,11 @@ object OwnerRowMapper : (ReadScope, PropertyOverrideTable, ElementTable) -> Shor
     ): ShortOverride {
         // All three property columns use readLong, not readLongOrNull, so each becomes a plain Id.
         return ShortOverride(
-            id = Id(scope.readPrimaryKey(override.idColumn())),
-            elementId = Id(scope.readPrimaryKey(element.idColumn())),
-            overriddenPropertyId = Id(scope.readLong(override.overridePropertyColumn())),
-            conditionPropertyId = Id(scope.readLong(override.activeWhenColumn())),
-            replacementPropertyId = Id(scope.readLong(override.replaceWithColumn()))
+            Id(scope.readPrimaryKey(override.idColumn())),
+            Id(scope.readPrimaryKey(element.idColumn())),
+            Id(scope.readLong(override.overridePropertyColumn)),
+            Id(scope.readLong(override.activeWhenColumn)),
+            Id(scope.readLong(override.replaceWithColumn))
         )
     }
 }

@@ -10,16 +10,30 @@ import app.expression.Calculator
 import app.expression.CalculatorFormula
 import app.expression.Operator
 import app.features.id.Id
+import java.util.UUID
 import app.override.PropertyOverride
-import app.schema.BonusesTable
-import app.schema.PropertyOverrideTable
-import app.schema.PropertyTable
+import app.schema.BonusTable.INSTANCE as BonusesTable
+import app.schema.BonusTypeLinkTable
+import app.schema.BonusTypeTable
+import app.schema.ElementTable
+import app.schema.PropertyOverrideTable.INSTANCE as PropertyOverrideTable
+import app.schema.PropertyTable.INSTANCE as PropertyTable
+import app.schema.PropertyTagTable
+import app.schema.PropertyToTagTable
 import co.touchlab.kermit.Logger
 import database.schema.Database
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import query.where
+import query.JoinsKt
+import queryable.Fetchable
+import sql.Column
+import sql.condition.Condition
+import sql.condition.and
+import sql.condition.eq
+import sql.condition.isNull
+import sql.condition.eqNumber
+import sql.read.ReadScope
 
 /**
  * Keeps at most one sheet-wide cache and one element cache in memory, each rebuilt lazily from the
@@ -51,7 +65,7 @@ class PropertiesRepository(
         // from the map or is not a boolean drops the bonus.
         return bonuses
             .filter { bonus ->
-                calculatedProperties[bonus.valuePropertyId]?.result !is CalculationResult.Error &&
+                calculatedProperties[bonus.valuePropertyId]?.result !is CalculationResult.ErrorResult &&
                     (bonus.conditionPropertyId == null ||
                         (calculatedProperties[bonus.conditionPropertyId]?.result as? CalculationResult.BooleanResult)?.value == true)
             }
@@ -71,7 +85,7 @@ class PropertiesRepository(
                     }
                 }
             }
-            .flatMap { listOf(CalculatorFormula.Part.Value(it), CalculatorFormula.Part.Operation(Operator.PLUS)) }
+            .flatMap { listOf(CalculatorFormula.Part.Value(it), CalculatorFormula.Part.Operator(Operator.PLUS)) }
     }
 
     private fun applyBonuses(
@@ -94,14 +108,16 @@ class PropertiesRepository(
         property: ShortProperty,
         calculatedByUid: Map<String, CalculatedProperty>,
     ): CalculatedProperty {
-        val error = CalculationResult.Error("Recursion error")
+        val error = CalculationResult.ErrorResult("Recursion error", null)
         return CalculatedProperty(
             property.id,
             property.uid,
-            property.defaultName,
+            property.name,
             CalculatorFormula.parse(property.formula, calculatedByUid),
             error,
             error,
+            false,
+            null,
         )
     }
 
@@ -115,18 +131,18 @@ class PropertiesRepository(
     ): CalculatedOverride? {
         // An override whose condition or overridden property was not calculated is dropped
         // entirely (null), not reported as an error.
-        val condition = calculatedProperties[shortOverride.conditionPropertyId] ?: return null
-        val overridden = calculatedProperties[shortOverride.overriddenPropertyId] ?: return null
+        val condition = calculatedProperties[shortOverride.conditionProperty] ?: return null
+        val overridden = calculatedProperties[shortOverride.overriddenProperty] ?: return null
         val result = applyBonuses(
             bonuses,
-            overridden.result,
+            replacement.result,
             propertyBonusTypes[property.id],
-            property.supportFraction,
+            property.isSupportFraction,
             calculatedProperties,
         )
         // A condition that is not a boolean counts as inactive.
         val isActive = (condition.result as? CalculationResult.BooleanResult)?.value ?: false
-        return CalculatedOverride(shortOverride, isActive, replacement.result, result, overridden.result)
+        return CalculatedOverride(shortOverride, isActive, overridden.result, result, replacement.result)
     }
 
     /**
@@ -136,18 +152,30 @@ class PropertiesRepository(
      */
     private suspend fun createCache(sheetId: Id, elementId: Id? = null, globalCache: Cache? = null): Cache =
         db.runOnIo {
-            val properties = query(
-                from(PropertyTable).where { PropertyTable.sheetId eq sheetId },
-                mapper = { ShortProperty.fromRow(it) },
+            // Elements without a page are templates; their properties count as fromTemplate.
+            val templateIds = query(
+                from(ElementTable.INSTANCE).where { ElementTable.INSTANCE.elementIdColumn() eq sheetId and ElementTable.INSTANCE.templateColumn().isNull() },
+                mapper = { Id(it.readLong(ElementTable.INSTANCE.id)) },
+            ).toSet()
+            val properties = into(
+                JoinsKt.leftJoinPair(from(PropertyTable), ElementTable.INSTANCE) { p, e -> p.defaultedRefColumn eq e.id }.where { PropertyTable.referenceColumn eq sheetId },
+                ItemRowMapper(templateIds),
             ).filter { it.elementId == elementId }
-            val bonuses = query(
-                from(BonusesTable).where { BonusesTable.sheetId eq sheetId },
-                mapper = { ShortBonus.fromRow(it) },
+            val bonuses = into(
+                JoinsKt.leftJoinTriple(JoinsKt.joinPair(from(BonusesTable), ElementTable.INSTANCE) { b, e -> b.valuePropColumn() eq e.id }, BonusTypeTable.INSTANCE) { b, _, t -> b.bonusTypeIdColumn() eq t.id }
+                    .where { ElementTable.INSTANCE.elementIdColumn() eq sheetId },
+                EntityMapper,
             )
-            val overrides = query(
-                from(PropertyOverrideTable).where { PropertyOverrideTable.sheetId eq sheetId },
-                mapper = { ShortOverride.fromRow(it) },
+            val overrides = into(
+                JoinsKt.joinPair(from(PropertyOverrideTable), ElementTable.INSTANCE) { o, e -> o.ownerColumn eq e.id }
+                    .where { ElementTable.INSTANCE.elementIdColumn() eq sheetId },
+                OwnerRowMapper,
             )
+            val tagsByProperty = into(
+                JoinsKt.joinPair(from(PropertyToTagTable.INSTANCE), PropertyTagTable.INSTANCE) { l, t -> l.tagColumn eq t.id }
+                    .where { PropertyTagTable.INSTANCE.ownerColumn eq sheetId },
+            ) { link, tag -> Id(readLong(link.propertyColumn)) to readString(tag.nameColumn) }
+                .groupBy({ it.first }, { it.second })
 
             // Element entries are added after the global ones, so on an id clash the element's row
             // wins.
@@ -155,12 +183,16 @@ class PropertiesRepository(
             val bonusesInfo = globalCache?.bonusesInfo.orEmpty() + bonuses.associateBy { it.id }
             val overridesInfo = globalCache?.overridesInfo.orEmpty() + overrides.associateBy { it.id }
             val propertiesByUid = propertiesInfo.values.associate { it.uid to it.id }
-            // When there is no global cache this map starts empty, and every typed bonus then
-            // falls back to USE_GREATEST.
-            val propertyBonusTypes = globalCache?.propertyBonusTypes.orEmpty()
+            // Each property's rule per bonus type; a typed bonus without one keeps the greatest.
+            val propertyBonusTypes = globalCache?.propertyBonusTypes.orEmpty() + into(
+                JoinsKt.joinPair(from(BonusTypeLinkTable.INSTANCE), PropertyTable) { l, p -> l.bonusTypeIdColumn() eq p.id }
+                    .where { PropertyTable.referenceColumn eq sheetId },
+            ) { link, _ ->
+                Triple(Id(readLong(link.bonusTypeIdColumn())), Id(readLong(link.bonusTypeColumn())), OverrideSelection.values()[readLong(link.onMatchingBonusType()).toInt()])
+            }.groupBy({ it.first }, { it.second to it.third }).mapValues { (_, rules) -> rules.toMap<Id?, OverrideSelection>() }
             val bonusesByPropertyId = bonusesInfo.values
-                .filter { it.targetPropertyId != null }
-                .groupBy({ it.targetPropertyId!! }, { it.id })
+                .filter { it.propertyId != null }
+                .groupBy({ it.propertyId!! }, { it.id })
 
             // These are copies, so filling them for an element cache leaves the global cache's
             // maps unchanged.
@@ -171,16 +203,16 @@ class PropertiesRepository(
             // or condition property comes later is filtered out or skipped by bonusFormulaParts.
             properties.forEach { property ->
                 val formula = CalculatorFormula.parse(property.formula, calculatedByUid)
-                val baseResult = calculate(formula, property.supportFraction)
+                val baseResult = calculate(formula, property.isSupportFraction)
                 val propertyBonuses = bonusesByPropertyId[property.id].orEmpty().mapNotNull { bonusesInfo[it] }
                 val result = applyBonuses(
                     propertyBonuses,
                     baseResult,
                     propertyBonusTypes[property.id],
-                    property.supportFraction,
+                    property.isSupportFraction,
                     calculatedProperties,
                 )
-                val calculated = CalculatedProperty(property.id, property.uid, property.defaultName, formula, result, baseResult)
+                val calculated = CalculatedProperty(property.id, property.uid, property.fullName, formula, result, baseResult, false, null)
                 calculatedProperties[property.id] = calculated
                 calculatedByUid[property.uid] = calculated
             }
@@ -189,12 +221,24 @@ class PropertiesRepository(
             // lookups see the complete map. Overrides whose replacement or overridden property is
             // unknown are skipped.
             val calculatedOverrides = overridesInfo.values.mapNotNull { shortOverride ->
-                val replacement = calculatedProperties[shortOverride.replacementPropertyId] ?: return@mapNotNull null
-                val property = propertiesInfo[shortOverride.overriddenPropertyId] ?: return@mapNotNull null
+                val replacement = calculatedProperties[shortOverride.propertyToOverrideWith] ?: return@mapNotNull null
+                val property = propertiesInfo[shortOverride.overriddenProperty] ?: return@mapNotNull null
                 val propertyBonuses = bonusesByPropertyId[property.id].orEmpty().mapNotNull { bonusesInfo[it] }
                 calculateOverride(shortOverride, propertyBonuses, replacement, calculatedProperties, property, propertyBonusTypes)
                     ?.let { shortOverride.id to it }
             }.toMap()
+            // An active replacement stands in for its target's value; with two or more active
+            // ones the value stays and the property is flagged.
+            calculatedOverrides.values.filter { it.isActive }.groupBy { it.info.overriddenProperty }.forEach { (target, active) ->
+                val c = calculatedProperties[target] ?: return@forEach
+                val applied = if (active.size > 1) {
+                    CalculatedProperty(c.id, c.uid, c.fullName, c.formula, c.result, c.withoutBonuses, true, null)
+                } else {
+                    CalculatedProperty(c.id, c.uid, c.fullName, c.formula, active[0].afterOverride, active[0].afterOverrideWithoutBonuses, false, active[0].info.id)
+                }
+                calculatedProperties[target] = applied
+                calculatedByUid[applied.uid] = applied
+            }
 
             Cache(
                 propertiesInfo = propertiesInfo,
@@ -206,15 +250,16 @@ class PropertiesRepository(
                 elementProperties = propertiesInfo.values.groupBy({ it.elementId }, { it.id }),
                 bonusesByElementId = bonusesInfo.values.groupBy({ it.elementId }, { it.id }),
                 bonusesByPropertyId = bonusesByPropertyId,
-                dependenciesById = calculatedProperties.mapValues { (_, calculated) ->
-                    calculated.formula.dependencies.mapNotNull { propertiesByUid[it] }.toSet()
+                dependenciesById = calculatedProperties.mapValues { (id, _) ->
+                    CalculatorFormula.findReferences(propertiesInfo[id]?.formula.orEmpty()).mapNotNull { propertiesByUid[it] }.toSet()
                 },
                 overridesByElementId = overridesInfo.values.groupBy({ it.elementId }, { it.id }),
-                overridesByPropertyId = overridesInfo.values.groupBy({ it.overriddenPropertyId }, { it.id }),
+                overridesByPropertyId = overridesInfo.values.groupBy({ it.overriddenProperty }, { it.id }),
                 sheetId = sheetId,
                 propertiesByUid = propertiesByUid,
                 elementId = elementId,
                 propertyBonusTypes = propertyBonusTypes,
+                tagsByProperty = tagsByProperty,
             )
         }
 
@@ -257,50 +302,50 @@ class PropertiesRepository(
     private suspend fun buildBonus(cache: Cache, id: Id): Bonus? {
         // A bonus without a target is not exposed. If the target property cannot be resolved the
         // whole bonus is null, while a missing value or condition is passed on as null.
-        val bonus = cache.bonusesInfo[id]?.takeIf { it.targetPropertyId != null } ?: return null
-        val target = get(cache.sheetId, bonus.targetPropertyId!!, bonus.elementId) ?: return null
-        val condition = bonus.conditionPropertyId?.let { get(cache.sheetId, it, bonus.elementId) }
-        val value = get(cache.sheetId, bonus.valuePropertyId, bonus.elementId)
-        return Bonus(bonus.id, bonus.elementId, bonus.name, target, value, condition, bonus.description, bonus.typeId)
+        val bonus = cache.bonusesInfo[id]?.takeIf { it.propertyId != null } ?: return null
+        val target = getProperty(cache.sheetId, bonus.propertyId!!, bonus.elementId) ?: return null
+        val condition = bonus.conditionPropertyId?.let { getProperty(cache.sheetId, it, bonus.elementId) }
+        val value = getProperty(cache.sheetId, bonus.valuePropertyId, bonus.elementId)
+        return Bonus(bonus.id, bonus.elementId, bonus.elementName, target, value, condition, bonus.type, bonus.typeId)
     }
 
     private suspend fun buildOverride(cache: Cache, id: Id): PropertyOverride? {
         val shortOverride = cache.overridesInfo[id] ?: return null
-        val replacementProperty = cache.calculatedProperties[shortOverride.replacementPropertyId]
+        val overriddenProperty = cache.calculatedProperties[shortOverride.overriddenProperty]
         val calculatedOverride = cache.calculatedOverrides[shortOverride.id]
         // The displayed result prefers the computed override value. Otherwise it keeps the
         // property's own Error, or else reports it as not calculated. A plain non-error value
         // without an override entry is never shown here.
-        val replacement = get(cache.sheetId, shortOverride.replacementPropertyId, shortOverride.elementId)?.let { property ->
-            property.copy(
-                result = PropertyWithResult.Value.create(
-                    calculatedOverride?.replacement
-                        ?: property.result.value as? CalculationResult.Error
-                        ?: CalculationResult.Error("Replacement not calculated"),
+        val replacement = getProperty(cache.sheetId, shortOverride.propertyToOverrideWith, shortOverride.elementId)?.let { property ->
+            property.withResult(
+                result = createResult(
+                    calculatedOverride?.afterOverrideWithoutBonuses
+                        ?: property.result.primaryResult as? CalculationResult.ErrorResult
+                        ?: CalculationResult.ErrorResult("Replacement not calculated", null),
                 ),
             )
         }
-        val overridden = get(cache.sheetId, shortOverride.overriddenPropertyId, shortOverride.elementId)?.let { property ->
-            property.copy(
-                result = PropertyWithResult.Value.create(
-                    calculatedOverride?.result
-                        ?: property.result.value as? CalculationResult.Error
-                        ?: CalculationResult.Error("Replacement not calculated"),
+        val overridden = getProperty(cache.sheetId, shortOverride.overriddenProperty, shortOverride.elementId)?.let { property ->
+            property.withResult(
+                result = createResult(
+                    calculatedOverride?.afterOverride
+                        ?: property.result.primaryResult as? CalculationResult.ErrorResult
+                        ?: CalculationResult.ErrorResult("Replacement not calculated", null),
                 ),
-                baseResult = PropertyWithResult.Value.create(
-                    calculatedOverride?.originalResult
-                        ?: property.result.value as? CalculationResult.Error
-                        ?: CalculationResult.Error("Replacement not calculated"),
+                baseResult = createResult(
+                    calculatedOverride?.beforeOverride
+                        ?: property.result.primaryResult as? CalculationResult.ErrorResult
+                        ?: CalculationResult.ErrorResult("Replacement not calculated", null),
                 ),
             )
         }
-        val condition = get(cache.sheetId, shortOverride.conditionPropertyId, shortOverride.elementId)
+        val condition = getProperty(cache.sheetId, shortOverride.conditionProperty, shortOverride.elementId)
         return PropertyOverride(
             shortOverride.id,
             shortOverride.elementId,
-            replacementProperty?.isConstant ?: false,
-            replacement,
+            overriddenProperty?.isToManyOverrides ?: false,
             overridden,
+            replacement,
             condition,
         )
     }
@@ -310,44 +355,36 @@ class PropertiesRepository(
         // recursion error and logged rather than failing the whole read.
         val calculated = cache.calculatedProperties[property.id]
             ?: recursionError(property, cache.calculatedByUid).also {
-                Logger.e { "Property ${property.defaultName} wasn't calculated" }
+                Logger.e { "Property ${property.name} wasn't calculated" }
             }
         // Counts the properties whose formula references this one. Each call scans every entry.
         val dependentsCount = cache.dependenciesById.count { it.value.contains(property.id) }
-        val calculatedOverride = calculated.appliedOverrideId?.let { cache.calculatedOverrides[it] }
-        val valueSourceId = calculatedOverride?.override?.overriddenPropertyId ?: property.id
+        val calculatedOverride = calculated.activeOverrideId?.let { cache.calculatedOverrides[it] }
+        val valueSourceId = calculatedOverride?.info?.propertyToOverrideWith ?: property.id
         // A value is directly editable only when the source formula is a plain number equal to the result.
         val directValue = cache.propertiesInfo[valueSourceId]?.let { source ->
-            calculated.baseResult.numberValue
-                ?.takeIf { it.toDouble() == source.formula.toDoubleOrNull() }
-                ?.let { PropertyWithResult.DirectValue(source.id, it.toDouble()) }
+            (calculated.withoutBonuses as? CalculationResult.NumberResult)?.value
+                ?.takeIf { it == source.formula.toDoubleOrNull() }
+                ?.let { PropertyWithResult.IncrementDecrementSupport(source.id, it) }
         }
         // Visibility conditions apply only to element properties that did not come from a
         // template.
-        val visibleWhenId = property.visibleWhenPropertyId.takeIf { property.elementId != null && !property.fromTemplate }
+        val visibleWhenId = property.visibleWhen.takeIf { property.elementId != null && !property.isFromTemplate }
         val visibleWhen = visibleWhenId?.let { cache.calculatedProperties[it] }
-        val maxValue = property.maxValuePropertyId?.let { cache.calculatedProperties[it] }
-        val maxValueInfo = property.maxValuePropertyId?.let { cache.propertiesInfo[it] }
-        // Not cached: every build runs a database query for the properties whose roll base is this
-        // one.
-        val rollBasedOn = db.runOnIo {
-            query(
-                from(PropertyTable).where { PropertyTable.rollBaseId eq property.id },
-                mapper = { it[PropertyTable.id] },
-            )
-        }
+        val maxValue = property.counterMaxProperty?.let { cache.calculatedProperties[it] }
+        val maxValueInfo = property.counterMaxProperty?.let { cache.propertiesInfo[it] }
 
         val hasDependencies = dependentsCount > 0 || !cache.dependenciesById[property.id].isNullOrEmpty()
         // A roll type whose required fields are missing gives no roll config.
-        val roll = when (property.rollType) {
-            RollType.BASE_ROLL -> property.rollBaseId?.let { RollConfig.Base(it) }
+        val roll = when (property.rollMode) {
+            RollType.BASE_ROLL -> property.baseRollId?.let { RollMode.SimpleRoll(it) }
             RollType.POOL -> property.poolDiceSize?.let { size ->
-                property.poolCalculation?.let { RollConfig.Pool(size, it) }
+                property.poolCalculationStrategy?.let { RollMode.Pool(size, it) }
             }
             null -> null
         }
         // A missing or non-boolean visibility condition leaves the property visible.
-        val visible = if (property.elementId != null && !property.fromTemplate) {
+        val visible = if (property.elementId != null && !property.isFromTemplate) {
             (visibleWhen?.result as? CalculationResult.BooleanResult)?.value ?: true
         } else {
             true
@@ -355,51 +392,51 @@ class PropertiesRepository(
 
         return PropertyWithResult(
             property.id,
-            property.displayName,
+            property.name,
             property.formula,
             calculated.formula,
             property.elementId,
-            property.isCustomization,
+            property.isFromTemplate,
             maxValue?.id,
-            property.description,
-            PropertyWithResult.Value.create(calculated.result, maxValue?.result),
-            PropertyWithResult.Value.create(calculated.baseResult, maxValue?.result),
+            property.elementName,
+            PropertyWithResult.PropertyResult.FACTORY.create(calculated.result, maxValue?.result),
+            PropertyWithResult.PropertyResult.FACTORY.create(calculated.withoutBonuses, maxValue?.result),
             hasDependencies,
             property.uiMode,
             property.uid,
-            property.supportFraction,
-            property.allowReroll,
+            property.isSupportFraction,
+            property.isShowCounterOverflowError,
             roll,
-            property.fromTemplate,
+            property.isCustomization,
             dependentsCount,
-            property.allowEditRoll,
-            property.explodingDice,
+            property.isSupportReroll,
+            property.isSupportRollEdit,
             calculated,
-            calculatedOverride?.override?.overriddenPropertyId,
-            if (property.maxValueAsFullIncrement) directValue else null,
+            calculatedOverride?.info?.propertyToOverrideWith,
+            if (property.isCounterAllowIncrement) directValue else null,
             directValue != null,
-            property.sortOrder,
-            property.preferCalculator,
-            property.showCounterOverflow,
+            property.order,
+            property.isExplodingDice,
+            property.isPreferCalculator,
             maxValueInfo?.uiMode,
             visible,
             visibleWhen?.id,
-            rollBasedOn,
+            cache.tagsByProperty[property.id].orEmpty(),
         )
     }
 
     suspend fun changePoolDiceSize(id: Id, size: Long) = db.runOnIo {
-        update(PropertyTable, { PropertyTable.id eq id }, { it[PropertyTable.poolDiceSize] = size })
+        update(PropertyTable, { PropertyTable.id eq id }, { this[PropertyTable.poolDiceSide] = size })
         resetCache()
     }
 
-    suspend fun changePreferCaclculator(id: Id, value: Boolean) = db.runOnIo {
-        update(PropertyTable, { PropertyTable.id eq id }, { it[PropertyTable.preferCalculator] = value })
+    suspend fun changePreferCalculator(id: Id, value: Boolean) = db.runOnIo {
+        update(PropertyTable, { PropertyTable.id eq id }, { this[PropertyTable.preferCalculator] = value })
         resetCache()
     }
 
     suspend fun changeRollBase(id: Id, baseId: Id?) = db.runOnIo {
-        update(PropertyTable, { PropertyTable.id eq id }, { it[PropertyTable.rollBaseId] = baseId })
+        update(PropertyTable, { PropertyTable.id eq id }, { this[PropertyTable.baseRoll] = baseId?.value })
         resetCache()
     }
 
@@ -412,8 +449,8 @@ class PropertiesRepository(
             PropertyTable,
             { PropertyTable.id eq id },
             {
-                it[PropertyTable.rollType] = rollType
-                it[PropertyTable.rollBaseId] = parentId
+                this[PropertyTable.onRollAddD20] = rollType?.code
+                this[PropertyTable.baseRoll] = parentId?.value
             },
         ) > 0
         if (changed) resetCache()
@@ -421,7 +458,7 @@ class PropertiesRepository(
     }
 
     suspend fun changeSupportIncrement(id: Id, value: Boolean) = db.runOnIo {
-        update(PropertyTable, { PropertyTable.id eq id }, { it[PropertyTable.maxValueAsFullIncrement] = value })
+        update(PropertyTable, { PropertyTable.id eq id }, { this[PropertyTable.counterAllowIncrement] = value })
         resetCache()
     }
 
@@ -430,52 +467,52 @@ class PropertiesRepository(
      */
     suspend fun createBonus(
         elementId: Id,
-        typeId: Id?,
-        propertyId: Id?,
+        bonusType: Id?,
+        valuePropertyId: Id,
         conditionPropertyId: Id?,
-        target: Id,
+        targetPropertyId: Id,
         sheetId: Id,
     ) = db.transaction {
         insert(BonusesTable) {
-            it[BonusesTable.typeId] = typeId
-            it[BonusesTable.valuePropertyId] = propertyId
-            it[BonusesTable.conditionPropertyId] = conditionPropertyId
-            it[BonusesTable.target] = target
-            it[BonusesTable.sheetId] = sheetId
+            this[BonusesTable.bonusTypeIdColumn()] = bonusType?.value
+            this[BonusesTable.bonusValueColumn()] = valuePropertyId.value
+            this[BonusesTable.conditionReferenceColumn()] = conditionPropertyId?.value
+            this[BonusesTable.bonusIdColumn()] = targetPropertyId.value
+            this[BonusesTable.valuePropColumn()] = elementId.value
         }
     }.let { resetCache() }
 
-    suspend fun createOverride(overrideId: Id, propertyId: Id, elementId: Id, conditionPropertyId: Id) = db.runOnIo {
+    suspend fun createOverride(elementId: Id, propertyId: Id, conditionPropertyId: Id, replacementPropertyId: Id) = db.runOnIo {
         db.insert(PropertyOverrideTable) {
-            it[PropertyOverrideTable.id] = overrideId
-            it[PropertyOverrideTable.elementId] = elementId
-            it[PropertyOverrideTable.overriddenProperty] = propertyId
-            it[PropertyOverrideTable.conditionPropertyOverride] = conditionPropertyId
+            this[PropertyOverrideTable.ownerColumn] = elementId.value
+            this[PropertyOverrideTable.overridePropertyColumn] = propertyId.value
+            this[PropertyOverrideTable.activeWhenColumn] = conditionPropertyId.value
+            this[PropertyOverrideTable.replaceWithColumn] = replacementPropertyId.value
         }
         resetCache()
     }
 
     suspend fun createProperty(
         sheetId: Id,
-        newName: String,
-        elementId: Id,
-        isCustomization: Boolean,
-        isTemplate: Boolean,
+        name: String,
+        elementId: Id?,
+        asFlag: Boolean,
+        customization: Boolean,
     ): Id = db.transaction {
         insert(PropertyTable) {
-            it[PropertyTable.isCustomization] = isCustomization
-            it[PropertyTable.defaultName] = newName
-            it[PropertyTable.displayName] = newName
-            it[PropertyTable.elementId] = elementId
-            it[PropertyTable.sheetId] = sheetId
-            it[PropertyTable.showCounterOverflow] = true
-            it[PropertyTable.preferCalculator] = true
-            it[PropertyTable.maxValueAsFullIncrement] = true
-            it[PropertyTable.fromTemplate] = isTemplate
+            this[PropertyTable.customization] = customization
+            this[PropertyTable.nameColumn] = name
+            this[PropertyTable.uid] = UUID.randomUUID().toString()
+            this[PropertyTable.formulaText] = if (asFlag) "false" else "0"
+            this[PropertyTable.defaultedRefColumn] = elementId?.value
+            this[PropertyTable.referenceColumn] = sheetId.value
+            this[PropertyTable.showCounterOverflowError] = true
+            this[PropertyTable.preferCalculator] = true
+            this[PropertyTable.counterAllowIncrement] = true
         }
     }.also { resetCache() }.let { Id(it) }
 
-    suspend fun delete(id: Id) = db.runOnIo {
+    suspend fun deleteProperty(id: Id) = db.runOnIo {
         delete(PropertyTable) { PropertyTable.id eq id }
         resetCache()
     }
@@ -498,7 +535,7 @@ class PropertiesRepository(
         val cache = getCache(sheetId, elementId)
         val properties = cache.dependenciesById[id] ?: return emptyList()
         return properties.mapNotNull {
-            get(sheetId, it, elementId)
+            getProperty(sheetId, it, elementId)
         }
     }
 
@@ -519,10 +556,10 @@ class PropertiesRepository(
         return buildBonus(cache, id)
     }
 
-    suspend fun getCounterDefaultValue(id: Id): ExtremeMode? = db.runOnIo {
+    suspend fun calculateSheet(id: Id): ExtremeMode? = db.runOnIo {
         query(
             from(PropertyTable).where { PropertyTable.id eq id },
-            mapper = { it[PropertyTable.extremeMode] },
+            mapper = { it[PropertyTable.counterDefaultValue]?.let { mode -> ExtremeMode.values()[mode.toInt()] } },
         ).firstOrNull()
     }
 
@@ -537,9 +574,27 @@ class PropertiesRepository(
         }.orEmpty()
     }
 
+    /** The properties an element holds, read from the database. */
+    suspend fun getElementEffects(elementId: Id): List<ShortProperty> = db.runOnIo {
+        into(
+            JoinsKt.leftJoinPair(from(PropertyTable), ElementTable.INSTANCE) { p, e -> p.defaultedRefColumn eq e.id }
+                .where { PropertyTable.defaultedRefColumn eq elementId },
+            ItemRowMapper(emptySet()),
+        )
+    }
+
+    /** Attaches the property to the element. */
+    suspend fun setElementEffect(effect: ShortProperty, elementId: Id) = db.runOnIo {
+        update(PropertyTable, { PropertyTable.id eq effect.id }, { this[PropertyTable.defaultedRefColumn] = elementId.value })
+        resetCache()
+    }
+
+    /** The sheet-level property an element takes its default (name, primary value) from. */
+    suspend fun createDefaultProperty(sheetId: Id, id: Id): PropertyWithResult? = getProperty(sheetId, id)
+
     suspend fun getElementProperties(sheetId: Id, elementId: Id?): List<PropertyWithResult> {
         val ids = getElementPropertiesIds(sheetId, elementId)
-        return ids.mapNotNull { get(sheetId, it, elementId) }
+        return ids.mapNotNull { getProperty(sheetId, it, elementId) }
     }
 
     suspend fun getElementPropertiesIds(sheetId: Id, elementId: Id?): List<Id> {
@@ -564,7 +619,7 @@ class PropertiesRepository(
      * With the default null elementId only the global cache is searched, so element properties
      * resolve to null.
      */
-    suspend fun get(sheetId: Id, id: Id, elementId: Id? = null): PropertyWithResult? {
+    suspend fun getProperty(sheetId: Id, id: Id, elementId: Id? = null): PropertyWithResult? {
         val cache = getCache(sheetId, elementId)
         return cache.propertiesInfo[id]?.let {
             buildPropertyWithResult(cache, it)
@@ -589,19 +644,14 @@ class PropertiesRepository(
     }
 
     /**
-     * A missing or non-numeric formula counts as 0, so a computed formula is replaced by the bare
-     * increment. The sum is written in Double form: "4" plus 1.5 gives "5.5", and "7" plus 1 gives
-     * "8.0".
+     * The counter buttons pass the new value (current ± 1, the max, 0), which replaces the formula.
+     * It is written in Double form: 8 gives "8.0".
      */
     suspend fun incrementDecrement(id: Id, increment: Double) = db.runOnIo {
-        val current = query(
-            from(PropertyTable).where { PropertyTable.id eq id },
-            mapper = { it[PropertyTable.formula] },
-        ).firstOrNull()
         update(
             PropertyTable,
             { PropertyTable.id eq id },
-            { it[PropertyTable.formula] = ((current?.toDoubleOrNull() ?: 0.0) + increment).toString() },
+            { this[PropertyTable.formulaText] = increment.toString() },
         )
     }.let { resetCache() }
 
@@ -613,13 +663,17 @@ class PropertiesRepository(
 
     fun observeDataChanged(): Flow<Unit> = onDataChanged.observe(PropertyTable)
 
+    fun observeChanges(): Flow<Unit> = observeDataChanged()
+
+    fun observeProperties(): Flow<Unit> = observeDataChanged()
+
     suspend fun renameProperty(id: Id, name: String, isCustomization: Boolean = false) = db.runOnIo {
         update(
             PropertyTable,
             { PropertyTable.id eq id },
             {
-                it[PropertyTable.displayName] = name
-                it[PropertyTable.isCustomization] = isCustomization
+                this[PropertyTable.nameColumn] = name
+                this[PropertyTable.customization] = isCustomization
             },
         )
         resetCache()
@@ -633,7 +687,7 @@ class PropertiesRepository(
 
         return cache.dependenciesById.filterValues {
             it.contains(id)
-        }.keys.mapNotNull { get(sheetId, it, elementId) }
+        }.keys.mapNotNull { getProperty(sheetId, it, elementId) }
     }
 
     /**
@@ -653,7 +707,7 @@ class PropertiesRepository(
         id: Id,
         extremeMode: ExtremeMode?,
     ) = db.runOnIo {
-        update(PropertyTable, { PropertyTable.id eq id }, { it[PropertyTable.extremeMode] = extremeMode })
+        update(PropertyTable, { PropertyTable.id eq id }, { this[PropertyTable.counterDefaultValue] = extremeMode?.ordinal })
         resetCache()
     }
 
@@ -664,17 +718,17 @@ class PropertiesRepository(
             // nothing.
             val hadNoMaxValue = query(
                 from(PropertyTable).where { PropertyTable.id eq id },
-                mapper = { it[PropertyTable.maxValuePropertyId] },
+                mapper = { it[PropertyTable.counterMax] },
             ).firstOrNull() == null
 
             update(
                 PropertyTable,
                 { PropertyTable.id eq id },
                 {
-                    it[PropertyTable.maxValuePropertyId] = increment
+                    this[PropertyTable.counterMax] = increment?.value
                     // Overflow display is switched on only when a max value is first assigned, so
                     // a user's earlier choice is kept when the max value changes.
-                    if (hadNoMaxValue) it[PropertyTable.showCounterOverflow] = true
+                    if (hadNoMaxValue) this[PropertyTable.showCounterOverflowError] = true
                 },
             )
             resetCache()
@@ -683,13 +737,13 @@ class PropertiesRepository(
     }
 
     suspend fun setVisibleWhen(id: Id, maxId: Id?) = db.runOnIo {
-        update(PropertyTable, { PropertyTable.id eq id }, { it[PropertyTable.visibleWhenPropertyId] = maxId })
+        update(PropertyTable, { PropertyTable.id eq id }, { this[PropertyTable.visibleWhen] = maxId?.value })
         resetCache()
     }
 
     suspend fun supportsFraction(sheetId: Id, elementId: Id?, id: Id): Boolean {
-        val property = get(sheetId, id, elementId)
-        return (property?.supportFraction == true)
+        val property = getProperty(sheetId, id, elementId)
+        return (property?.isSupportFraction == true)
     }
 
     /**
@@ -706,34 +760,33 @@ class PropertiesRepository(
         val bonuses = cache.bonusesByPropertyId[overridden.id].orEmpty().mapNotNull { cache.bonusesInfo[it] }
         val result = applyBonuses(
             bonuses,
-            replacement.result.value,
+            replacement.result.primaryResult,
             cache.propertyBonusTypes[overridden.id],
-            overridden.supportFraction,
+            overridden.isSupportFraction,
             cache.calculatedProperties,
         )
-        return replacement.copy(
-            result = PropertyWithResult.Value.create(result),
+        return replacement.withResult(
+            result = createResult(result),
             baseResult = replacement.result,
         )
     }
 
     /**
-     * Parameters left at their null defaults are still written, so calling with only overrideId
-     * clears all three columns.
+     * Only the parts passed are written; the others keep their values.
      */
     suspend fun updateOverride(
         overrideId: Id,
-        propertyId: Id? = null,
-        elementId: Id? = null,
+        originalPropertyId: Id? = null,
+        overrideWithId: Id? = null,
         conditionPropertyId: Id? = null,
     ) = db.runOnIo {
         db.update(
             PropertyOverrideTable,
             { PropertyOverrideTable.id eq overrideId },
             {
-                it[PropertyOverrideTable.overriddenProperty] = propertyId
-                it[PropertyOverrideTable.elementId] = elementId
-                it[PropertyOverrideTable.conditionPropertyOverride] = conditionPropertyId
+                originalPropertyId?.let { this[PropertyOverrideTable.overridePropertyColumn] = it.value }
+                overrideWithId?.let { this[PropertyOverrideTable.replaceWithColumn] = it.value }
+                conditionPropertyId?.let { this[PropertyOverrideTable.activeWhenColumn] = it.value }
             },
         )
         resetCache()
@@ -760,60 +813,82 @@ class PropertiesRepository(
         val propertiesByUid: Map<String, Id>,
         val elementId: Id?,
         val propertyBonusTypes: Map<Id?, Map<Id?, OverrideSelection>>,
+        val tagsByProperty: Map<Id, List<String>>,
     )
 
     suspend fun updateShowCounterOverflow(id: Id, checked: Boolean) = db.runOnIo {
-        update(PropertyTable, { PropertyTable.id eq id }, { it[PropertyTable.showCounterOverflow] = checked })
+        update(PropertyTable, { PropertyTable.id eq id }, { this[PropertyTable.showCounterOverflowError] = checked })
         resetCache()
     }
 
     suspend fun updateSupportFraction(id: Id, checked: Boolean) = db.runOnIo {
-        update(PropertyTable, { PropertyTable.id eq id }, { it[PropertyTable.supportFractions] = checked })
+        update(PropertyTable, { PropertyTable.id eq id }, { this[PropertyTable.supportFraction] = checked })
         resetCache()
     }
 
     suspend fun updateUiMode(id: Id, mode: DisplayStyle?) = db.runOnIo {
-        update(PropertyTable, { PropertyTable.id eq id }, { it[PropertyTable.uiMode] = mode })
+        update(PropertyTable, { PropertyTable.id eq id }, { this[PropertyTable.uiMode] = mode?.ordinal })
         resetCache()
     }
 
-    suspend fun changeAllowEditRoll(id: Id, allowEditRoll: Boolean) = db.runOnIo {
-        update(PropertyTable, { PropertyTable.id eq id }, { it[PropertyTable.allowEditRoll] = allowEditRoll })
+    suspend fun changeAllowRollEdit(id: Id, allowEditRoll: Boolean) = db.runOnIo {
+        update(PropertyTable, { PropertyTable.id eq id }, { this[PropertyTable.supportRollEdit] = allowEditRoll })
         resetCache()
     }
 
     suspend fun changeAllowReroll(id: Id, allowReroll: Boolean) = db.runOnIo {
-        update(PropertyTable, { PropertyTable.id eq id }, { it[PropertyTable.allowReroll] = allowReroll })
+        update(PropertyTable, { PropertyTable.id eq id }, { this[PropertyTable.supportReroll] = allowReroll })
         resetCache()
     }
 
     suspend fun changeBonusCondition(id: Id, conditionPropertyId: Id?) = db.runOnIo {
-        update(BonusesTable, { BonusesTable.id eq id }, { it[BonusesTable.conditionPropertyId] = conditionPropertyId })
+        update(BonusesTable, { BonusesTable.id eq id }, { this[BonusesTable.conditionReferenceColumn()] = conditionPropertyId?.value })
         resetCache()
     }
 
     suspend fun changeBonusTarget(id: Id, target: Id) = db.runOnIo {
-        update(BonusesTable, { BonusesTable.id eq id }, { it[BonusesTable.target] = target })
+        update(BonusesTable, { BonusesTable.id eq id }, { this[BonusesTable.bonusIdColumn()] = target?.value })
         resetCache()
     }
 
     suspend fun changeBonusType(id: Id, typeId: Id?) = db.runOnIo {
-        update(BonusesTable, { BonusesTable.id eq id }, { it[BonusesTable.typeId] = typeId })
+        update(BonusesTable, { BonusesTable.id eq id }, { this[BonusesTable.bonusTypeIdColumn()] = typeId?.value })
         resetCache()
     }
 
     suspend fun changeBonusValue(id: Id, valuePropertyId: Id) = db.runOnIo {
-        update(BonusesTable, { BonusesTable.id eq id }, { it[BonusesTable.valuePropertyId] = valuePropertyId })
+        update(BonusesTable, { BonusesTable.id eq id }, { this[BonusesTable.bonusValueColumn()] = valuePropertyId?.value })
         resetCache()
     }
 
     suspend fun changeExplodingDice(id: Id, isExploding: Boolean) = db.runOnIo {
-        update(PropertyTable, { PropertyTable.id eq id }, { it[PropertyTable.explodingDie] = isExploding })
+        update(PropertyTable, { PropertyTable.id eq id }, { this[PropertyTable.explodingDice] = isExploding })
         resetCache()
     }
 
-    suspend fun changePoolCalculation(id: Id, poolCalculation: PoolCalculation) = db.runOnIo {
-        update(PropertyTable, { PropertyTable.id eq id }, { it[PropertyTable.poolCalculation] = poolCalculation })
+    suspend fun changePoolCalculation(id: Id, poolCalculation: ScoringRule) = db.runOnIo {
+        update(PropertyTable, { PropertyTable.id eq id }, { this[PropertyTable.poolCalculationStrategy] = poolCalculation.id })
         resetCache()
     }
 }
+
+// The repository's reads, conditions and results on the SQL layer and the Java models.
+
+private fun <R> Database.query(query: Fetchable<*>, mapper: (ReadScope) -> R): List<R> =
+    fetch(query) { scope, _ -> mapper(scope) }
+
+private infix fun Column.eq(id: Id?): Condition = eqNumber(id?.value)
+
+private fun createResult(result: CalculationResult): PropertyWithResult.PropertyResult =
+    PropertyWithResult.PropertyResult.FACTORY.create(result, null)
+
+private fun PropertyWithResult.withResult(
+    result: PropertyWithResult.PropertyResult,
+    baseResult: PropertyWithResult.PropertyResult? = resultWithoutBonuses,
+) = copy(
+    id, name, formulaRaw, formula, elementId, isFromTemplate, maxValuePropertyId, elementName, result, baseResult,
+    dependsOrAffectsProperty, uiMode, uid, isSupportFraction, isShowCounterOverflowError, rollMode, customization,
+    dependencyCount, isSupportReroll, isSupportRollEdit, calculatedProperty, activeReplacementValuePropertyId,
+    incrementDecrementSupport, isSimpleNumber, order, isExplodingDice, isPreferCalculator, maxValueUiMode, isVisible,
+    visibleWhenId, tags,
+)

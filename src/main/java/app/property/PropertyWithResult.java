@@ -191,6 +191,20 @@ public final class PropertyWithResult {
         return this.supportReroll;
     }
     
+    @NotNull
+    public final String getFormulaRaw() {
+        return this.formulaRaw;
+    }
+
+    public final boolean getDependsOrAffectsProperty() {
+        return this.dependsOrAffectsProperty;
+    }
+
+    @NotNull
+    public final String getUid() {
+        return this.uid;
+    }
+
     public final boolean isSupportRollEdit() {
         return this.supportRollEdit;
     }

@@ -68,9 +68,9 @@ public abstract class RollMode {
     public static final class Pool extends RollMode {
         private final long diceSize;
         @NotNull
-        private final PoolCalculationStrategy poolCalculationStrategy;
+        private final ScoringRule poolCalculationStrategy;
 
-        public Pool(long diceSize, @NotNull PoolCalculationStrategy poolCalculationStrategy) {
+        public Pool(long diceSize, @NotNull ScoringRule poolCalculationStrategy) {
             super();
             this.diceSize = diceSize;
             this.poolCalculationStrategy = poolCalculationStrategy;
@@ -81,7 +81,7 @@ public abstract class RollMode {
         }
 
         @NotNull
-        public final PoolCalculationStrategy getPoolCalculationStrategy() {
+        public final ScoringRule getPoolCalculationStrategy() {
             return this.poolCalculationStrategy;
         }
 
