@@ -1,6 +1,7 @@
 package analytics
 
 import app.db.runOnIo
+import co.touchlab.kermit.Logger
 import app.features.id.Id
 import app.schema.SheetTable
 import app.util.Clock
@@ -82,5 +83,19 @@ class Analytics(
         }
     }
 
-    fun getUserProperty(key: String): SuggestionType = platformAnalytics.getUserProperty(key)
+    /** Times a span of work (start to stop) and logs it; the app's performance traces. */
+    fun newTrace(name: String): Trace = Trace(name)
+
+    class Trace(private val name: String) {
+        private var started = 0L
+
+        fun start() {
+            started = System.nanoTime()
+        }
+
+        fun stop() {
+            val millis = (System.nanoTime() - started) / 1_000_000
+            Logger.d { "trace $name: $millis ms" }
+        }
+    }
 }

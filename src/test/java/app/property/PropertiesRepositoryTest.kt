@@ -15,6 +15,7 @@ import app.schema.PropertyTagTable
 import app.schema.PropertyToTagTable
 import app.schema.SheetTable
 import analytics.Analytics
+import analytics.PlatformAnalytics
 import db.newDatabase
 import db.runOnMain
 import org.junit.Assert.assertEquals
@@ -31,7 +32,11 @@ import sql.condition.eqNumber
 @Config(application = Application::class)
 class PropertiesRepositoryTest {
     private val db = newDatabase()
-    private val repository = PropertiesRepository(Calculator(), db, Analytics(), DataChangeListener())
+    private val platform = object : PlatformAnalytics {
+        override fun logEvent(name: String, vararg args: Pair<String, String?>) = Unit
+        override fun setUserProperty(name: String, value: String, fromTemplate: Boolean) = Unit
+    }
+    private val repository = PropertiesRepository(Calculator(), db, Analytics(db, platform), DataChangeListener())
     private val sheet = Id(db.insert(SheetTable) { setText(it.name, "Hero"); setLong(it.template, 0) })
     private val page = db.insert(PageTable.INSTANCE) {
         setText(it.nameColumn(), "Main"); setLong(it.pageIdColumn(), sheet.value); setLong(it.typeColumn(), 0); setLong(it.orderKeyColumn(), 0)
