@@ -2,7 +2,7 @@ package app.elements
 
 import app.features.id.Id
 import app.schema.ElementTable
-import database.write.InsertBuilder
+import sql.builder.InsertBuilder
 import java.util.Locale
 
 internal class ElementInsertWriter(
@@ -29,18 +29,18 @@ internal class ElementInsertWriter(
     insert.set(it.templateColumn, templateId?.value)
     // The path is stored lowercased, and TemplateNameFilter lowercases its filter the same way, so
     // prefix matching ignores case.
-    insert.set(it.templateCategoryPathColumn, w.categoryPath?.lowercase(Locale.getDefault()))
-    insert.set(it.showPropertiesOnPageColumn, if (w.showPropertiesOnPage()) 1L else 0L)
+    insert.set(it.templateCategoryPathColumn, w.templateCategoryPath?.lowercase(Locale.getDefault()))
+    insert.set(it.showPropertiesOnPageColumn, if (w.isShowPropertiesOnPage) 1L else 0L)
     insert.set(it.descriptionColumn, w.description)
-    insert.set(it.showBonusesOnPageColumn, if (w.showBonusesOnPage()) 1L else 0L)
-    insert.set(it.showDescriptionOnPageColumn, if (w.showDescriptionOnPage) 1L else 0L)
+    insert.set(it.showBonusesOnPageColumn, if (w.isShowBonusesOnPage) 1L else 0L)
+    insert.set(it.showDescriptionOnPageColumn, if (w.isShowDescriptionOnPage) 1L else 0L)
     // At most one of these two columns gets a value, depending on the plus strategy subtype. Any
     // other strategy leaves both null.
-    insert.set(it.plusStrategyTemplateColumn, (w.plusClickStrategy as? PlusClickStrategy.PredefinedTemplate)?.id?.value)
-    insert.set(it.plusStrategyCategoryColumn, (w.plusClickStrategy as? PlusClickStrategy.ChooseFromCategory)?.category)
-    insert.set(it.alwaysShowPlusColumn, if (w.alwaysVisiblePlus()) 1L else 0L)
+    insert.set(it.plusStrategyTemplateColumn, (w.plusClickStrategy as? ElementCreationStrategy.PredefinedTemplate)?.id?.value)
+    insert.set(it.plusStrategyCategoryColumn, (w.plusClickStrategy as? ElementCreationStrategy.ChooseFromCategory)?.category)
+    insert.set(it.alwaysShowPlusColumn, if (w.isShowPlus) 1L else 0L)
     insert.set(it.shortInfoColumn, w.shortInfo)
-    insert.set(it.primaryAsHeaderColumn, if (!w.primaryAsHeader()) 0L else 1L)
+    insert.set(it.primaryAsHeaderColumn, if (!w.isPrimaryAsHeader) 0L else 1L)
     insert.set(it.appBarWhenColumn, w.appBarWhen?.value)
   }
 }

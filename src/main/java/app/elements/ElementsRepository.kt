@@ -1,356 +1,273 @@
 package app.elements
 
+import analytics.Analytics
 import app.bonuses.Bonus
+import app.data.DataChangeListener
+import app.db.runOnIo
 import app.features.id.Id
+import app.property.PropertiesRepository
 import app.property.PropertyWithResult
+import app.schema.BonusTable
+import app.schema.BonusToTagTable
 import app.schema.ElementTable
+import app.schema.PropertyOverrideTable
 import app.schema.PropertyTable
+import app.schema.PropertyToTagTable
+import database.schema.ColumnDefinition
 import database.schema.Database
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.withContext
-import kotlinx.datetime.Clock
+import java.util.UUID
+import query.JoinsKt
+import sql.condition.and
+import sql.condition.eq
 import sql.condition.eqNumber
+import sql.condition.greaterOrEqual
+import sql.condition.isNull
+import sql.read.ReadScope
 
+/**
+ * Elements of a sheet: the rows of its pages and its templates (elements without a page, grouped by
+ * category path). Creating from a template copies the template's properties, bonuses, overrides
+ * and tags under new ids; a new element stays temporary until it is saved.
+ */
 class ElementsRepository(
-    private val database: Database,
-    private val sharedPreferencesManager: SharedPreferencesManager,
+    val database: Database,
     private val propertiesRepository: PropertiesRepository,
-    private val onDataChanged: OnDataChanged
+    private val premiumAccount: PremiumAccount,
+    private val analytics: Analytics,
+    private val onDataChanged: DataChangeListener,
 ) {
+    private val elements = ElementTable.INSTANCE
+
+    /** A template's property as copied into a new element. */
+    data class TemplateProperty(
+        val id: Long,
+        val name: String,
+        val formula: String,
+        val counterAllowIncrement: Long?,
+        val counterMax: Long?,
+        val uid: String,
+        val counterDefaultValue: Long?,
+        val uiMode: Long?,
+        val rollMode: Long?,
+        val rollAsBonusTo: Long?,
+        val poolDiceSide: Long?,
+        val emptyPoolStrategy: Long?,
+        val customization: Long?,
+        val showCounterOverflow: Long?,
+        val supportFraction: Long?,
+        val supportReroll: Long?,
+        val supportRollEdit: Long?,
+        val explodingDice: Long?,
+        val order: Long?,
+        val visibleWhenId: Long?,
+        val preferCalculator: Long?,
+    )
+
+    /** A template's bonus; propertyId is its target. */
+    data class TemplateBonus(
+        val id: Long,
+        val propertyId: Long?,
+        val valuePropertyId: Long,
+        val typeId: Long?,
+        val condition: Long?,
+    )
+
+    /** A template's override: its condition, the property it replaces and the replacement. */
+    data class TemplateOverride(
+        val overrideWhenId: Long?,
+        val propertyIdToHide: Long?,
+        val propertyId: Long?,
+    )
+
+    /** A tag on a property, with the flag it holds under. */
+    data class InternalTag(val propertyId: Id, val tagId: Id, val conditionId: Id?)
+
+    /** An element row with the name of its plus template. */
+    data class InternalElement(val details: ElementDetails, val name: String, val page: Id?, val sheet: Id, val order: Long)
+
+    // ---- reads
+
+    suspend fun get(id: Id): ElementDetails? = database.runOnIo { loadElementStatic(this, id)?.details }
+
+    /** The element's own properties with their values. */
+    suspend fun templateProperties(sheetId: Id, elementId: Id): List<PropertyWithResult> =
+        propertiesRepository.getElementProperties(sheetId, elementId)
+
+    /** The same as [templateProperties]. */
+    suspend fun getTemplateProperties(sheetId: Id, elementId: Id): List<PropertyWithResult> = templateProperties(sheetId, elementId)
+
+    /** The bonuses the element grants. */
+    suspend fun elementProperties(sheetId: Id, elementId: Id): List<Bonus> =
+        propertiesRepository.getElementBonuses(sheetId, elementId)
+
+    /** The same as [elementProperties]. */
+    suspend fun getElementProperties(sheetId: Id, elementId: Id): List<Bonus> = elementProperties(sheetId, elementId)
+
+    /** Templates of the sheet, those under [category] (a "a/b" path) with their path below it. */
+    suspend fun searchElements(sheetId: Id, category: String?): List<ElementTemplateShort> =
+        database.runOnIo { getTemplates(category, sheetId) }
+
+    /** Whether the sheet has templates to choose from. */
+    suspend fun checkElementExists(sheetId: Id): Boolean = database.runOnIo { hasTemplates(sheetId) }
+
+    // ---- writes
 
     /**
-     * Every row is re-read by id so effects and tag bonuses are attached. Rows that no longer
-     * exist by then are dropped rather than returned as null.
+     * A new element on [parentPageId] at [targetPosition] (the end when null), copied from
+     * [templateId] or, without one, an empty "New Element". It stays temporary until [saveElement].
      */
-    fun getAllElements(): Flow<List<Element>> {
-        return database.elementsSheet.selectAll().mapToList().map {
-            it.mapNotNull { element ->
-                getElementById(Id(element.id))
-            }
-        }
+    suspend fun createFromTemplate(sheetId: Id, templateId: Id?, targetPosition: Long?, parentPageId: Id?): Id =
+        database.runOnIo {
+            inTransaction { UpsertElementTransaction(targetPosition, parentPageId, this@ElementsRepository, templateId, sheetId)(this) }
+        }.also { changed() }
+
+    /** A copy of the element as a template named [name]. */
+    suspend fun createElement(sheetId: Id, elementId: Id, name: String): Id = database.runOnIo {
+        inTransaction { instantiateTemplate(elementId, name, 0L, null, sheetId) }
+    }.also { changed() }
+
+    suspend fun saveElement(id: Id) = update(id) { set(elements.temporaryColumn(), null) }
+
+    suspend fun renameElement(elementId: Id, name: String) = update(elementId) { set(elements.titleColumnKey(), name) }
+
+    suspend fun delete(id: Id) {
+        database.runOnIo { delete(elements) { it.id eqNumber id.value } }
+        changed()
     }
 
-    suspend fun getAllElementsOnce(): List<Element> {
-        return database
-            .elementsSheet
-            .selectAllOnce()
-            .mapNotNull { element ->
-                getElementById(Id(element.id))
-            }
+    suspend fun updateShortInfo(id: Id, value: String?) = update(id) { set(elements.shortInfoColumn(), value) }
+
+    suspend fun updateUiMode(id: Id, value: ElementUiMode) = update(id) { set(elements.uiModeColumn(), value.code) }
+
+    suspend fun updateClickStrategy(id: Id, value: ElementClickStrategy) = update(id) { set(elements.clickStrategyColumn(), value.code) }
+
+    suspend fun updateElementPrimaryProperty(id: Id, value: Id?) = update(id) { set(elements.primaryItemColumn(), value?.value) }
+
+    suspend fun updateElementSecondaryProperty(id: Id, value: Id?) = update(id) { set(elements.secondaryItemColumn(), value?.value) }
+
+    suspend fun updateShowInAppBarWhen(id: Id, value: Id?) = update(id) { set(elements.appBarWhenColumn(), value?.value) }
+
+    suspend fun updatePrimaryPropertyAsHeader(id: Id, value: Boolean) = update(id) { set(elements.primaryAsHeaderColumn(), value) }
+
+    suspend fun updateShowDescription(id: Id, value: Boolean) = update(id) { set(elements.showDescriptionOnPageColumn(), value) }
+
+    suspend fun updateShowBonuses(id: Id, value: Boolean) = update(id) { set(elements.showBonusesOnPageColumn(), value) }
+
+    suspend fun updateShowProperties(id: Id, value: Boolean) = update(id) { set(elements.showPropertiesOnPageColumn(), value) }
+
+    suspend fun updateAlwaysShowPlus(id: Id, value: Boolean) = update(id) { set(elements.alwaysShowPlusColumn(), value) }
+
+    /** The category path is stored lowercased, as the template search matches it. */
+    suspend fun saveTemplateCategory(id: Id, value: String?) = update(id) { set(elements.templateCategoryPathColumn(), value?.lowercase()) }
+
+    suspend fun updatePlusClickStrategy(id: Id, value: ElementCreationStrategy?) = update(id) {
+        set(elements.plusStrategyTemplateColumn(), (value as? ElementCreationStrategy.PredefinedTemplate)?.id?.value)
+        set(elements.plusStrategyCategoryColumn(), (value as? ElementCreationStrategy.ChooseFromCategory)?.category)
     }
 
-    /**
-     * Also re-emits when the properties sheet changes, because effects come from there.
-     */
-    fun getAllVisibleElements(): Flow<List<Element>> {
-        return database.run {
-            elementsSheet.selectAllVisible().until(propertiesSheet).mapToList().map {
-                it.mapNotNull { element ->
-                    getElementById(Id(element.id))
+    /** Both lists in their new order: their order keys become 0, 1, 2... */
+    suspend fun updatePropertyOrder(list: List<PropertyWithResult>, customizationList: List<PropertyWithResult>) {
+        database.runOnIo {
+            inTransaction {
+                (list + customizationList).forEachIndexed { index, property ->
+                    update(PropertyTable.INSTANCE, { it.id eqNumber property.id.value }) { setLong(it.orderKey, index.toLong()) }
                 }
             }
         }
-    }
-
-    fun getAllHiddenElements(): Flow<List<Element>> {
-        return database.run {
-            elementsSheet.selectAllHidden().until(propertiesSheet).mapToList().map {
-                it.mapNotNull { element ->
-                    getElementById(Id(element.id))
-                }
-            }
-        }
-    }
-
-    fun getElement(elementId: Id): Flow<Element?> {
-        return database.run {
-            elementsSheet.selectById(elementId.value).replayOnBonusChange().until(propertiesSheet)
-                .mapToOneOrNull()
-                .map {
-                    // Attaching effects and applying tag bonuses run on Dispatchers.Default rather
-                    // than on the collector's dispatcher.
-                    withContext(Dispatchers.Default) {
-                        it
-                            ?.toElement(propertiesRepository.getElementEffects(elementId))
-                            ?.applyTagBonuses(getBonuses())
-                    }
-                }
-        }
-    }
-
-    fun getElementByName(name: String): Flow<Element?> {
-        // The lookup is trimmed and case-insensitive. For example, "  Fire " is looked up as
-        // "fire".
-        val normalizedName = name.trim().lowercase()
-        return database.run {
-            elementsSheet.selectByName(normalizedName).replayOnBonusChange().until(elementsSheet)
-                .mapToList().map {
-                    withContext(Dispatchers.Default) {
-                        // Keeps only the first element whose lowercased name equals the normalized
-                        // input exactly. The stored name is not trimmed, so a stored " Fire" does
-                        // not match.
-                        it?.mapNotNull { element ->
-                            element.toElement(
-                                propertiesRepository.getElementEffects(Id(element.id))
-                            ).applyTagBonuses(getBonuses())
-                        }?.firstOrNull { element ->
-                            element.name.lowercase() == normalizedName
-                        }
-                    }
-                }
-        }
-    }
-
-    suspend fun getElementById(id: Id): Element? {
-        val element = database
-            .elementsSheet
-            .selectByIdOnce(id.value)
-            ?.toElement(propertiesRepository.getElementEffects(id))
-            ?: return null
-        // Tag bonuses here come from getAllBonuses, not from getAvailableBonuses.
-        val bonuses = getBonuses(includeExtras = false).getAll()
-
-        return element.applyTagBonuses(bonuses)
-    }
-
-    private suspend fun getBonuses(includeExtras: Boolean = false): List<Bonus> = when {
-        includeExtras -> getAvailableBonuses().getAll()
-        else -> getAllBonuses().getAll()
-    }
-
-    private fun Element.applyTagBonuses(bonuses: List<Bonus>): Element {
-        // An empty bonus list skips the tag transform, but calculated bonuses are still set up.
-        val elementWithTagBonuses = if (bonuses.isEmpty()) {
-            this
-        } else {
-            transform(tags, bonuses, 1)
-        }
-        return elementWithTagBonuses.setupCalculatedBonuses()
-    }
-
-    suspend fun resetSheet() {
-        database.elementsSheet.deleteAll()
-        onDataChanged.emit(ElementTable)
-    }
-
-    suspend fun setElement(element: Element) {
-        val id = element.id
-        // A new element is inserted first, so its effects can be attached to the generated id.
-        if (id == null) {
-            val newId = Id(database.elementsSheet.insert(element.toDatabaseEntry()).idColumn)
-            element.effects.forEach {
-                propertiesRepository.setElementEffect(it, newId)
-            }
-        } else {
-            database.run {
-                update(
-                    ElementTable,
-                    { it.idColumn eqNumber id.value },
-                    {
-                        set(it.shortInfoColumn, element.shortInfo)
-                    }
-                )
-                update(
-                    ElementTable,
-                    { it.idColumn eqNumber id.value },
-                    {
-                        set(it.showBonusesOnPageColumn, if (element.showBonusesOnPage) 1 else 0)
-                    }
-                )
-            }
-
-            // Existing effects are written before the stale-row delete below.
-            element.effects.forEach {
-                propertiesRepository.setElementEffect(it, id)
-            }
-            // These are the effect ids passed in. Property rows of this element whose id is not in
-            // this list are deleted.
-            val updatedIds = element
-                .effects
-                .mapNotNull {
-                    it.id
-                }
-                .map {
-                    it.value
-                }
-
-            database.run {
-                delete(PropertyTable) { elementColumn eqNumber id.value and idColumn notIn updatedIds}
-            }
-        }
-        // The properties cache is cleared before listeners are notified, so they re-read fresh
-        // effects. Both tables are emitted because either may have changed.
         propertiesRepository.resetCache()
-        onDataChanged.emit(ElementTable)
-        onDataChanged.emit(PropertyTable)
     }
 
-    suspend fun createCurrentElementHistoryPoint() {
-        // Without a current element, no history point is written.
-        val id = sharedPreferencesManager.getCurrentElementId().firstOrNull() ?: return
-        createElementHistoryPoint(id)
+    private suspend fun update(id: Id, values: sql.builder.UpdateBuilder.() -> Unit) {
+        database.runOnIo { update(elements, { it.id eqNumber id.value }) { values() } }
+        changed()
     }
 
-    suspend fun createElementHistoryPoint(elementId: Id) {
-        val history = database.historySheet
+    private suspend fun changed() {
+        onDataChanged.notifyChanged(elements)
+        propertiesRepository.resetCache()
+    }
 
-        val hasChanges = database.run {
-            // True when the latest history row carries this element's id. In that case no new
-            // point is added.
-            history.selectLatestByElementIdOnce(elementId.value)?.elementId == elementId.value
-        }
+    // ---- the blocks the element helpers use
 
-        if (hasChanges) return
+    /** The element row, or null. */
+    fun loadElementStatic(database: Database, id: Id): InternalElement? =
+        database.into(database.from(elements).where { elements.id eqNumber id.value }) { element ->
+            val templateId = readLongOrNull(element.plusStrategyTemplateColumn())?.let(::Id)
+            readElementFromCursor(element, templateId, null)
+        }.firstOrNull()
 
-        // The point stores the time in epoch seconds. If the element can't be loaded, it stores an
-        // empty payload.
-        history.insert(
-            elementId.value,
-            Clock.System.now().epochSeconds,
-            getElementById(elementId)?.toSerializable(propertiesRepository)?.encode().orEmpty()
+    fun ReadScope.readElementFromCursor(element: ElementTable, plusTemplateId: Id?, plusTemplateName: String?): InternalElement {
+        val id = Id(readLong(element.id))
+        val name = readString(element.titleColumnKey())
+        val page = readLongOrNull(element.templateColumn())?.let(::Id)
+        val plus = plusTemplateId?.let { ElementCreationStrategy.PredefinedTemplate(it, plusTemplateName ?: "") }
+            ?: readStringOrNull(element.plusStrategyCategoryColumn())?.let { ElementCreationStrategy.ChooseFromCategory(it) }
+        val details = ElementDetails(
+            id, name, readStringOrNull(element.shortInfoColumn()), readStringOrNull(element.descriptionColumn()).orEmpty(),
+            readLongOrNull(element.primaryItemColumn())?.let(::Id), readLongOrNull(element.secondaryItemColumn())?.let(::Id),
+            readLongOrNull(element.clickStrategyColumn()).let { code -> ElementClickStrategy.values().firstOrNull { it.code == code } ?: ElementClickStrategy.ELEMENT },
+            readLong(element.uiModeColumn()).let { code -> ElementUiMode.values().firstOrNull { it.code == code } ?: ElementUiMode.ROW },
+            page == null, flag(element.showPropertiesOnPageColumn()), flag(element.showBonusesOnPageColumn()),
+            flag(element.showDescriptionOnPageColumn()), readStringOrNull(element.templateCategoryPathColumn()), plus,
+            flag(element.alwaysShowPlusColumn()), flag(element.primaryAsHeaderColumn()), readLongOrNull(element.appBarWhenColumn())?.let(::Id),
         )
+        return InternalElement(details, name, page, Id(readLong(element.elementIdColumn())), readLong(element.orderKeyColumn()))
     }
 
-    suspend fun deleteExistingElementHistoryPoints(elementId: Id) {
-        val history = database.historySheet
+    private fun ReadScope.flag(column: ColumnDefinition<*, *>) = readLongOrNull(column) == 1L
 
-        // All matching rows are deleted in one transaction, so they go together.
-        history.transaction {
-            history
-                .selectHistoryMatchingCriteria(elementId.value)
-                .executeAsList()
-                .forEach { id ->
-                    history.deleteById(id)
-                }
+    /** Moves the elements of the page at [order] and after it one down. */
+    fun shiftOrdersAt(database: Database, pageId: Id, order: Long) {
+        database.execute {
+            it.append("UPDATE ${elements.tableName} SET ${elements.orderKeyColumn().name} = ${elements.orderKeyColumn().name} + 1 WHERE ")
+            (elements.templateColumn() eqNumber pageId.value and (elements.orderKeyColumn() greaterOrEqual order)).appendTo(it)
         }
-
     }
 
-    suspend fun getAllBonuses(): List<Bonus> {
-        val baseBonusParameters = database
-            .bonusesSheet
-            .getAllOnce()
-            .map(::TemplateBonus)
+    /** The order key after the page's last element. */
+    fun nextOrder(database: Database, pageId: Id): Long =
+        database.into(database.from(elements).where { elements.templateColumn() eqNumber pageId.value }) { readLong(it.orderKeyColumn()) }
+            .maxOrNull()?.plus(1) ?: 0L
 
-        val bonusesWithTagParameters = database
-            .tagsSheet
-            .run {
-                var bonuses = baseBonusParameters
-                val customTagMap = getCustomTagCoefficientMap()
-                var currentBonuses = bonuses
-                var iteration = 0
-                // Each pass swaps in the tag-derived bonus for every template still in play. Newly
-                // introduced ids are then processed on the next pass. Chains deeper than 5 passes
-                // are cut off, which also ends id cycles.
-                while (currentBonuses.isNotEmpty() && iteration < 5) {
-                    currentBonuses
-                        .mapNotNull { templateBonus ->
-                            getTagToBonus(templateBonus.id, customTagMap[templateBonus.id])
-                        }
-                        .forEach { tagToBonus ->
-                            bonuses = bonuses
-                                .filter {
-                                    // Any earlier entry with the same id is replaced, so each id
-                                    // appears once.
-                                    it.id != tagToBonus.id
-                                }
-                                .plus(tagToBonus)
-                        }
-                    // The next pass looks only at ids that were not handled in this pass.
-                    currentBonuses = bonuses.filter { it.id !in currentBonuses.map { bonus -> bonus.id } }
-                    iteration += 1
-                }
-                bonuses
-            }
-            .mapNotNull(::Bonus)
-
-        return bonusesWithTagParameters
-            .setupCalculatedParameters(this)
-
-    }
-
-    suspend fun getAvailableBonuses(): List<Bonus> {
-        val elements = database.elementsSheet.getAllVisibleOnce().mapNotNull { element ->
-            element.toElement(propertiesRepository.getElementEffects(Id(element.id)))
+    /**
+     * Copies [templateId] onto [pageId] (a template when null) at [order]: the element row, then its
+     * properties with new ids and uids (formulas and references among them pointed at the copies),
+     * its bonuses with their tags, its overrides and its property tags.
+     */
+    fun instantiateTemplate(templateId: Id, name: String?, order: Long, pageId: Id?, sheetId: Id?): Id {
+        val db = database
+        val template = loadElementStatic(db, templateId) ?: error("No template $templateId")
+        val sheet = sheetId ?: template.sheet
+        val elementId = db.insert(elements, ElementInsertWriter(template.details, name, order, sheet, pageId))
+        val properties = db.into(db.from(PropertyTable.INSTANCE).where { PropertyTable.INSTANCE.defaultedRefColumn eqNumber templateId.value }, TemplatePropertyMapper)
+        val ids = HashMap<Long, Long>()
+        val uids = HashMap<String, String>()
+        properties.forEach { property ->
+            val uid = UUID.randomUUID().toString()
+            ids[property.id] = db.insert(PropertyTable.INSTANCE, TemplateInsertWriter(property, elementId, sheet, uid))
+            uids[property.uid] = uid
         }
-
-        // Only visible elements contribute element bonuses and decide which properties are active.
-        val elementBonuses = PathContext(ElementType, false).getAllParameters(elements, this)
-
-        val propertyBonuses = propertiesRepository
-            .getAllProperties()
-            .filter { it.property.isActive(elements) }
-            .mapNotNull { it.property }
-            .getAllParameters(includeInactive = false, bonuses = this)
-
-        val customParameters = database
-            .customParametersSheet
-            .getAllOnce()
-            .mapNotNull(::TemplateCustomBonus)
-            .setupCalculatedParameters(includeCustomParameters = false, descendingOrder = false)
-
-        return (elementBonuses + propertyBonuses + customParameters)
-            .setupCalculatedParameters(this)
-            .filter { it !is TemplateBonus || it.baseBonus?.isValid == true }
-    }
-
-    fun getBonusToTagConnections(): Flow<Set<BonusToTagConnection>> {
-        return database.run {
-            // Re-emits when any of the connection, bonus or tag sheets changes.
-            combine(
-                bonusToTagSheet.selectAll().mapToList(),
-                combine(
-                    bonusesSheet.selectAll().mapToList(),
-                    tagsSheet.selectAll().mapToList()
-                ) { bonuses, tags ->
-                    bonuses.map { it.toBonus() } + tags.mapNotNull { it.toBonus() }
-                },
-                { identifiedDatabaseEntries, bonusesAndTags ->
-                    identifiedDatabaseEntries.mapNotNull { bonusToTag ->
-                        BonusToTagConnection(
-                            bonusesAndTags.find { it.id == bonusToTag.bonusColumn.toId() } ?: return@mapNotNull null,
-                            bonusesAndTags.find { it.id == bonusToTag.tagColumn.toId() } ?: return@mapNotNull null,
-                            bonusToTag.coefficientColumn
-                        )
-                    }
-
-                }
+        properties.forEach { property ->
+            db.update(PropertyTable.INSTANCE, { it.id eqNumber ids.getValue(property.id) }, ProfileUpdateAction(property, uids, ids))
+        }
+        val bonuses = db.into(db.from(BonusTable.INSTANCE).where { BonusTable.INSTANCE.valuePropColumn() eqNumber templateId.value }) { bonus ->
+            TemplateBonus(
+                readLong(bonus.id), readLongOrNull(bonus.bonusIdColumn()), readLong(bonus.bonusValueColumn()),
+                readLongOrNull(bonus.bonusTypeIdColumn()), readLongOrNull(bonus.conditionReferenceColumn()),
             )
         }
-    }
-
-    private suspend fun Database.updatePropertiesOrder(
-        unsetProperties: List<PropertyWithResult>,
-        setProperties: List<PropertyWithResult>
-    ) {
-        // Unset properties come first, then set ones; the position becomes the order key
-        var orderKey = 0
-
-        // For example, with two unset properties and one set property, the keys become 0 and 1 for
-        // the unset ones with customization 0, and 2 for the set one with customization 1.
-        unsetProperties
-            .map { it.id.value to false }
-            .plus(
-                setProperties
-                    .map { it.id.value to true }
-            )
-            .forEach { (id, isSet) ->
-                update(
-                    PropertyTable,
-                    { it.idColumn eqNumber id },
-                    {
-                        set(it.customization, if (isSet) 1 else 0)
-                        set(it.orderKey, orderKey++)
-                    }
-                )
-            }
-
-        propertiesRepository.resetCache()
-
-        onDataChanged.emit(ElementTable)
+        bonuses.forEach { bonus ->
+            val newBonus = bonus.copy(id = db.insert(BonusTable.INSTANCE, BonusInsertAction(ids, bonus, elementId)))
+            db.into(db.from(BonusToTagTable.INSTANCE).where { BonusToTagTable.INSTANCE.bonusToTagColumn() eqNumber bonus.id }) { readLong(it.tagColumn()) }
+                .forEach { tag -> db.insert(BonusToTagTable.INSTANCE, ItemInsertAction(newBonus, tag)) }
+        }
+        db.into(db.from(PropertyOverrideTable.INSTANCE).where { PropertyOverrideTable.INSTANCE.ownerColumn eqNumber templateId.value }, ElementStatsMapper)
+            .forEach { db.insert(PropertyOverrideTable.INSTANCE, DetailInsertAction(elementId, ids, it)) }
+        db.into(
+            JoinsKt.joinPair(db.from(PropertyToTagTable.INSTANCE), PropertyTable.INSTANCE) { tag, property -> tag.propertyColumn eq property.id }
+                .where { PropertyTable.INSTANCE.defaultedRefColumn eqNumber templateId.value },
+            ElementTripleMapper,
+        ).forEach { db.insert(PropertyToTagTable.INSTANCE, ReferenceInsertAction(ids, it)) }
+        return Id(elementId)
     }
 }

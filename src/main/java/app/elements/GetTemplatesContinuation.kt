@@ -9,6 +9,6 @@ import query.whereSingle
  * nameFilter goes both to the filter and to the mapper, which strips the matched prefix.
  */
 internal fun Database.getTemplates(nameFilter: String?, id: Id) = select(
-  from(ElementTable) whereSingle TemplateNameFilter(nameFilter, id),
-  mapper = TemplateMapper(nameFilter)
+  from(ElementTable.INSTANCE).whereSingle(TemplateNameFilter(nameFilter, id)),
+  TemplateMapper(nameFilter)
 )

@@ -9,6 +9,6 @@ import query.whereSingle
  * Returns true when at least one matching template row exists for id.
  */
 internal fun Database.hasTemplates(id: Id) = select(
-  from(ElementTable) whereSingle TemplateExistsFilter(id),
-  mapper = ElementIdMapper
+  from(ElementTable.INSTANCE).whereSingle(TemplateExistsFilter(id)),
+  ElementIdMapper
 ).isNotEmpty()

@@ -3,10 +3,10 @@ package app.elements
 import app.schema.BonusToTagTable
 import sql.builder.InsertBuilder
 
-private class ItemInsertAction(private val bonus: ElementsRepository.TemplateBonus, private val tagId: Long) : Function2<InsertBuilder, BonusToTagTable, Unit> {
+internal class ItemInsertAction(private val bonus: ElementsRepository.TemplateBonus, private val tagId: Long) : Function2<InsertBuilder, BonusToTagTable, Unit> {
     override fun invoke(insert: InsertBuilder, table: BonusToTagTable) {
         // Stores the bonus id as given; only the tag id comes from outside.
-        insert[table.bonusId] = bonus.id
-        insert[table.tagId] = tagId
+        insert[table.bonusToTagColumn()] = bonus.id
+        insert[table.tagColumn()] = tagId
     }
 }

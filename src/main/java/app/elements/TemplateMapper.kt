@@ -2,7 +2,7 @@ package app.elements
 
 import app.features.id.Id
 import app.schema.ElementTable
-import database.read.ReadScope
+import sql.read.ReadScope
 import java.util.Locale
 
 internal class TemplateMapper(private val nameFilter: String?) : Function2<ReadScope, ElementTable, ElementTemplateShort> {
@@ -17,7 +17,8 @@ internal class TemplateMapper(private val nameFilter: String?) : Function2<ReadS
       // Strips the filter prefix and the separator after it.
       into.readNullableString(template.templateCategoryPathColumn)?.lowercase(Locale.getDefault())?.drop(
         nameFilter?.length?.plus(1) ?: 0
-      )
+      ),
+      false
     )
   }
 }

@@ -30,7 +30,7 @@ internal class UpsertElementTransaction(
             // Marks the instantiated element as temporary, the same as rows inserted by
             // InsertNewElementRow.
             inTransaction.update(
-                ElementTable,
+                ElementTable.INSTANCE,
                 EqualsWrappedElementCondition(newElement),
                 SetCountOneUpdate,
             )
@@ -38,7 +38,7 @@ internal class UpsertElementTransaction(
         } else {
             // Without a category, elementId must be non-null, or this throws.
             val newId = inTransaction.insert(
-                ElementTable,
+                ElementTable.INSTANCE,
                 InsertNewElementRow(
                     orderKey = position,
                     templateId = templateId,

@@ -7,7 +7,7 @@ import sql.read.ReadScope
  * Maps one property row to a TemplateProperty; apart from id, name and uid, every column may be
  * null.
  */
-internal object ElementMapper : (ReadScope, PropertyTable) -> ElementsRepository.TemplateProperty {
+internal object TemplatePropertyMapper : (ReadScope, PropertyTable) -> ElementsRepository.TemplateProperty {
     override fun invoke(into: ReadScope, properties: PropertyTable): ElementsRepository.TemplateProperty {
         val id = into.readId(properties.idColumn)
         val name = into.readString(properties.nameColumn)
@@ -29,7 +29,7 @@ internal object ElementMapper : (ReadScope, PropertyTable) -> ElementsRepository
         val showCounterOverflowError = into.readNullableLong(properties.showCounterOverflowError)
         val supportFraction = into.readNullableLong(properties.supportFraction)
         val explodingDice = into.readNullableLong(properties.explodingDice)
-        val counterValue = into.readNullableLong(properties.counterValue)
+        val order = into.readNullableLong(properties.orderKey)
         val visibleWhen = into.readNullableLong(properties.visibleWhen)
         val preferCalculator = into.readNullableLong(properties.preferCalculator)
         // Arguments are positional, so they must follow the constructor's order, not the order of
@@ -53,7 +53,7 @@ internal object ElementMapper : (ReadScope, PropertyTable) -> ElementsRepository
             supportReroll,
             supportRollEdit,
             explodingDice,
-            counterValue,
+            order,
             visibleWhen,
             preferCalculator,
         )

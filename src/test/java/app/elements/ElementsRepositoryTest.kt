@@ -1,0 +1,146 @@
+package app.elements
+
+import analytics.Analytics
+import analytics.PlatformAnalytics
+import android.app.Application
+import app.data.DataChangeListener
+import app.expression.CalculationResult
+import app.expression.Calculator
+import app.features.id.Id
+import app.property.PropertiesRepository
+import app.schema.BonusToTagTable
+import app.schema.ElementTable
+import app.schema.PageTable
+import app.schema.PropertyTable
+import app.schema.PropertyTagTable
+import app.schema.PropertyToTagTable
+import app.schema.SheetTable
+import app.util.SimpleStorage
+import app.util.Tracker
+import db.newDatabase
+import db.runOnMain
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import sql.condition.eqNumber
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ElementsRepositoryTest {
+    private val db = newDatabase()
+    private val platform = object : PlatformAnalytics {
+        override fun logEvent(name: String, vararg args: Pair<String, String?>) = Unit
+        override fun setUserProperty(name: String, value: String, fromTemplate: Boolean) = Unit
+    }
+    private val storage = object : SimpleStorage {
+        override fun getLong(key: String) = 0L
+        override fun putLong(key: String, value: Long) = Unit
+        override fun getBoolean(key: String): Boolean? = null
+        override fun putBoolean(key: String, value: Boolean?) = Unit
+    }
+    private val tracker = object : Tracker {
+        override fun isEnabled() = false
+        override fun getVersion() = 0L
+    }
+    private val analytics = Analytics(db, platform)
+    private val changes = DataChangeListener()
+    private val properties = PropertiesRepository(Calculator(), db, analytics, changes)
+    private val repository = ElementsRepository(db, properties, PremiumAccount(storage, tracker), analytics, changes)
+    private val sheet = Id(db.insert(SheetTable) { setText(it.name, "Hero"); setLong(it.template, 0) })
+    private val page = Id(db.insert(PageTable.INSTANCE) {
+        setText(it.nameColumn(), "Main"); setLong(it.pageIdColumn(), sheet.value); setLong(it.typeColumn(), 0); setLong(it.orderKeyColumn(), 0)
+    })
+
+    private fun template(title: String, category: String?) = Id(db.insert(ElementTable.INSTANCE) {
+        setLong(it.elementIdColumn(), sheet.value)
+        setText(it.titleColumnKey(), title)
+        setLong(it.orderKeyColumn(), 0)
+        setLong(it.uiModeColumn(), ElementUiMode.ROW.code)
+        setText(it.templateCategoryPathColumn(), category)
+    })
+
+    private fun property(name: String, formula: String, elementId: Id?) = runOnMain {
+        properties.createProperty(sheet, name, elementId, false, false)
+    }.also { id -> db.update(PropertyTable.INSTANCE, { it.id eqNumber id.value }) { setText(it.formulaText, formula) } }
+
+    @Test
+    fun templatesAreListedByCategory() {
+        template("Sword", "weapons/blades")
+        template("Bow", "weapons")
+        template("Shield", null)
+        val all = runOnMain { repository.searchElements(sheet, null) }
+        assertEquals(setOf("Sword", "Bow", "Shield"), all.map { it.name }.toSet())
+        val weapons = runOnMain { repository.searchElements(sheet, "weapons") }
+        assertEquals(mapOf("Sword" to "blades", "Bow" to ""), weapons.associate { it.name to it.category })
+        assertTrue(runOnMain { repository.checkElementExists(sheet) })
+    }
+
+    @Test
+    fun creatingFromATemplateCopiesItsPartsUnderNewIds() {
+        val sword = template("Sword", "weapons")
+        val global = property("Strength", "3", null)
+        val damage = property("Damage", "2", sword)
+        val total = property("Total", "0", sword)
+        val flag = property("Wielded", "true", sword)
+        val damageUid = runOnMain { properties.getProperty(sheet, damage, sword) }!!.uid
+        db.update(PropertyTable.INSTANCE, { it.id eqNumber total.value }) { setText(it.formulaText, "{$damageUid} + 1") }
+        runOnMain {
+            properties.setCounterMaxValue(total, damage)
+            properties.createBonus(sword, null, damage, flag, global, sheet)
+            properties.createOverride(sword, global, flag, total)
+        }
+        val tag = db.insert(PropertyTagTable.INSTANCE) { setText(it.nameColumn, "weapon"); setLong(it.ownerColumn, sheet.value) }
+        db.insert(PropertyToTagTable.INSTANCE) { setLong(it.propertyColumn, damage.value); setLong(it.tagColumn, tag) }
+        val bonusId = runOnMain { properties.getElementBonuses(sheet, sword) }.single().id
+        db.insert(BonusToTagTable.INSTANCE) { setLong(it.bonusToTagColumn(), bonusId.value); setLong(it.tagColumn(), tag) }
+
+        val first = runOnMain { repository.createFromTemplate(sheet, null, null, page) }
+        val copy = runOnMain { repository.createFromTemplate(sheet, sword, 0, page) }
+        runOnMain { properties.resetCache() }
+
+        assertEquals("Sword", runOnMain { repository.get(copy) }!!.name)
+        assertEquals(1L, db.into(db.from(ElementTable.INSTANCE).where { ElementTable.INSTANCE.id eqNumber first.value }) { readLong(it.orderKeyColumn()) }.single())
+        val copied = runOnMain { repository.templateProperties(sheet, copy) }.associateBy { it.name }
+        assertEquals(setOf("Damage", "Total", "Wielded"), copied.keys)
+        assertTrue(copied.values.none { it.id in listOf(damage, total, flag) })
+        // The copied formula refers to the copied Damage.
+        assertEquals(CalculationResult.NumberResult(3.0), copied.getValue("Total").result.primaryResult)
+        assertEquals(copied.getValue("Damage").id, copied.getValue("Total").maxValuePropertyId)
+        assertEquals(listOf("weapon"), copied.getValue("Damage").tags)
+
+        val bonus = runOnMain { repository.elementProperties(sheet, copy) }.single()
+        assertEquals(copied.getValue("Damage").id, bonus.valueProperty!!.id)
+        assertEquals(copied.getValue("Wielded").id, bonus.conditionProperty!!.id)
+        assertEquals(global, bonus.targetProperty.id)
+        assertEquals(1, db.into(db.from(BonusToTagTable.INSTANCE).where { BonusToTagTable.INSTANCE.bonusToTagColumn() eqNumber bonus.id.value }) { readLong(it.id) }.size)
+        val override = runOnMain { properties.getOverridesByElement(sheet, copy) }.single()
+        assertEquals(global, override.originalProperty!!.id)
+        assertEquals(copied.getValue("Total").id, override.overrideWith!!.id)
+        assertEquals(copied.getValue("Wielded").id, override.conditionProperty!!.id)
+    }
+
+    @Test
+    fun elementIsCopiedAsTemplateRenamedAndDeleted() {
+        val element = Id(db.insert(ElementTable.INSTANCE) {
+            setLong(it.elementIdColumn(), sheet.value); setText(it.titleColumnKey(), "Axe"); setLong(it.orderKeyColumn(), 0)
+            setLong(it.uiModeColumn(), ElementUiMode.ROW.code); setLong(it.templateColumn(), page.value)
+        })
+        property("Edge", "4", element)
+        val copy = runOnMain { repository.createElement(sheet, element, "Axe template") }
+        assertNotEquals(element, copy)
+        assertTrue(runOnMain { repository.get(copy) }!!.isTemplate)
+        assertEquals(listOf("Axe template"), runOnMain { repository.searchElements(sheet, null) }.map { it.name })
+        assertEquals(1, runOnMain { repository.templateProperties(sheet, copy) }.size)
+
+        runOnMain { repository.renameElement(element, "Great axe") }
+        assertEquals("Great axe", runOnMain { repository.get(element) }!!.name)
+        runOnMain { repository.delete(element) }
+        assertNull(runOnMain { repository.get(element) })
+        assertTrue(runOnMain { repository.templateProperties(sheet, element) }.isEmpty())
+    }
+}
