@@ -165,6 +165,15 @@ class ElementsRepository(
         set(elements.plusStrategyCategoryColumn(), (value as? ElementCreationStrategy.ChooseFromCategory)?.category)
     }
 
+    /**
+     * The page's items in their new order. Each keeps its order key unless it falls behind the
+     * item before it, which moves it just after that one: keys 2, 0, 1 become 2, 3, 4.
+     */
+    suspend fun applyNewOrder(items: List<ListItem>) {
+        database.runOnIo { inTransaction { InsertItemsWithPositions(items)(this) } }
+        changed()
+    }
+
     /** Both lists in their new order: their order keys become 0, 1, 2... */
     suspend fun updatePropertyOrder(list: List<PropertyWithResult>, customizationList: List<PropertyWithResult>) {
         database.runOnIo {

@@ -14,7 +14,7 @@ internal class InsertItemsWithPositions(private val items: List<ListItem>) : (Da
                 item.order
             } else {
                 inTransaction.update(
-                    ElementTable,
+                    ElementTable.INSTANCE,
                     EqualsItemIdCondition(item),
                     UpdateSortOrder(cursor),
                 )

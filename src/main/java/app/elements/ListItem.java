@@ -42,7 +42,7 @@ public abstract class ListItem {
    public abstract Id getItemId();
 
    @Nullable
-   public abstract DiceRollerState getOnClick();
+   public abstract ScreenAction getOnClick();
 
    @Nullable
    public abstract Id getPrimaryPropertyId();
@@ -96,7 +96,7 @@ public abstract class ListItem {
          @NotNull
          private final String title;
          @Nullable
-         private final DiceRollerState onClick;
+         private final ScreenAction onClick;
          @Nullable
          private final String error;
          private final boolean editMode;
@@ -107,13 +107,13 @@ public abstract class ListItem {
          @Nullable
          private final Boolean resultIfSimpleFlag;
 
-         public ShortRowItem(@NotNull Id id, long order, @NotNull String title, @Nullable DiceRollerState onClick, @Nullable String error, boolean editMode, @Nullable PropertyWithResult primaryProperty, @Nullable PropertyWithResult secondaryProperty, @Nullable Boolean resultIfSimpleFlag) {
+         public ShortRowItem(@NotNull Id id, long order, @NotNull String title, @Nullable ScreenAction onClick, @Nullable String error, boolean editMode, @Nullable PropertyWithResult primaryProperty, @Nullable PropertyWithResult secondaryProperty, @Nullable Boolean resultIfSimpleFlag) {
+            // The marker is passed as null; ShieldBaseItem ignores it.
+            super((DefaultConstructorMarker)null);
             // id and title are checked before any field is assigned, so a null for either fails
             // construction outright. The failure names the parameter as "id" or "title".
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(title, "title");
-            // The marker is passed as null; ShieldBaseItem ignores it.
-            super((DefaultConstructorMarker)null);
             this.itemId = id;
             this.order = order;
             this.title = title;
@@ -126,14 +126,10 @@ public abstract class ListItem {
          }
 
          // Default-argument constructor: editMode falls back to false when its mask bit is set.
-         public ShortRowItem(Id id, long order, String title, DiceRollerState onClick, String error, boolean editMode, PropertyWithResult primaryProperty, PropertyWithResult secondaryProperty, Boolean resultIfSimpleFlag, int mask, DefaultConstructorMarker marker) {
+         public ShortRowItem(Id id, long order, String title, ScreenAction onClick, String error, boolean editMode, PropertyWithResult primaryProperty, PropertyWithResult secondaryProperty, Boolean resultIfSimpleFlag, int mask, DefaultConstructorMarker marker) {
             // Bit 32 stands for the sixth parameter, editMode. No other argument has a fallback
             // here, so a null id or title still fails in the delegated constructor.
-            if ((mask & 32) != 0) {
-               editMode = false;
-            }
-
-            this(id, order, title, onClick, error, editMode, primaryProperty, secondaryProperty, resultIfSimpleFlag);
+            this(id, order, title, onClick, error, (mask & 32) != 0 ? false : editMode, primaryProperty, secondaryProperty, resultIfSimpleFlag);
          }
 
          @NotNull
@@ -155,7 +151,7 @@ public abstract class ListItem {
 
          @Nullable
          @Override
-         public DiceRollerState getOnClick() {
+         public ScreenAction getOnClick() {
             return this.onClick;
          }
 
@@ -192,18 +188,18 @@ public abstract class ListItem {
             // Mask 479 is 511 with bit 32 cleared. All nine fields are copied from this item
             // except editMode, which takes the passed true. The null and zero arguments are
             // placeholders that the set bits overwrite.
-            return (ListItem)copy$default(this, (Id)null, 0L, (String)null, (DiceRollerState)null, (String)null, true, (PropertyWithResult)null, (PropertyWithResult)null, (Boolean)null, 479, (Object)null);
+            return (ListItem)copy$default(this, (Id)null, 0L, (String)null, (ScreenAction)null, (String)null, true, (PropertyWithResult)null, (PropertyWithResult)null, (Boolean)null, 479, (Object)null);
          }
 
          @NotNull
-         public final ListItem.ShieldBaseItem.ShortRowItem copy(@NotNull Id id, long order, @NotNull String title, @Nullable DiceRollerState onClick, @Nullable String error, boolean editMode, @Nullable PropertyWithResult primaryProperty, @Nullable PropertyWithResult secondaryProperty, @Nullable Boolean resultIfSimpleFlag) {
+         public final ListItem.ShieldBaseItem.ShortRowItem copy(@NotNull Id id, long order, @NotNull String title, @Nullable ScreenAction onClick, @Nullable String error, boolean editMode, @Nullable PropertyWithResult primaryProperty, @Nullable PropertyWithResult secondaryProperty, @Nullable Boolean resultIfSimpleFlag) {
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(title, "title");
             return new ListItem.ShieldBaseItem.ShortRowItem(id, order, title, onClick, error, editMode, primaryProperty, secondaryProperty, resultIfSimpleFlag);
          }
 
          // Arguments whose mask bit is set are taken from the given item.
-         public static ListItem.ShieldBaseItem.ShortRowItem copy$default(ListItem.ShieldBaseItem.ShortRowItem item, Id id, long order, String title, DiceRollerState onClick, String error, boolean editMode, PropertyWithResult primaryProperty, PropertyWithResult secondaryProperty, Boolean resultIfSimpleFlag, int mask, Object ignored) {
+         public static ListItem.ShieldBaseItem.ShortRowItem copy$default(ListItem.ShieldBaseItem.ShortRowItem item, Id id, long order, String title, ScreenAction onClick, String error, boolean editMode, PropertyWithResult primaryProperty, PropertyWithResult secondaryProperty, Boolean resultIfSimpleFlag, int mask, Object ignored) {
             // Bits follow parameter order, starting at 1. A clear bit keeps the passed argument
             // even when it is null, so clearing bit 1 or bit 4 while passing null makes the call
             // inside copy fail.
@@ -327,7 +323,7 @@ public abstract class ListItem {
          private final Id itemId;
          private final long order;
          @Nullable
-         private final DiceRollerState onClick;
+         private final ScreenAction onClick;
          @NotNull
          private final String title;
          @Nullable
@@ -338,10 +334,10 @@ public abstract class ListItem {
          @Nullable
          private final PropertyWithResult secondaryProperty;
 
-         public ShieldItem(@NotNull Id id, long order, @Nullable DiceRollerState onClick, @NotNull String title, @Nullable String error, boolean editMode, @Nullable PropertyWithResult primaryProperty, @Nullable PropertyWithResult secondaryProperty) {
+         public ShieldItem(@NotNull Id id, long order, @Nullable ScreenAction onClick, @NotNull String title, @Nullable String error, boolean editMode, @Nullable PropertyWithResult primaryProperty, @Nullable PropertyWithResult secondaryProperty) {
+            super((DefaultConstructorMarker)null);
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(title, "title");
-            super((DefaultConstructorMarker)null);
             this.itemId = id;
             this.order = order;
             this.onClick = onClick;
@@ -353,14 +349,10 @@ public abstract class ListItem {
          }
 
          // Default-argument constructor: editMode falls back to false when its mask bit is set.
-         public ShieldItem(Id id, long order, DiceRollerState onClick, String title, String error, boolean editMode, PropertyWithResult primaryProperty, PropertyWithResult secondaryProperty, int mask, DefaultConstructorMarker marker) {
+         public ShieldItem(Id id, long order, ScreenAction onClick, String title, String error, boolean editMode, PropertyWithResult primaryProperty, PropertyWithResult secondaryProperty, int mask, DefaultConstructorMarker marker) {
             // Bit 32 is editMode, the sixth parameter. Every other argument is passed through
             // unchanged.
-            if ((mask & 32) != 0) {
-               editMode = false;
-            }
-
-            this(id, order, onClick, title, error, editMode, primaryProperty, secondaryProperty);
+            this(id, order, onClick, title, error, (mask & 32) != 0 ? false : editMode, primaryProperty, secondaryProperty);
          }
 
          @NotNull
@@ -376,7 +368,7 @@ public abstract class ListItem {
 
          @Nullable
          @Override
-         public DiceRollerState getOnClick() {
+         public ScreenAction getOnClick() {
             return this.onClick;
          }
 
@@ -413,18 +405,18 @@ public abstract class ListItem {
          public ListItem asEditMode() {
             // Mask 223 is 255 minus 32, so every field comes from this item and only editMode is
             // replaced with true. Calling it on an item already in edit mode yields an equal copy.
-            return (ListItem)copy$default(this, (Id)null, 0L, (DiceRollerState)null, (String)null, (String)null, true, (PropertyWithResult)null, (PropertyWithResult)null, 223, (Object)null);
+            return (ListItem)copy$default(this, (Id)null, 0L, (ScreenAction)null, (String)null, (String)null, true, (PropertyWithResult)null, (PropertyWithResult)null, 223, (Object)null);
          }
 
          @NotNull
-         public final ListItem.ShieldBaseItem.ShieldItem copy(@NotNull Id id, long order, @Nullable DiceRollerState onClick, @NotNull String title, @Nullable String error, boolean editMode, @Nullable PropertyWithResult primaryProperty, @Nullable PropertyWithResult secondaryProperty) {
+         public final ListItem.ShieldBaseItem.ShieldItem copy(@NotNull Id id, long order, @Nullable ScreenAction onClick, @NotNull String title, @Nullable String error, boolean editMode, @Nullable PropertyWithResult primaryProperty, @Nullable PropertyWithResult secondaryProperty) {
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(title, "title");
             return new ListItem.ShieldBaseItem.ShieldItem(id, order, onClick, title, error, editMode, primaryProperty, secondaryProperty);
          }
 
          // Arguments whose mask bit is set are taken from the given item.
-         public static ListItem.ShieldBaseItem.ShieldItem copy$default(ListItem.ShieldBaseItem.ShieldItem item, Id id, long order, DiceRollerState onClick, String title, String error, boolean editMode, PropertyWithResult primaryProperty, PropertyWithResult secondaryProperty, int mask, Object ignored) {
+         public static ListItem.ShieldBaseItem.ShieldItem copy$default(ListItem.ShieldBaseItem.ShieldItem item, Id id, long order, ScreenAction onClick, String title, String error, boolean editMode, PropertyWithResult primaryProperty, PropertyWithResult secondaryProperty, int mask, Object ignored) {
             // Bit 1 is id and bit 8 is title. With either bit clear, a null argument reaches copy
             // and fails its check.
             if ((mask & 1) != 0) {
@@ -532,7 +524,7 @@ public abstract class ListItem {
          @NotNull
          private final String title;
          @Nullable
-         private final DiceRollerState onClick;
+         private final ScreenAction onClick;
          @Nullable
          private final String error;
          private final boolean editMode;
@@ -541,10 +533,10 @@ public abstract class ListItem {
          @Nullable
          private final PropertyWithResult secondaryProperty;
 
-         public SmallShieldItem(@NotNull Id id, long order, @NotNull String title, @Nullable DiceRollerState onClick, @Nullable String error, boolean editMode, @Nullable PropertyWithResult primaryProperty, @Nullable PropertyWithResult secondaryProperty) {
+         public SmallShieldItem(@NotNull Id id, long order, @NotNull String title, @Nullable ScreenAction onClick, @Nullable String error, boolean editMode, @Nullable PropertyWithResult primaryProperty, @Nullable PropertyWithResult secondaryProperty) {
+            super((DefaultConstructorMarker)null);
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(title, "title");
-            super((DefaultConstructorMarker)null);
             this.itemId = id;
             this.order = order;
             this.title = title;
@@ -556,14 +548,10 @@ public abstract class ListItem {
          }
 
          // Default-argument constructor: editMode falls back to false when its mask bit is set.
-         public SmallShieldItem(Id id, long order, String title, DiceRollerState onClick, String error, boolean editMode, PropertyWithResult primaryProperty, PropertyWithResult secondaryProperty, int mask, DefaultConstructorMarker marker) {
+         public SmallShieldItem(Id id, long order, String title, ScreenAction onClick, String error, boolean editMode, PropertyWithResult primaryProperty, PropertyWithResult secondaryProperty, int mask, DefaultConstructorMarker marker) {
             // Bit 32 is editMode, the sixth parameter. Every other argument is passed through
             // unchanged.
-            if ((mask & 32) != 0) {
-               editMode = false;
-            }
-
-            this(id, order, title, onClick, error, editMode, primaryProperty, secondaryProperty);
+            this(id, order, title, onClick, error, (mask & 32) != 0 ? false : editMode, primaryProperty, secondaryProperty);
          }
 
          @NotNull
@@ -585,7 +573,7 @@ public abstract class ListItem {
 
          @Nullable
          @Override
-         public DiceRollerState getOnClick() {
+         public ScreenAction getOnClick() {
             return this.onClick;
          }
 
@@ -616,18 +604,18 @@ public abstract class ListItem {
          public ListItem asEditMode() {
             // Mask 223 is 255 minus 32. Every field is kept and editMode becomes true, so the
             // receiver itself is left unchanged.
-            return (ListItem)copy$default(this, (Id)null, 0L, (String)null, (DiceRollerState)null, (String)null, true, (PropertyWithResult)null, (PropertyWithResult)null, 223, (Object)null);
+            return (ListItem)copy$default(this, (Id)null, 0L, (String)null, (ScreenAction)null, (String)null, true, (PropertyWithResult)null, (PropertyWithResult)null, 223, (Object)null);
          }
 
          @NotNull
-         public final ListItem.ShieldBaseItem.SmallShieldItem copy(@NotNull Id id, long order, @NotNull String title, @Nullable DiceRollerState onClick, @Nullable String error, boolean editMode, @Nullable PropertyWithResult primaryProperty, @Nullable PropertyWithResult secondaryProperty) {
+         public final ListItem.ShieldBaseItem.SmallShieldItem copy(@NotNull Id id, long order, @NotNull String title, @Nullable ScreenAction onClick, @Nullable String error, boolean editMode, @Nullable PropertyWithResult primaryProperty, @Nullable PropertyWithResult secondaryProperty) {
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(title, "title");
             return new ListItem.ShieldBaseItem.SmallShieldItem(id, order, title, onClick, error, editMode, primaryProperty, secondaryProperty);
          }
 
          // Arguments whose mask bit is set are taken from the given item.
-         public static ListItem.ShieldBaseItem.SmallShieldItem copy$default(ListItem.ShieldBaseItem.SmallShieldItem item, Id id, long order, String title, DiceRollerState onClick, String error, boolean editMode, PropertyWithResult primaryProperty, PropertyWithResult secondaryProperty, int mask, Object ignored) {
+         public static ListItem.ShieldBaseItem.SmallShieldItem copy$default(ListItem.ShieldBaseItem.SmallShieldItem item, Id id, long order, String title, ScreenAction onClick, String error, boolean editMode, PropertyWithResult primaryProperty, PropertyWithResult secondaryProperty, int mask, Object ignored) {
             // Bits 1 and 4 guard the non-null id and title. A clear bit with a null argument fails
             // inside copy.
             if ((mask & 1) != 0) {
@@ -735,7 +723,7 @@ public abstract class ListItem {
       @NotNull
       private final String title;
       @Nullable
-      private final DiceRollerState onClick;
+      private final ScreenAction onClick;
       @Nullable
       private final String error;
       @Nullable
@@ -746,12 +734,12 @@ public abstract class ListItem {
       private final Id itemId;
       private final boolean editMode;
 
-      public ButtonItem(long order, @NotNull String title, @Nullable DiceRollerState onClick, @Nullable String error, @Nullable String primaryPropertyName, @Nullable Id primaryPropertyId, @NotNull Id itemId, boolean editMode) {
+      public ButtonItem(long order, @NotNull String title, @Nullable ScreenAction onClick, @Nullable String error, @Nullable String primaryPropertyName, @Nullable Id primaryPropertyId, @NotNull Id itemId, boolean editMode) {
+         super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(title, "title");
          // The itemId check reports the name "id", not "itemId", matching the label used in
          // toString.
          Intrinsics.checkNotNullParameter(itemId, "id");
-         super((DefaultConstructorMarker)null);
          this.order = order;
          this.title = title;
          this.onClick = onClick;
@@ -763,13 +751,9 @@ public abstract class ListItem {
       }
 
       // Default-argument constructor: editMode falls back to false when its mask bit is set.
-      public ButtonItem(long order, String title, DiceRollerState onClick, String error, String primaryPropertyName, Id primaryPropertyId, Id itemId, boolean editMode, int mask, DefaultConstructorMarker marker) {
+      public ButtonItem(long order, String title, ScreenAction onClick, String error, String primaryPropertyName, Id primaryPropertyId, Id itemId, boolean editMode, int mask, DefaultConstructorMarker marker) {
          // Bit 128 is the eighth parameter, editMode, which comes last in ButtonItem's order.
-         if ((mask & 128) != 0) {
-            editMode = false;
-         }
-
-         this(order, title, onClick, error, primaryPropertyName, primaryPropertyId, itemId, editMode);
+         this(order, title, onClick, error, primaryPropertyName, primaryPropertyId, itemId, (mask & 128) != 0 ? false : editMode);
       }
 
       @Override
@@ -785,7 +769,7 @@ public abstract class ListItem {
 
       @Nullable
       @Override
-      public DiceRollerState getOnClick() {
+      public ScreenAction getOnClick() {
          return this.onClick;
       }
 
@@ -824,18 +808,18 @@ public abstract class ListItem {
          // Mask 127 sets bits 1 to 64 and leaves bit 128, the editMode bit, clear. ButtonItem's
          // parameters start with order and end with itemId and editMode, so its bit layout differs
          // from every other item type.
-         return (ListItem)copy$default(this, 0L, (String)null, (DiceRollerState)null, (String)null, (String)null, (Id)null, (Id)null, true, 127, (Object)null);
+         return (ListItem)copy$default(this, 0L, (String)null, (ScreenAction)null, (String)null, (String)null, (Id)null, (Id)null, true, 127, (Object)null);
       }
 
       @NotNull
-      public final ListItem.ButtonItem copy(long order, @NotNull String title, @Nullable DiceRollerState onClick, @Nullable String error, @Nullable String primaryPropertyName, @Nullable Id primaryPropertyId, @NotNull Id itemId, boolean editMode) {
+      public final ListItem.ButtonItem copy(long order, @NotNull String title, @Nullable ScreenAction onClick, @Nullable String error, @Nullable String primaryPropertyName, @Nullable Id primaryPropertyId, @NotNull Id itemId, boolean editMode) {
          Intrinsics.checkNotNullParameter(title, "title");
          Intrinsics.checkNotNullParameter(itemId, "id");
          return new ListItem.ButtonItem(order, title, onClick, error, primaryPropertyName, primaryPropertyId, itemId, editMode);
       }
 
       // Arguments whose mask bit is set are taken from the given item.
-      public static ListItem.ButtonItem copy$default(ListItem.ButtonItem item, long order, String title, DiceRollerState onClick, String error, String primaryPropertyName, Id primaryPropertyId, Id itemId, boolean editMode, int mask, Object ignored) {
+      public static ListItem.ButtonItem copy$default(ListItem.ButtonItem item, long order, String title, ScreenAction onClick, String error, String primaryPropertyName, Id primaryPropertyId, Id itemId, boolean editMode, int mask, Object ignored) {
          // Bit 1 is order and bit 64 is itemId, the reverse of the other item types, where id
          // takes bit 1.
          if ((mask & 1) != 0) {
@@ -938,7 +922,7 @@ public abstract class ListItem {
       @NotNull
       private final String title;
       @Nullable
-      private final DiceRollerState onClick;
+      private final ScreenAction onClick;
       @Nullable
       private final String error;
       @Nullable
@@ -950,13 +934,13 @@ public abstract class ListItem {
       private final ElementCreationStrategy plusClickStrategy;
       private final boolean editMode;
 
-      public HeaderItem(@NotNull Id id, long order, @NotNull String title, @Nullable DiceRollerState onClick, @Nullable String error, @Nullable PropertyWithResult primaryProperty, @NotNull ElementAdditionalInfo additionalInfo, boolean allowPlus, @Nullable ElementCreationStrategy plusClickStrategy, boolean editMode) {
+      public HeaderItem(@NotNull Id id, long order, @NotNull String title, @Nullable ScreenAction onClick, @Nullable String error, @Nullable PropertyWithResult primaryProperty, @NotNull ElementAdditionalInfo additionalInfo, boolean allowPlus, @Nullable ElementCreationStrategy plusClickStrategy, boolean editMode) {
+         super((DefaultConstructorMarker)null);
          // additionalInfo is checked together with id and title. A header cannot be built without
          // it, unlike onClick, error, primaryProperty and plusClickStrategy.
          Intrinsics.checkNotNullParameter(id, "id");
          Intrinsics.checkNotNullParameter(title, "title");
          Intrinsics.checkNotNullParameter(additionalInfo, "additionalInfo");
-         super((DefaultConstructorMarker)null);
          this.itemId = id;
          this.order = order;
          this.title = title;
@@ -970,14 +954,10 @@ public abstract class ListItem {
       }
 
       // Default-argument constructor: editMode falls back to false when its mask bit is set.
-      public HeaderItem(Id id, long order, String title, DiceRollerState onClick, String error, PropertyWithResult primaryProperty, ElementAdditionalInfo additionalInfo, boolean allowPlus, ElementCreationStrategy plusClickStrategy, boolean editMode, int mask, DefaultConstructorMarker marker) {
+      public HeaderItem(Id id, long order, String title, ScreenAction onClick, String error, PropertyWithResult primaryProperty, ElementAdditionalInfo additionalInfo, boolean allowPlus, ElementCreationStrategy plusClickStrategy, boolean editMode, int mask, DefaultConstructorMarker marker) {
          // Bit 512 is the tenth parameter. allowPlus, the eighth parameter, has no fallback here
          // and must always be passed.
-         if ((mask & 512) != 0) {
-            editMode = false;
-         }
-
-         this(id, order, title, onClick, error, primaryProperty, additionalInfo, allowPlus, plusClickStrategy, editMode);
+         this(id, order, title, onClick, error, primaryProperty, additionalInfo, allowPlus, plusClickStrategy, (mask & 512) != 0 ? false : editMode);
       }
 
       @NotNull
@@ -999,7 +979,7 @@ public abstract class ListItem {
 
       @Nullable
       @Override
-      public DiceRollerState getOnClick() {
+      public ScreenAction getOnClick() {
          return this.onClick;
       }
 
@@ -1056,11 +1036,11 @@ public abstract class ListItem {
          // therefore take the passed value true, and every other field is copied from this item. A
          // header switched to edit mode always allows plus, whatever it allowed before, so the
          // copy can differ from the original in two fields.
-         return (ListItem)copy$default(this, (Id)null, 0L, (String)null, (DiceRollerState)null, (String)null, (PropertyWithResult)null, (ElementAdditionalInfo)null, true, (ElementCreationStrategy)null, true, 383, (Object)null);
+         return (ListItem)copy$default(this, (Id)null, 0L, (String)null, (ScreenAction)null, (String)null, (PropertyWithResult)null, (ElementAdditionalInfo)null, true, (ElementCreationStrategy)null, true, 383, (Object)null);
       }
 
       @NotNull
-      public final ListItem.HeaderItem copy(@NotNull Id id, long order, @NotNull String title, @Nullable DiceRollerState onClick, @Nullable String error, @Nullable PropertyWithResult primaryProperty, @NotNull ElementAdditionalInfo additionalInfo, boolean allowPlus, @Nullable ElementCreationStrategy plusClickStrategy, boolean editMode) {
+      public final ListItem.HeaderItem copy(@NotNull Id id, long order, @NotNull String title, @Nullable ScreenAction onClick, @Nullable String error, @Nullable PropertyWithResult primaryProperty, @NotNull ElementAdditionalInfo additionalInfo, boolean allowPlus, @Nullable ElementCreationStrategy plusClickStrategy, boolean editMode) {
          Intrinsics.checkNotNullParameter(id, "id");
          Intrinsics.checkNotNullParameter(title, "title");
          Intrinsics.checkNotNullParameter(additionalInfo, "additionalInfo");
@@ -1068,7 +1048,7 @@ public abstract class ListItem {
       }
 
       // Arguments whose mask bit is set are taken from the given item.
-      public static ListItem.HeaderItem copy$default(ListItem.HeaderItem item, Id id, long order, String title, DiceRollerState onClick, String error, PropertyWithResult primaryProperty, ElementAdditionalInfo additionalInfo, boolean allowPlus, ElementCreationStrategy plusClickStrategy, boolean editMode, int mask, Object ignored) {
+      public static ListItem.HeaderItem copy$default(ListItem.HeaderItem item, Id id, long order, String title, ScreenAction onClick, String error, PropertyWithResult primaryProperty, ElementAdditionalInfo additionalInfo, boolean allowPlus, ElementCreationStrategy plusClickStrategy, boolean editMode, int mask, Object ignored) {
          // Bit 64 guards the non-null additionalInfo. Leaving it clear with a null argument fails
          // inside copy.
          if ((mask & 1) != 0) {
@@ -1194,7 +1174,7 @@ public abstract class ListItem {
       @NotNull
       private final String title;
       @Nullable
-      private final DiceRollerState onClick;
+      private final ScreenAction onClick;
       @Nullable
       private final String error;
       @Nullable
@@ -1205,13 +1185,13 @@ public abstract class ListItem {
       private final Boolean resultIfSimpleFlag;
       private final boolean editMode;
 
-      public RowItem(@NotNull Id id, long order, @NotNull String title, @Nullable DiceRollerState onClick, @Nullable String error, @Nullable PropertyWithResult primaryProperty, @NotNull ElementAdditionalInfo additionalInfo, @Nullable Boolean resultIfSimpleFlag, boolean editMode) {
+      public RowItem(@NotNull Id id, long order, @NotNull String title, @Nullable ScreenAction onClick, @Nullable String error, @Nullable PropertyWithResult primaryProperty, @NotNull ElementAdditionalInfo additionalInfo, @Nullable Boolean resultIfSimpleFlag, boolean editMode) {
+         super((DefaultConstructorMarker)null);
          // id, title and additionalInfo must be non-null. Every other reference argument may be
          // null.
          Intrinsics.checkNotNullParameter(id, "id");
          Intrinsics.checkNotNullParameter(title, "title");
          Intrinsics.checkNotNullParameter(additionalInfo, "additionalInfo");
-         super((DefaultConstructorMarker)null);
          this.itemId = id;
          this.order = order;
          this.title = title;
@@ -1224,13 +1204,9 @@ public abstract class ListItem {
       }
 
       // Default-argument constructor: editMode falls back to false when its mask bit is set.
-      public RowItem(Id id, long order, String title, DiceRollerState onClick, String error, PropertyWithResult primaryProperty, ElementAdditionalInfo additionalInfo, Boolean resultIfSimpleFlag, boolean editMode, int mask, DefaultConstructorMarker marker) {
+      public RowItem(Id id, long order, String title, ScreenAction onClick, String error, PropertyWithResult primaryProperty, ElementAdditionalInfo additionalInfo, Boolean resultIfSimpleFlag, boolean editMode, int mask, DefaultConstructorMarker marker) {
          // Bit 256 is the ninth and last parameter, editMode.
-         if ((mask & 256) != 0) {
-            editMode = false;
-         }
-
-         this(id, order, title, onClick, error, primaryProperty, additionalInfo, resultIfSimpleFlag, editMode);
+         this(id, order, title, onClick, error, primaryProperty, additionalInfo, resultIfSimpleFlag, (mask & 256) != 0 ? false : editMode);
       }
 
       @NotNull
@@ -1252,7 +1228,7 @@ public abstract class ListItem {
 
       @Nullable
       @Override
-      public DiceRollerState getOnClick() {
+      public ScreenAction getOnClick() {
          return this.onClick;
       }
 
@@ -1301,11 +1277,11 @@ public abstract class ListItem {
       public ListItem asEditMode() {
          // Mask 255 keeps the first eight fields. Bit 256, the ninth and last parameter editMode,
          // stays clear, so the passed true is used.
-         return (ListItem)copy$default(this, (Id)null, 0L, (String)null, (DiceRollerState)null, (String)null, (PropertyWithResult)null, (ElementAdditionalInfo)null, (Boolean)null, true, 255, (Object)null);
+         return (ListItem)copy$default(this, (Id)null, 0L, (String)null, (ScreenAction)null, (String)null, (PropertyWithResult)null, (ElementAdditionalInfo)null, (Boolean)null, true, 255, (Object)null);
       }
 
       @NotNull
-      public final ListItem.RowItem copy(@NotNull Id id, long order, @NotNull String title, @Nullable DiceRollerState onClick, @Nullable String error, @Nullable PropertyWithResult primaryProperty, @NotNull ElementAdditionalInfo additionalInfo, @Nullable Boolean resultIfSimpleFlag, boolean editMode) {
+      public final ListItem.RowItem copy(@NotNull Id id, long order, @NotNull String title, @Nullable ScreenAction onClick, @Nullable String error, @Nullable PropertyWithResult primaryProperty, @NotNull ElementAdditionalInfo additionalInfo, @Nullable Boolean resultIfSimpleFlag, boolean editMode) {
          Intrinsics.checkNotNullParameter(id, "id");
          Intrinsics.checkNotNullParameter(title, "title");
          Intrinsics.checkNotNullParameter(additionalInfo, "additionalInfo");
@@ -1313,7 +1289,7 @@ public abstract class ListItem {
       }
 
       // Arguments whose mask bit is set are taken from the given item.
-      public static ListItem.RowItem copy$default(ListItem.RowItem item, Id id, long order, String title, DiceRollerState onClick, String error, PropertyWithResult primaryProperty, ElementAdditionalInfo additionalInfo, Boolean resultIfSimpleFlag, boolean editMode, int mask, Object ignored) {
+      public static ListItem.RowItem copy$default(ListItem.RowItem item, Id id, long order, String title, ScreenAction onClick, String error, PropertyWithResult primaryProperty, ElementAdditionalInfo additionalInfo, Boolean resultIfSimpleFlag, boolean editMode, int mask, Object ignored) {
          // Bit 64 guards additionalInfo, which must be non-null. Bit 128 is resultIfSimpleFlag,
          // which may be null.
          if ((mask & 1) != 0) {

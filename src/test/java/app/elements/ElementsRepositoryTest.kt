@@ -143,4 +143,17 @@ class ElementsRepositoryTest {
         assertNull(runOnMain { repository.get(element) })
         assertTrue(runOnMain { repository.templateProperties(sheet, element) }.isEmpty())
     }
+
+    @Test
+    fun reorderOnAPageMovesTheItemsBehind() {
+        val ids = listOf("A", "B", "C").map { runOnMain { repository.createFromTemplate(sheet, null, null, page) }.also { id -> runOnMain { repository.renameElement(id, it) } } }
+        fun order() = db.into(
+            db.from(ElementTable.INSTANCE).where { ElementTable.INSTANCE.templateColumn() eqNumber page.value },
+        ) { readString(it.titleColumnKey()) to readLong(it.orderKeyColumn()) }.sortedBy { it.second }.map { it.first }
+        assertEquals(listOf("A", "B", "C"), order())
+        // C dragged to the top.
+        val items = listOf(2, 0, 1).map { i -> ListItem.ButtonItem(i.toLong(), "", null, null, null, null, ids[i], false) }
+        runOnMain { repository.applyNewOrder(items) }
+        assertEquals(listOf("C", "A", "B"), order())
+    }
 }
