@@ -7,10 +7,10 @@ internal class BonusInsertAction(private val ids: Map<Long, Long>, private val b
     override fun invoke(insert: InsertBuilder, table: BonusTable) {
         // Ids found in the map are replaced by their new values, others are kept as they are
         insert.setNullable(table.bonusIdColumn(), bonus.propertyId?.let { ids[it] ?: it })
-        insert[table.bonusValueColumn()] = ids[bonus.valuePropertyId] ?: bonus.valuePropertyId
-        // The owning element's id goes into valuePropColumn(), while bonusValueColumn() receives
+        insert[table.valuePropColumn()] = ids[bonus.valuePropertyId] ?: bonus.valuePropertyId
+        // The owning element's id goes into bonusValueColumn(), while valuePropColumn() receives
         // the remapped value property.
-        insert[table.valuePropColumn()] = elementId
+        insert[table.bonusValueColumn()] = elementId
         insert.setNullable(table.bonusTypeIdColumn(), bonus.typeId)
         // A null condition stays null; otherwise it is remapped like the other ids.
         insert.setNullable(table.conditionReferenceColumn(), bonus.condition?.toLong()?.let { ids[it] ?: it })

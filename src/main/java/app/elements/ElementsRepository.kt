@@ -259,9 +259,9 @@ class ElementsRepository(
         properties.forEach { property ->
             db.update(PropertyTable.INSTANCE, { it.id eqNumber ids.getValue(property.id) }, ProfileUpdateAction(property, uids, ids))
         }
-        val bonuses = db.into(db.from(BonusTable.INSTANCE).where { BonusTable.INSTANCE.valuePropColumn() eqNumber templateId.value }) { bonus ->
+        val bonuses = db.into(db.from(BonusTable.INSTANCE).where { BonusTable.INSTANCE.bonusValueColumn() eqNumber templateId.value }) { bonus ->
             TemplateBonus(
-                readLong(bonus.id), readLongOrNull(bonus.bonusIdColumn()), readLong(bonus.bonusValueColumn()),
+                readLong(bonus.id), readLongOrNull(bonus.bonusIdColumn()), readLong(bonus.valuePropColumn()),
                 readLongOrNull(bonus.bonusTypeIdColumn()), readLongOrNull(bonus.conditionReferenceColumn()),
             )
         }

@@ -21,14 +21,14 @@ object EntityMapper : (ReadScope, BonusValueTable, ElementTable, Nullable2<Bonus
     ): ShortBonus {
         // A missing bonus type or null title gives an empty title. The bonus id, condition
         // property and bonus type id are null when their columns are null.
-        // bonusValueColumn() is the value property, valuePropColumn() the owning element.
+        // valuePropColumn() is the value property, bonusValueColumn() the owning element.
         return ShortBonus(
             Id(scope.readPrimaryKey(bonusValue.idColumn())),
             scope.readLongOrNull(bonusValue.bonusIdColumn())?.let(::Id),
-            Id(scope.readLong(bonusValue.valuePropColumn())),
+            Id(scope.readLong(bonusValue.bonusValueColumn())),
             scope.readString(element.titleColumnKey()),
             scope.readLongOrNull(bonusValue.conditionReferenceColumn())?.let(::Id),
-            Id(scope.readLong(bonusValue.bonusValueColumn())),
+            Id(scope.readLong(bonusValue.valuePropColumn())),
             scope.readStringOrNull(bonusType.nullOr(ReferenceExtractor)) ?: "",
             scope.readLongOrNull(bonusValue.bonusTypeIdColumn())?.let(::Id)
         )

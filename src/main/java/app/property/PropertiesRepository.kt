@@ -162,7 +162,7 @@ class PropertiesRepository(
                 ItemRowMapper(templateIds),
             ).filter { it.elementId == elementId }
             val bonuses = into(
-                JoinsKt.leftJoinTriple(JoinsKt.joinPair(from(BonusesTable), ElementTable.INSTANCE) { b, e -> b.valuePropColumn() eq e.id }, BonusTypeTable.INSTANCE) { b, _, t -> b.bonusTypeIdColumn() eq t.id }
+                JoinsKt.leftJoinTriple(JoinsKt.joinPair(from(BonusesTable), ElementTable.INSTANCE) { b, e -> b.bonusValueColumn() eq e.id }, BonusTypeTable.INSTANCE) { b, _, t -> b.bonusTypeIdColumn() eq t.id }
                     .where { ElementTable.INSTANCE.elementIdColumn() eq sheetId },
                 EntityMapper,
             )
@@ -475,10 +475,10 @@ class PropertiesRepository(
     ) = db.transaction {
         insert(BonusesTable) {
             this[BonusesTable.bonusTypeIdColumn()] = bonusType?.value
-            this[BonusesTable.bonusValueColumn()] = valuePropertyId.value
+            this[BonusesTable.valuePropColumn()] = valuePropertyId.value
             this[BonusesTable.conditionReferenceColumn()] = conditionPropertyId?.value
             this[BonusesTable.bonusIdColumn()] = targetPropertyId.value
-            this[BonusesTable.valuePropColumn()] = elementId.value
+            this[BonusesTable.bonusValueColumn()] = elementId.value
         }
     }.let { resetCache() }
 
@@ -857,7 +857,7 @@ class PropertiesRepository(
     }
 
     suspend fun changeBonusValue(id: Id, valuePropertyId: Id) = db.runOnIo {
-        update(BonusesTable, { BonusesTable.id eq id }, { this[BonusesTable.bonusValueColumn()] = valuePropertyId?.value })
+        update(BonusesTable, { BonusesTable.id eq id }, { this[BonusesTable.valuePropColumn()] = valuePropertyId?.value })
         resetCache()
     }
 
