@@ -22,6 +22,8 @@ import sql.condition.eq
 import sql.condition.eqNumber
 import sql.condition.greaterOrEqual
 import sql.condition.isNull
+import sql.condition.notEquals
+import sql.condition.or
 import sql.read.ReadScope
 
 /**
@@ -109,6 +111,52 @@ class ElementsRepository(
 
     /** Whether the sheet has templates to choose from. */
     suspend fun checkElementExists(sheetId: Id): Boolean = database.runOnIo { hasTemplates(sheetId) }
+
+    /** The saved elements of a page in order, each as the item its ui mode shows. */
+    suspend fun getElements(sheetId: Id, pageId: Id): List<ListItem> {
+        val ids = database.runOnIo {
+            into(
+                from(elements).where { elements.templateColumn() eqNumber pageId.value and (elements.temporaryColumn().isNull() or (elements.temporaryColumn() notEquals 1)) }
+            ) { readLong(it.id) to readLong(it.orderKeyColumn()) }
+        }.sortedBy { it.second }
+        return ids.mapNotNull { getElement(sheetId, Id(it.first)) }
+    }
+
+    /** The element as its page shows it, or null when it is gone. */
+    suspend fun getElement(sheetId: Id, elementId: Id): ListItem? {
+        val element = database.runOnIo { loadElementStatic(this, elementId) } ?: return null
+        val details = element.details
+        val primary = details.primaryPropertyId?.let { propertiesRepository.getProperty(sheetId, it, elementId) }
+        val secondary = details.secondaryPropertyId?.let { propertiesRepository.getProperty(sheetId, it, elementId) }
+        val onClick = when (details.clickStrategy) {
+            ElementClickStrategy.ELEMENT -> ScreenAction.GoToScreen(ScreenAction.ElementScreen.Details(elementId))
+            ElementClickStrategy.ELEMENT_DESCRIPTION -> ScreenAction.GoToScreen(ScreenAction.ElementScreen.Description(elementId))
+            ElementClickStrategy.PRIMARY_PROPERTY -> primary?.let { ScreenAction.GoToScreen(ScreenAction.ElementScreen.PropertyDetails(it.id)) }
+            ElementClickStrategy.SECONDARY_PROPERTY -> secondary?.let { ScreenAction.GoToScreen(ScreenAction.ElementScreen.PropertyDetails(it.id)) }
+            ElementClickStrategy.CREATE_ELEMENT_ABOVE -> ScreenAction.CreateElement(true, details.plusClickStrategy)
+            ElementClickStrategy.CREATE_ELEMENT_BELLOW -> ScreenAction.CreateElement(false, details.plusClickStrategy)
+            ElementClickStrategy.ROLL -> ScreenAction.GoToScreen(ScreenAction.ElementScreen.DiceRoller(elementId))
+            else -> null
+        }
+        val error = (primary?.result?.primaryResult as? app.expression.CalculationResult.ErrorResult)?.reason
+        val info = ElementAdditionalInfo(
+            elementId,
+            if (details.isShowPropertiesOnPage) templateProperties(sheetId, elementId).filter { it.isVisible } else emptyList(),
+            if (details.isShowBonusesOnPage) elementProperties(sheetId, elementId) else emptyList(),
+            propertiesRepository.getOverridesByElement(sheetId, elementId),
+            details.shortInfo,
+            details.description.takeIf { details.isShowDescriptionOnPage },
+        )
+        val id = details.elementId
+        return when (details.uiMode) {
+            ElementUiMode.HEADER -> ListItem.HeaderItem(id, element.order, element.name, onClick, error, primary, info, details.isShowPlus, details.plusClickStrategy, false)
+            ElementUiMode.SHORT_ROW -> ListItem.ShieldBaseItem.ShortRowItem(id, element.order, element.name, onClick, error, false, primary, secondary, primary?.resultFlag)
+            ElementUiMode.SHIELD -> ListItem.ShieldBaseItem.ShieldItem(id, element.order, onClick, element.name, error, false, primary, secondary)
+            ElementUiMode.SMALL_SHIELD -> ListItem.ShieldBaseItem.SmallShieldItem(id, element.order, element.name, onClick, error, false, primary, secondary)
+            ElementUiMode.BUTTON -> ListItem.ButtonItem(element.order, element.name, onClick, error, primary?.name, primary?.id, id, false)
+            else -> ListItem.RowItem(id, element.order, element.name, onClick, error, primary, info, primary?.resultFlag, false)
+        }
+    }
 
     // ---- writes
 

@@ -156,4 +156,30 @@ class ElementsRepositoryTest {
         runOnMain { repository.applyNewOrder(items) }
         assertEquals(listOf("C", "A", "B"), order())
     }
+
+    @Test
+    fun pageListsSavedElementsAsTheirUiModeShowsThem() {
+        val id = runOnMain { repository.createFromTemplate(sheet, null, null, page) }
+        assertTrue(runOnMain { repository.getElements(sheet, page) }.isEmpty())
+        val hp = property("HP", "12", id)
+        runOnMain {
+            repository.saveElement(id)
+            repository.updateElementPrimaryProperty(id, hp)
+            repository.updateClickStrategy(id, ElementClickStrategy.PRIMARY_PROPERTY)
+        }
+        val row = runOnMain { repository.getElements(sheet, page) }.single() as ListItem.RowItem
+        assertEquals("New Element", row.title)
+        assertEquals(CalculationResult.NumberResult(12.0), row.primaryProperty!!.result.primaryResult)
+        assertEquals(ScreenAction.ElementScreen.PropertyDetails(hp), (row.onClick as ScreenAction.GoToScreen).screen)
+
+        runOnMain {
+            repository.updateUiMode(id, ElementUiMode.SHIELD)
+            repository.updateShortInfo(id, "d8")
+            repository.saveTemplateCategory(id, "Gear/Armor")
+        }
+        assertTrue(runOnMain { repository.getElement(sheet, id) } is ListItem.ShieldBaseItem.ShieldItem)
+        val details = runOnMain { repository.get(id) }!!
+        assertEquals("d8", details.shortInfo)
+        assertEquals("gear/armor", details.templateCategoryPath)
+    }
 }
