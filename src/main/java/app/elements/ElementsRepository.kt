@@ -21,6 +21,7 @@ import sql.condition.and
 import sql.condition.eq
 import sql.condition.eqNumber
 import sql.condition.greaterOrEqual
+import sql.condition.isNotNull
 import sql.condition.isNull
 import sql.condition.notEquals
 import sql.condition.or
@@ -120,6 +121,18 @@ class ElementsRepository(
             ) { readLong(it.id) to readLong(it.orderKeyColumn()) }
         }.sortedBy { it.second }
         return ids.mapNotNull { getElement(sheetId, Id(it.first)) }
+    }
+
+    /** The sheet's app bar: its elements whose app-bar flag holds, for premium accounts only. */
+    suspend fun getElements(sheetId: Id): List<ShortElement> {
+        if (!premiumAccount.isPremium) return emptyList()
+        val rows = database.runOnIo {
+            into(from(elements).where { elements.elementIdColumn() eqNumber sheetId.value and elements.appBarWhenColumn().isNotNull() }) {
+                Triple(Id(readLong(it.id)), readString(it.titleColumnKey()), Id(readLong(it.appBarWhenColumn())))
+            }
+        }
+        return rows.filter { (id, _, flag) -> propertiesRepository.getProperty(sheetId, flag, id)?.resultFlag == true }
+            .map { (id, title, _) -> ShortElement(id, title) }
     }
 
     /** The element as its page shows it, or null when it is gone. */

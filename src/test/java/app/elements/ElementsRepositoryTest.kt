@@ -50,7 +50,8 @@ class ElementsRepositoryTest {
     private val analytics = Analytics(db, platform)
     private val changes = DataChangeListener()
     private val properties = PropertiesRepository(Calculator(), db, analytics, changes)
-    private val repository = ElementsRepository(db, properties, PremiumAccount(storage, tracker), analytics, changes)
+    private val premium = PremiumAccount(storage, tracker)
+    private val repository = ElementsRepository(db, properties, premium, analytics, changes)
     private val sheet = Id(db.insert(SheetTable) { setText(it.name, "Hero"); setLong(it.template, 0) })
     private val page = Id(db.insert(PageTable.INSTANCE) {
         setText(it.nameColumn(), "Main"); setLong(it.pageIdColumn(), sheet.value); setLong(it.typeColumn(), 0); setLong(it.orderKeyColumn(), 0)
@@ -181,5 +182,18 @@ class ElementsRepositoryTest {
         val details = runOnMain { repository.get(id) }!!
         assertEquals("d8", details.shortInfo)
         assertEquals("gear/armor", details.templateCategoryPath)
+    }
+
+    @Test
+    fun appBarShowsElementsWhoseFlagHoldsForPremiumOnly() {
+        val id = runOnMain { repository.createFromTemplate(sheet, null, null, page) }
+        val shown = property("Shown", "true", id)
+        runOnMain { repository.updateShowInAppBarWhen(id, shown) }
+        assertTrue(runOnMain { repository.getElements(sheet) }.isEmpty())
+        premium.setPremium(true)
+        assertEquals(listOf(id), runOnMain { repository.getElements(sheet) }.map { it.id })
+        db.update(PropertyTable.INSTANCE, { it.id eqNumber shown.value }) { setText(it.formulaText, "false") }
+        runOnMain { properties.resetCache() }
+        assertTrue(runOnMain { repository.getElements(sheet) }.isEmpty())
     }
 }
