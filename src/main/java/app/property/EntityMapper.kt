@@ -2,7 +2,7 @@ package app.property
 
 import app.features.id.Id
 import app.schema.BonusTypeTable
-import app.schema.BonusTable as BonusValueTable
+import app.schema.BonusValueTable
 import app.schema.ElementTable
 import sql.read.ReadScope
 import database.schema.ColumnDefinition
