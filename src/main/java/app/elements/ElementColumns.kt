@@ -1,8 +1,6 @@
 package app.elements
 
 import app.schema.ElementTable
-import database.schema.ColumnDefinition
-import sql.builder.InsertBuilder
 
 // The element helpers read ElementTable's columns as properties (t.uiModeColumn); the table
 // declares them as methods (uiModeColumn()). Each property is its method's column.
@@ -27,9 +25,3 @@ internal val ElementTable.shortInfoColumn get() = shortInfoColumn()
 internal val ElementTable.temporaryColumn get() = temporaryColumn()
 internal val ElementTable.primaryAsHeaderColumn get() = primaryAsHeaderColumn()
 internal val ElementTable.appBarWhenColumn get() = appBarWhenColumn()
-
-// The builder writes under the names the element helpers use; null writes NULL.
-
-internal fun InsertBuilder.setOptional(column: ColumnDefinition<*, *>, value: Any?) = setValue(column, value)
-
-internal fun InsertBuilder.setNullable(column: ColumnDefinition<*, *>, value: Any?) = setValue(column, value)
