@@ -6,6 +6,7 @@ import java.util.Locale
 import sql.condition.Condition
 import sql.condition.and
 import sql.condition.eqNumber
+import sql.condition.eqString
 import sql.condition.isNull
 import sql.condition.like
 import sql.condition.notEquals
@@ -41,8 +42,8 @@ internal class TemplateNameFilter(private val nameFilter: String?, private val i
           isNull(it.temporaryColumn)
         )
       )
-      // Prefix match on the lowercase category path.
-      extra = like(it.templateCategoryPathColumn, "${nameFilter.lowercase(Locale.getDefault())}%")
+      // The lowercase category path is the filter itself or lies below it ("arm" is not "armor").
+      extra = or(it.templateCategoryPathColumn eqString nameFilter.lowercase(Locale.getDefault()), like(it.templateCategoryPathColumn, "${nameFilter.lowercase(Locale.getDefault())}/%"))
     }
     // Both branches require a null template, the element id and a non-temporary row.
     return and(scope, extra)

@@ -74,8 +74,9 @@ class ElementsRepositoryTest {
         template("Sword", "weapons/blades")
         template("Bow", "weapons")
         template("Shield", null)
+        template("Anvil", "weaponsmith")
         val all = runOnMain { repository.searchElements(sheet, null) }
-        assertEquals(setOf("Sword", "Bow", "Shield"), all.map { it.name }.toSet())
+        assertEquals(setOf("Sword", "Bow", "Shield", "Anvil"), all.map { it.name }.toSet())
         val weapons = runOnMain { repository.searchElements(sheet, "weapons") }
         assertEquals(mapOf("Sword" to "blades", "Bow" to ""), weapons.associate { it.name to it.category })
         assertTrue(runOnMain { repository.checkElementExists(sheet) })
