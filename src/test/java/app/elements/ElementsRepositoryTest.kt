@@ -71,7 +71,7 @@ class ElementsRepositoryTest {
 
     @Test
     fun templatesAreListedByCategory() {
-        template("Sword", "weapons/blades")
+        val sword = template("Sword", "weapons/blades")
         template("Bow", "weapons")
         template("Shield", null)
         template("Anvil", "weaponsmith")
@@ -80,6 +80,12 @@ class ElementsRepositoryTest {
         val weapons = runOnMain { repository.searchElements(sheet, "weapons") }
         assertEquals(mapOf("Sword" to "blades", "Bow" to ""), weapons.associate { it.name to it.category })
         assertTrue(runOnMain { repository.checkElementExists(sheet) })
+
+        // A copied template is listed once it is saved.
+        val copy = runOnMain { repository.createFromTemplate(sheet, sword, null, null) }
+        assertEquals(1, runOnMain { repository.searchElements(sheet, "weapons/blades") }.size)
+        runOnMain { repository.saveElement(copy) }
+        assertEquals(listOf("Sword", "Sword"), runOnMain { repository.searchElements(sheet, "weapons/blades") }.map { it.name })
     }
 
     @Test
