@@ -1,7 +1,7 @@
 package app.elements
 
 import app.schema.ElementTable
-import sql.read.ReadScope
+import database.read.ReadScope
 
 internal object ElementIdMapper : Function2<ReadScope, ElementTable, Long> {
   override fun invoke(p1: ReadScope, p2: ElementTable): Long {

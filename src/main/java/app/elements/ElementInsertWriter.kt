@@ -2,7 +2,7 @@ package app.elements
 
 import app.features.id.Id
 import app.schema.ElementTable
-import sql.builder.InsertBuilder
+import database.write.InsertBuilder
 import java.util.Locale
 
 internal class ElementInsertWriter(

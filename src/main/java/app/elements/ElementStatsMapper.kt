@@ -2,7 +2,7 @@ package app.elements
 
 import app.elements.ElementsRepository.TemplateOverride
 import app.schema.PropertyOverrideTable
-import sql.read.ReadScope
+import database.read.ReadScope
 
 internal object ElementStatsMapper : Function2<ReadScope, PropertyOverrideTable, TemplateOverride> {
   override fun invoke(p1: ReadScope, p2: PropertyOverrideTable): TemplateOverride {

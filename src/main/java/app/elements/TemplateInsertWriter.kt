@@ -3,7 +3,7 @@ package app.elements
 import app.elements.ElementsRepository.TemplateProperty
 import app.features.id.Id
 import app.schema.PropertyTable
-import sql.builder.InsertBuilder
+import database.write.InsertBuilder
 
 internal class TemplateInsertWriter(
   private val w: TemplateProperty,

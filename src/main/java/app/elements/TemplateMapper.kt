@@ -2,7 +2,7 @@ package app.elements
 
 import app.features.id.Id
 import app.schema.ElementTable
-import sql.read.ReadScope
+import database.read.ReadScope
 import java.util.Locale
 
 internal class TemplateMapper(private val nameFilter: String?) : Function2<ReadScope, ElementTable, ElementTemplateShort> {

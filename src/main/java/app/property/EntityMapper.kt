@@ -4,7 +4,7 @@ import app.features.id.Id
 import app.schema.BonusTypeTable
 import app.schema.BonusValueTable
 import app.schema.ElementTable
-import sql.read.ReadScope
+import database.read.ReadScope
 import database.schema.ColumnDefinition
 import database.schema.ColumnType
 import database.schema.Nullable2

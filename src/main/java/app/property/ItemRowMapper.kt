@@ -5,7 +5,7 @@ import app.features.id.Id
 import app.schema.ElementTable
 import app.schema.PropertyTable
 import database.schema.Nullable2
-import sql.read.ReadScope
+import reader.ReadScope
 
 /**
  * Maps one property row, with its optional joined element row, to a ShortProperty; templateIds only

@@ -3,7 +3,7 @@ package app.property
 import app.features.id.Id
 import app.schema.ElementTable
 import app.schema.PropertyOverrideTable
-import sql.read.ReadScope
+import database.read.ReadScope
 
 object OwnerRowMapper : (ReadScope, PropertyOverrideTable, ElementTable) -> ShortOverride {
     override fun invoke(
