@@ -26,6 +26,22 @@ class Analytics(
         }
     }
 
+    /** Times a span of work (start to stop) and logs it; the app's performance traces. */
+    fun newTrace(name: String): Trace = Trace(name)
+
+    class Trace(private val name: String) {
+        private var started = 0L
+
+        fun start() {
+            started = System.nanoTime()
+        }
+
+        fun stop() {
+            val millis = (System.nanoTime() - started) / 1_000_000
+            Logger.d { "trace $name: $millis ms" }
+        }
+    }
+
     fun logSheetCreate(count: Int, template: String, fromTemplate: Boolean = false) {
         val name = if (fromTemplate) "create_template" else "create_sheet"
         // Counts are bucketed: 12 is sent as "10-19", and anything below 5, including zero or
@@ -83,19 +99,5 @@ class Analytics(
         }
     }
 
-    /** Times a span of work (start to stop) and logs it; the app's performance traces. */
-    fun newTrace(name: String): Trace = Trace(name)
-
-    class Trace(private val name: String) {
-        private var started = 0L
-
-        fun start() {
-            started = System.nanoTime()
-        }
-
-        fun stop() {
-            val millis = (System.nanoTime() - started) / 1_000_000
-            Logger.d { "trace $name: $millis ms" }
-        }
-    }
+    fun getUserProperty(key: String): String? = platformAnalytics.getUserProperty(key)
 }

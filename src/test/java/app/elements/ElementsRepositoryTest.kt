@@ -36,6 +36,7 @@ class ElementsRepositoryTest {
     private val platform = object : PlatformAnalytics {
         override fun logEvent(name: String, vararg args: Pair<String, String?>) = Unit
         override fun setUserProperty(name: String, value: String, fromTemplate: Boolean) = Unit
+        override fun getUserProperty(key: String): String? = null
     }
     private val storage = object : SimpleStorage {
         override fun getLong(key: String) = 0L

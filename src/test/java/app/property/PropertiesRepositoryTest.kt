@@ -35,6 +35,7 @@ class PropertiesRepositoryTest {
     private val platform = object : PlatformAnalytics {
         override fun logEvent(name: String, vararg args: Pair<String, String?>) = Unit
         override fun setUserProperty(name: String, value: String, fromTemplate: Boolean) = Unit
+        override fun getUserProperty(key: String): String? = null
     }
     private val repository = PropertiesRepository(Calculator(), db, Analytics(db, platform), DataChangeListener())
     private val sheet = Id(db.insert(SheetTable) { setText(it.name, "Hero"); setLong(it.template, 0) })
