@@ -1,6 +1,7 @@
 package analytics
 
 import app.db.runOnIo
+import co.touchlab.kermit.Logger
 import app.features.id.Id
 import app.schema.SheetTable
 import app.util.Clock
@@ -22,6 +23,22 @@ class Analytics(
             platformAnalytics.logEvent(name, *args)
         } catch (_: Throwable) {
             // never let this crash the app
+        }
+    }
+
+    /** Times a span of work (start to stop) and logs it; the app's performance traces. */
+    fun newTrace(name: String): Trace = Trace(name)
+
+    class Trace(private val name: String) {
+        private var started = 0L
+
+        fun start() {
+            started = System.nanoTime()
+        }
+
+        fun stop() {
+            val millis = (System.nanoTime() - started) / 1_000_000
+            Logger.d { "trace $name: $millis ms" }
         }
     }
 
@@ -82,5 +99,5 @@ class Analytics(
         }
     }
 
-    fun getUserProperty(key: String): SuggestionType = platformAnalytics.getUserProperty(key)
+    fun getUserProperty(key: String): String? = platformAnalytics.getUserProperty(key)
 }

@@ -17,7 +17,8 @@ internal class TemplateMapper(private val nameFilter: String?) : Function2<ReadS
       // Strips the filter prefix and the separator after it.
       into.readNullableString(template.templateCategoryPathColumn)?.lowercase(Locale.getDefault())?.drop(
         nameFilter?.length?.plus(1) ?: 0
-      )
+      ),
+      false
     )
   }
 }
