@@ -9,6 +9,6 @@ import sql.query.Condition
  */
 internal class CapturedLongLinkMapper(private val id: Long) : (PropertyTable) -> Condition {
     override fun invoke(property: PropertyTable): Condition {
-        return property.id() eqNumber id
+        return property.id eqNumber id
     }
 }

@@ -1,6 +1,7 @@
 package app.sheet.insert
 
-import kb.c_2
+import sql.condition.eq
+import sql.Condition as c_2
 import app.schema.ElementTable
 import app.schema.PropertyTable
 
@@ -10,5 +11,5 @@ internal object CharacterIdCondition : Function2<PropertyTable, ElementTable, c_
      * Links a property to the element that its defaultedRef column points at.
      */
     override fun invoke(p: PropertyTable, e: ElementTable): c_2 =
-        jb.d_2.a(p.defaultedRef, e.id)
+        p.defaultedRefColumn eq e.id
 }

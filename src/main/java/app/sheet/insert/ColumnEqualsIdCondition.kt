@@ -1,7 +1,8 @@
 package app.sheet.insert
 
-import kb.c_2
-import schema.BonusTable
+import sql.condition.eq
+import sql.Condition as c_2
+import app.schema.BonusTable
 import app.schema.ElementTable
 
 // Condition (valueProp = id)
@@ -12,5 +13,5 @@ internal object ColumnEqualsIdCondition : Function2<BonusTable, ElementTable, c_
      * use.
      */
     override fun invoke(b: BonusTable, e: ElementTable): c_2 =
-        jb.d_2.a(b.valueProp, e.id)
+        b.bonusValueColumn() eq e.id
 }

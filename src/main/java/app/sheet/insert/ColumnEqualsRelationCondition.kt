@@ -1,7 +1,8 @@
 package app.sheet.insert
 
-import kb.c_2
-import schema.BonusTable
+import sql.condition.eq
+import sql.Condition as c_2
+import app.schema.BonusTable
 import app.schema.BonusTypeTable
 import app.schema.ElementTable
 
@@ -12,5 +13,5 @@ internal object ColumnEqualsRelationCondition : Function3<BonusTable, ElementTab
      * e is unused; only the bonus row and the bonus type row take part.
      */
     override fun invoke(b: BonusTable, e: ElementTable, t: BonusTypeTable): c_2 =
-        jb.d_2.a(b.bonusType, t.id)
+        b.bonusTypeIdColumn() eq t.id
 }

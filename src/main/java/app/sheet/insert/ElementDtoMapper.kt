@@ -1,5 +1,6 @@
 package app.sheet.insert
 
+import sql.read.ReadScope
 import com.talrera.charactersheet.features.json.dto.BonusDto
 import com.talrera.charactersheet.features.json.dto.ElementDto
 import com.talrera.charactersheet.features.json.dto.OverrideDto
@@ -18,15 +19,15 @@ internal class ElementDtoMapper(
     private val titleById: Map<Long, String>,
     private val includeTemplateCategoryPath: Boolean,
     private val templateNameById: Map<Id, String>
-) : Function2<ib.a_2, ElementTable, Pair<Id, ElementDto>> {
+) : Function2<ReadScope, ElementTable, Pair<Id, ElementDto>> {
 
     override fun invoke(
-        scope: ib.a_2,
+        scope: ReadScope,
         it: ElementTable,
     ): Pair<Id, ElementDto> {
         // The id is read as non-null and keys all three lookup maps below.
-        val id = scope.d(it.id)
-        val uiModeCode = scope.a(it.uiMode)
+        val id = scope.readLong(it.id)
+        val uiModeCode = scope.readLong(it.uiModeColumn())
 
         // Determine element type
         val elementType =
@@ -34,7 +35,7 @@ internal class ElementDtoMapper(
 
         // A null or unknown code falls back to ELEMENT, just as an unknown ui mode code falls back
         // to ROW above.
-        val clickStrategyCode: Long? = scope.b(it.clickStrategy)
+        val clickStrategyCode: Long? = scope.readLongOrNull(it.clickStrategyColumn())
 
         // Determine click strategy
         val elementClickStrategy =
@@ -42,42 +43,42 @@ internal class ElementDtoMapper(
                 .firstOrNull { strategy -> clickStrategyCode != null && strategy.code == clickStrategyCode }
                 ?: ElementClickStrategy.ELEMENT
 
-        val longPrimaryItem: Long? = scope.b(it.primaryItem)
-        val longSecondaryItem: Long? = scope.b(it.secondaryItem)
-        val alwaysShowPlus: Long? = scope.b(it.alwaysShowPlus)
+        val longPrimaryItem: Long? = scope.readLongOrNull(it.primaryItemColumn())
+        val longSecondaryItem: Long? = scope.readLongOrNull(it.secondaryItemColumn())
+        val alwaysShowPlus: Long? = scope.readLongOrNull(it.alwaysShowPlusColumn())
         // Only exactly 1 turns plus on; null, 0 and any other value give false.
         val showPlus = alwaysShowPlus == 1L
-        val title: String = scope.c(it.title)
+        val title: String = scope.readString(it.titleColumnKey())
 
         // Empty lists and empty text become null. showPropertiesOnPage and showBonusesOnPage are
         // true unless the value is 0, so null gives true, while showTextOnPage needs exactly 1.
         // primaryAsHeader is true or null, never false. Ids missing from titleById give null.
         return Id(id) to ElementDto(
             uiMode = elementType.key,
-            showPlus = showPlus,
+            showHeaderPlus = showPlus,
             clickStrategy = elementClickStrategy.key,
             title = title,
-            primary = longPrimaryItem?.let { item -> titleById[item] },
-            secondary = longSecondaryItem?.let { item -> titleById[item] },
+            primaryPropertyUid = longPrimaryItem?.let { item -> titleById[item] },
+            secondaryPropertyUid = longSecondaryItem?.let { item -> titleById[item] },
             properties = (propertiesById[id])?.takeIf { list -> list.isNotEmpty() },
-            bonus = (bonusesById[id])?.takeIf { list -> list.isNotEmpty() },
+            bonuses = (bonusesById[id])?.takeIf { list -> list.isNotEmpty() },
             overrides = (overridesById[id])?.takeIf { list -> list.isNotEmpty() },
-            text = scope.e(it.description)?.takeIf { str -> str.isNotEmpty() },
-            showPropertiesOnPage = (scope.b(it.showPropertiesOnPage) == 0L).not(),
-            showBonusesOnPage = (scope.b(it.showBonusesOnPage) == 0L).not(),
-            showTextOnPage = scope.b(it.showDescriptionOnPage) == 1L,
-            templateCategory =
-                scope.e(it.templateCategoryPath)?.takeIf { includeTemplateCategoryPath },
-            onPlusTemplate =
-                scope.b(it.plusStrategyTemplate)?.let { templateId ->
+            description = scope.readStringOrNull(it.descriptionColumn())?.takeIf { str -> str.isNotEmpty() },
+            showPropertiesOnPage = (scope.readLongOrNull(it.showPropertiesOnPageColumn()) == 0L).not(),
+            showBonusesOnPage = (scope.readLongOrNull(it.showBonusesOnPageColumn()) == 0L).not(),
+            showDescriptionOnPage = scope.readLongOrNull(it.showDescriptionOnPageColumn()) == 1L,
+            templateCategoryPath =
+                scope.readStringOrNull(it.templateCategoryPathColumn())?.takeIf { includeTemplateCategoryPath },
+            plusClickTemplate =
+                scope.readLongOrNull(it.plusStrategyTemplateColumn())?.let { templateId ->
                     templateNameById[Id(templateId)]
                 },
-            onPlusCategory = scope.e(it.plusStrategyCategory),
-            shortInfo = scope.e(it.shortInfo)?.takeIf { info -> info.isNotBlank() },
-            primaryAsHeader = scope.b(it.primaryAsHeader)
+            plusClickCategory = scope.readStringOrNull(it.plusStrategyCategoryColumn()),
+            shortInfo = scope.readStringOrNull(it.shortInfoColumn())?.takeIf { info -> info.isNotBlank() },
+            primaryPropertyAsHeader = scope.readLongOrNull(it.primaryAsHeaderColumn())
                 .takeIf { value -> value == 1L }
                 ?.let { true },
-            appBarWhen = scope.b(it.appBarWhen)?.let { item -> titleById[item] },
+            showInAppBarWhenUid = scope.readLongOrNull(it.appBarWhenColumn())?.let { item -> titleById[item] },
         )
     }
 }

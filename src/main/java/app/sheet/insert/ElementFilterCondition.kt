@@ -1,7 +1,12 @@
 package app.sheet.insert
 
+import sql.condition.and
+import sql.condition.eqNumber
+import sql.condition.isNull
+import sql.condition.notEquals
+import sql.condition.or
 import app.features.id.Id
-import kb.c_2
+import sql.Condition as c_2
 import app.schema.ElementTable
 
 // Condition (template = :id and elementId = :elementId and (temporary is null or temporary != 1))
@@ -14,8 +19,8 @@ internal class ElementFilterCondition(private val id: Id?, private val elementId
      * the two id checks.
      */
     override fun invoke(e: ElementTable): c_2 =
-        jb.b_2.a(
-            jb.b_2.a(jb.d_2.b(e.template, id?.value), jb.d_2.b(e.elementId, elementId.value)),
-            jb.u_2.a(jb.n_2.a(e.temporary), jb.r_2.a(e.temporary, 1))
+        and(
+            and(eqNumber(e.templateColumn(), id?.value), eqNumber(e.elementIdColumn(), elementId.value)),
+            or(isNull(e.temporaryColumn()), notEquals(e.temporaryColumn(), 1))
         )
 }

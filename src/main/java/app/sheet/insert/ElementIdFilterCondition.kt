@@ -1,7 +1,9 @@
 package app.sheet.insert
 
+import sql.condition.and
+import sql.condition.eqNumber
 import app.features.id.Id
-import kb.c_2
+import sql.Condition as c_2
 import app.schema.ElementTable
 import app.schema.PropertyTable
 
@@ -13,6 +15,6 @@ internal class ElementIdFilterCondition(private val id: Id?, private val element
      * p is unused; unlike ElementFilterCondition, temporary elements are not filtered out here.
      */
     override fun invoke(p: PropertyTable, e: ElementTable): c_2 {
-        return jb.b_2.a(jb.d_2.b(e.template, id?.value), jb.d_2.b(e.elementId, elementId.value))
+        return and(eqNumber(e.templateColumn(), id?.value), eqNumber(e.elementIdColumn(), elementId.value))
     }
 }

@@ -1,6 +1,6 @@
 package app.sheet.insert
 
-import database.schema.h_2
+import database.schema.Ordering as h_2
 import app.schema.ElementTable
 import app.schema.PropertyTable
 
@@ -11,6 +11,6 @@ internal object ElementTagsPairSelector : Function2<PropertyTable, ElementTable,
      * name breaks ties between equal orderKey values; e is unused.
      */
     override fun invoke(p: PropertyTable, e: ElementTable): List<h_2> {
-        return listOf(p.orderKey.h(), p.name.h())
+        return listOf(p.orderKey.ascending(), p.nameColumn.ascending())
     }
 }

@@ -21,18 +21,18 @@ class ExportImportFileHelper(
 ) {
 
     @OptIn(ExperimentalSerializationApi::class)
-    suspend fun readAsset(scheme: String, typeName: String): SheetDtoHolder? {
-        Logger.d { "Reading from asset $scheme" }
+    suspend fun readAsset(fileName: String, categoryName: String): SheetDtoHolder {
+        Logger.d { "Reading from asset $fileName" }
         // AssetManager.open throws IOException when the asset is missing, so this never returns
         // null.
-        val input = context.assets.open("$scheme.json")
+        val input = context.assets.open("$fileName.json")
         input.use {
-            val sheetDto = withContext(AppDispatchers.mainDispatcher) {
+            val sheetDto = withContext(AppDispatchers.instance.mainDispatcher) {
                 Json.decodeFromStream<SheetDto>(it)
             }
             return SheetDtoHolder(
                 sheetDto.copy(
-                    schemeName = "$typeName/$scheme",
+                    fromTemplate = "$categoryName/$fileName",
                 )
             )
         }
@@ -52,7 +52,7 @@ class ExportImportFileHelper(
                     if (!(zipEntry.isDirectory)) {
                         when (zipEntry.name) {
                             "scheme" -> {
-                                sheetDtoHolder = SheetDtoHolder(withContext(AppDispatchers.mainDispatcher) {
+                                sheetDtoHolder = SheetDtoHolder(withContext(AppDispatchers.instance.mainDispatcher) {
                                     // Here the zip stream yields only the current entry's bytes,
                                     // so other entries never reach the decoder.
                                     Json.decodeFromStream<SheetDto>(it)
@@ -69,7 +69,7 @@ class ExportImportFileHelper(
 
     @OptIn(ExperimentalSerializationApi::class)
     suspend fun writeToFile(uri: Uri, sheetDto: SheetDtoHolder) {
-        withContext(AppDispatchers.mainDispatcher) {
+        withContext(AppDispatchers.instance.mainDispatcher) {
             val fileOutput = context.contentResolver.openOutputStream(uri)
             fileOutput?.use {
                 (it as FileOutputStream).channel.truncate(0)

@@ -1,6 +1,7 @@
 package app.sheet.insert
 
-import kb.c_2
+import sql.condition.eqNumber
+import sql.Condition as c_2
 import app.schema.PropertyTable
 
 @Suppress("MagicNumber")
@@ -10,5 +11,5 @@ internal class IdConditionBuilder(private val id: Long) : Function1<PropertyTabl
      * The id is fixed at construction, so each instance matches only that one row id.
      */
     override fun invoke(it: PropertyTable): c_2 =
-        jb.d_2.b(it.id, id)
+        eqNumber(it.id, id)
 }

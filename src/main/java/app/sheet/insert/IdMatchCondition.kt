@@ -1,7 +1,8 @@
 package app.sheet.insert
 
+import sql.condition.eqNumber
 import app.features.id.Id
-import kb.c_2
+import sql.Condition as c_2
 import app.schema.ElementTable
 import app.schema.PropertyOverrideTable
 
@@ -13,6 +14,6 @@ internal class IdMatchCondition(private val id: Id) : Function2<PropertyOverride
      * conditions.
      */
     override fun invoke(o: PropertyOverrideTable, e: ElementTable): c_2 {
-        return jb.d_2.b(e.elementId, id.value)
+        return eqNumber(e.elementIdColumn(), id.value)
     }
 }

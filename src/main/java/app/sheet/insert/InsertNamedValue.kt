@@ -11,7 +11,7 @@ internal class InsertNamedValue(
     private val bonusTypeId: Long,
 ) : (InsertBuilder, BonusTypeTable) -> Unit {
     override fun invoke(insert: InsertBuilder, it: BonusTypeTable) {
-        insert.setString(it.titleColumn, title)
-        insert.setLong(it.bonusTypeIdColumn, bonusTypeId)
+        insert.setString(it.titleColumn(), title)
+        insert.setLong(it.bonusTypeIdColumn(), bonusTypeId)
     }
 }

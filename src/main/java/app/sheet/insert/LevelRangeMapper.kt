@@ -17,8 +17,8 @@ internal object LevelRangeMapper : (ReadScope, PropertyTable, BonusTypeLinkTable
         linkTable: BonusTypeLinkTable,
         table: BonusTypeTable,
     ): Pair<Long, Pair<String, String>> {
-        val id = scope[property.id()]
-        val bonusTypeId = scope[linkTable.onMatchingBonusType()]
+        val id = scope[property.id]
+        val bonusTypeId = scope.readLong(linkTable.onMatchingBonusType())
         // An unknown ordinal falls back to USE_GREATEST.
         val overrideSelection = OverrideSelection.entries.firstOrNull { it.ordinal == bonusTypeId.toInt() } ?: OverrideSelection.USE_GREATEST
         // This `when` covers every OverrideSelection entry, so a new entry will not compile until
@@ -28,7 +28,7 @@ internal object LevelRangeMapper : (ReadScope, PropertyTable, BonusTypeLinkTable
             OverrideSelection.USE_LOWEST -> "use_lowest"
             OverrideSelection.USE_ALL -> "use_all"
         }
-        val data = scope[table.titleColumn()] to onMatch
+        val data = scope.readString(table.titleColumn()) to onMatch
 
         return id to data
     }

@@ -10,6 +10,6 @@ import sql.query.Condition
  */
 internal object LinkKeyPairMapper : (BonusToTagTable, PropertyTagTable) -> Condition {
     override fun invoke(link: BonusToTagTable, tag: PropertyTagTable): Condition {
-        return link.tagColumn() eq tag.id()
+        return link.tagColumn() eq tag.id
     }
 }

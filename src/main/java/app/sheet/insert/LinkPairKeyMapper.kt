@@ -11,6 +11,6 @@ import sql.query.Condition
  */
 internal object LinkPairKeyMapper : (PropertyTagTable, PropertyToTagTable, PropertyTable) -> Condition {
     override fun invoke(tags: PropertyTagTable, link: PropertyToTagTable, property: PropertyTable): Condition {
-        return link.conditionColumn eq property.id()
+        return link.conditionColumn eq property.id
     }
 }

@@ -10,8 +10,8 @@ import sql.read.ReadScope
  */
 internal object LinkTagsPairMapper : (ReadScope, BonusToTagTable, PropertyTagTable) -> Pair<Long, String> {
     override fun invoke(scope: ReadScope, link: BonusToTagTable, tag: PropertyTagTable): Pair<Long, String> {
-        val id = scope[link.bonusToTagColumn()]
-        val name = scope[tag.nameColumn]
+        val id = scope.readLong(link.bonusToTagColumn())
+        val name = scope.readString(tag.nameColumn)
         return id to name
     }
 }

@@ -9,6 +9,6 @@ import sql.query.Condition
  */
 internal class LongIdEntryKeyMapper(private val id: Long) : (ElementTable) -> Condition {
     override fun invoke(element: ElementTable): Condition {
-        return element.id() eqNumber id
+        return element.id eqNumber id
     }
 }

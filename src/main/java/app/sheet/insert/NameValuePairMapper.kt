@@ -8,7 +8,7 @@ import sql.read.ReadScope
  */
 internal object NameValuePairMapper : (ReadScope, PropertyTable) -> Pair<Long, String> {
     override fun invoke(scope: ReadScope, property: PropertyTable): Pair<Long, String> {
-        val id = scope[property.id()]
+        val id = scope[property.id]
         val name = scope[property.uid]!!
         return id to name
     }

@@ -1,6 +1,7 @@
 package app.sheet.insert
 
-import kb.c_2
+import sql.condition.eq
+import sql.Condition as c_2
 import app.schema.ElementTable
 import app.schema.PropertyOverrideTable
 
@@ -10,5 +11,5 @@ internal object OwnerIdCondition : Function2<PropertyOverrideTable, ElementTable
      * Links an override row to the element whose id is in its owner column.
      */
     override fun invoke(o: PropertyOverrideTable, e: ElementTable): c_2 =
-        jb.d_2.a(o.owner, e.id)
+        o.ownerColumn eq e.id
 }

@@ -1,118 +1,98 @@
 package app.sheet.insert
 
-import com.talrera.charactersheet.features.json.dto.PropertyDto
-import com.talrera.charactersheet.features.json.dto.TagDto
 import app.elements.DisplayStyle
-import app.property.ExtremeMode
 import app.property.RollType
 import app.property.ScoringRule
-import app.schema.ElementTable
 import app.schema.PropertyTable
+import com.talrera.charactersheet.features.json.dto.PropertyDto
+import com.talrera.charactersheet.features.json.dto.TagDto
+import sql.read.ReadScope
 
-// Mapper of PropertyTable to PropertyDto, keyed by the owning element id
-@Suppress("MagicNumber")
+/**
+ * Builds one PropertyDto from a property row. References to values, tags and other rows are
+ * resolved through maps keyed by row id, filled before this runs.
+ */
 internal class PropertyDtoMapper(
     private val manager: ExportImportManager,
-    private val attributesById: Map<Long, Map<String, String>>,
-    private val tagsById: Map<Long, List<TagDto>>,
-    private val titleById: Map<Long, String>
-) : Function3<ib.a_2, PropertyTable, ElementTable, Pair<Long, PropertyDto>> {
+    private val valuesByProperty: Map<Long, Map<String, String>>,
+    private val tagsByProperty: Map<Long, List<TagDto>>,
+    private val namesById: Map<Long, String>,
+) : (ReadScope, PropertyTable) -> PropertyDto {
 
-    override fun invoke(
-        scope: ib.a_2,
-        p: PropertyTable,
-        e: ElementTable,
-    ): Pair<Long, PropertyDto> {
-        val longCounterMax: Long? = scope.b(p.counterMax)
-        val id = scope.d(p.id)
-        val elementId = scope.d(e.id)
-        val name = scope.c(p.name)
-        // A missing formula is exported as an empty string, not null.
-        val formula = scope.e(p.formulaText) ?: ""
-        val pageType = manager.pageTypeOf(scope.b(p.counterDefaultValue))
-
-        // pageType is sent only when counterMax is set; otherwise it is null whatever the default
-        // value holds.
-        val pageType1 =
-            when (pageType) {
-                ExtremeMode.MAX -> "max"
-                ExtremeMode.MIN -> "min"
-                ExtremeMode.NONE -> "none"
-            }.takeIf { longCounterMax != null }
-
-        // Matched against DisplayStyle ordinals, so reordering that enum changes which stored
-        // values map to dots or with_sign; other values give null.
-        val valueRepresent =
-            when (scope.b(p.uiMode)?.toInt()) {
-                DisplayStyle.DOTS.ordinal -> {
-                    "dots"
-                }
-
-                DisplayStyle.WITH_SIGN.ordinal -> {
-                    "with_sign"
-                }
-
-                else -> null
-            }
-        // A null uid throws here instead of producing a property without one.
-        val uid = scope.e(p.uid)!!
-        // The flags below are true on exactly 1 and null otherwise, never false, so they drop out
-        // of the dto.
-        val linkToElement = true.takeIf { scope.b(p.valueType) == 1L }
-        val linkProperty = longCounterMax?.let { counterMax -> titleById[counterMax] }
-        val onRollOverflowErrorWhenElement = scope.b(p.visibleWhen)?.let { visibleWhen -> titleById[visibleWhen] }
-        val isRollHeader = true.takeIf { scope.b(p.supportRollEdit) == 1L }
-        val hideOnRollRepresent = true.takeIf { scope.b(p.explodingDice) == 1L }
-        val supportFraction = true.takeIf { scope.b(p.supportFraction) == 1L }
-        // A code with no matching RollType or ScoringRule gives null instead of failing.
-        val onRollAddD20 = scope.b(p.onRollAddD20)?.let { l ->
-            RollType
-                .values()
-                .firstOrNull {
-                    it.code == l
-                }?.label
+    override fun invoke(scope: ReadScope, property: PropertyTable): PropertyDto {
+        val id = scope[property.id]
+        val name = scope.readString(property.nameColumn)
+        val formula = scope[property.formulaText].orEmpty()
+        // pageTypeOf runs even when counterMax is null; its result is only used once counterMax is
+        // set.
+        val counterMaxStrategy = manager.pageTypeOf(scope[property.counterDefaultValue])
+        // Holds the lowercased strategy name only when counterMax is non-null. When it is null,
+        // maxCounter and counterMaxReference both stay null.
+        val maxValue = scope[property.counterMax]?.let { counterMaxStrategy.name.lowercase() }
+        val uiModeForValue = scope[property.uiMode]
+        // Only WITH_SIGN and DOTS are exported. A null or any other stored mode becomes null.
+        val uiMode = when (uiModeForValue?.toInt()) {
+            DisplayStyle.WITH_SIGN.ordinal -> "with_sign"
+            DisplayStyle.DOTS.ordinal -> "dots"
+            else -> null
         }
-        val onRollAddItem = scope.b(p.baseRoll)?.let { s ->
-            (titleById[s])
+        // uid must be set: the `!!` in the constructor call below throws for a row without one.
+        val uid = scope[property.uid]
+        // Flags are stored as 0/1 Longs. Only 1 maps to true; 0, any other value and null all map
+        // to null, never to false.
+        val showCounterOverflowError = scope[property.showCounterOverflowError]?.let { if (it == 1L) true else null }
+        val supportFraction = scope[property.supportFraction]?.let { if (it == 1L) true else null }
+        // A stored code that matches no RollType gives a null resolve.
+        val resolution = scope[property.onRollAddD20]?.let { code ->
+            RollType.entries.firstOrNull { it.code == code }?.label
         }
-        val diceOnPool = scope.b(p.poolDiceSide)
-        val poolDiceRule = scope.b(p.poolCalculationStrategy)?.let { l ->
-            ScoringRule
-                .values()
-                .firstOrNull {
-                    it.id == l
-                }?.key
+        // Referenced properties are exported by name. An id missing from namesById becomes null.
+        val baseRoll = scope[property.baseRoll]?.let {
+            namesById[it]
         }
-        val preferText = true.takeIf { scope.b(p.customization) == 1L }
-        val visibleTags = (attributesById[id])
-        val hideTitleOnRoll = true.takeIf { scope.b(p.supportReroll) == 1L }
-        val hideOwnerInRollProperties = true.takeIf { scope.b(p.hideOwnerInRollProperties) == 1L }
-        val presentOnWholePage = true.takeIf { scope.b(p.preferCalculator) == 1L }
-        // Missing tags give an empty list, unlike visibleTags, which stays null.
-        val elementTags = tagsById[id] ?: emptyList()
-        return elementId to
-            PropertyDto(
-                name = name,
-                formula = formula,
-                pageType = pageType1,
-                ableToRoll = valueRepresent,
-                uidOfProperty = uid,
-                linkToElement = linkToElement,
-                supportFraction = supportFraction,
-                onRollAddD20 = onRollAddD20,
-                onRollAddItem = onRollAddItem,
-                diceOnPool = diceOnPool,
-                poolDiceRule = poolDiceRule,
-                preferText = preferText,
-                visibleTags = visibleTags,
-                hideOwnerInRollProperties = hideOwnerInRollProperties,
-                hideTitleOnRoll = hideTitleOnRoll,
-                isRollHeader = isRollHeader,
-                linkProperty = linkProperty,
-                onRollOverflowErrorWhenElement = onRollOverflowErrorWhenElement,
-                hideOnRollRepresent = hideOnRollRepresent,
-                presentOnWholePage = presentOnWholePage,
-                elementTags = elementTags,
-            )
+        val poolDiceSide = scope[property.poolDiceSide]
+        val poolCalculationStrategy = scope[property.poolCalculationStrategy]?.let { calculationStrategy ->
+            ScoringRule.entries.firstOrNull { it.id == calculationStrategy }?.key
+        }
+        val customization = scope[property.customization]?.let { if (it == 1L) true else null }
+        val values = valuesByProperty[id]
+        val supportReroll = scope[property.supportReroll]?.let { if (it == 1L) true else null }
+        val supportRollEdit = scope[property.supportRollEdit]?.let { if (it == 1L) true else null }
+        val counterAllowIncrement = scope[property.counterAllowIncrement]?.let { if (it == 1L) true else null }
+        val maxCounterName = maxValue?.let {
+            scope[property.counterMax]?.let { namesById[it] }
+        }
+        val visibleWhen = scope[property.visibleWhen]?.let {
+            namesById[it]
+        }
+        val explodingDice = scope[property.explodingDice]?.let { if (it == 1L) true else null }
+        val preferCalculator = scope[property.preferCalculator]?.let { if (it == 1L) true else null }
+        // A property with no tags gets an empty list, while values stays null when
+        // valuesByProperty has no entry for it.
+        val tags = tagsByProperty[id].orEmpty()
+
+        return PropertyDto(
+            name = name,
+            formula = formula,
+            counterDefaultValue = maxValue,
+            uiMode = uiMode,
+            uid = uid!!,
+            showCounterOverflowError = showCounterOverflowError,
+            supportFraction = supportFraction,
+            rollMode = resolution,
+            rollAsBonusTo = baseRoll,
+            poolDiceSide = poolDiceSide,
+            poolCalculationStrategy = poolCalculationStrategy,
+            customization = customization,
+            bonusTypes = values,
+            supportRollEdit = supportRollEdit,
+            supportReroll = supportReroll,
+            allowIncrementCounter = counterAllowIncrement,
+            counterMaxProperty = maxCounterName,
+            visibleWhenProperty = visibleWhen,
+            explodingDice = explodingDice,
+            calculatorOnClick = preferCalculator,
+            tags = tags,
+        )
     }
 }

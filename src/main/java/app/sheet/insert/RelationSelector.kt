@@ -1,14 +1,16 @@
 package app.sheet.insert
 
+import database.schema.ColumnDefinition
+import database.schema.ColumnType
 import app.schema.BonusTypeTable
 
 // Title column of the joined bonus type
-internal object RelationSelector : Function1<BonusTypeTable, eb.a_2<eb.d_2.c_2, *>> {
+internal object RelationSelector : Function1<BonusTypeTable, ColumnDefinition<ColumnType.TextType, *>> {
 
     /**
      * BonusDtoMapper reads the joined title through this selector, and that title may be null
      * there.
      */
-    override fun invoke(it: BonusTypeTable): eb.a_2<eb.d_2.c_2, *> =
-        it.title
+    override fun invoke(it: BonusTypeTable): ColumnDefinition<ColumnType.TextType, *> =
+        it.titleColumn()
 }

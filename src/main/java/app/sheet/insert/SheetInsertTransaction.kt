@@ -1,33 +1,34 @@
 package app.sheet.insert
 
 import app.features.id.Id
-import app.schema.BonusTable
-import app.schema.BonusToTagTable
-import app.schema.BonusTypeTable
-import app.schema.ElementTable
-import app.schema.PropertyOverrideTable
-import app.schema.PropertyTable
-import app.schema.PropertyToTagTable
+import app.schema.BonusTable.INSTANCE as BonusTable
+import app.schema.BonusToTagTable.INSTANCE as BonusToTagTable
+import app.schema.BonusTypeTable.INSTANCE as BonusTypeTable
+import app.schema.ElementTable.INSTANCE as ElementTable
+import app.schema.PropertyOverrideTable.INSTANCE as PropertyOverrideTable
+import app.schema.PropertyTable.INSTANCE as PropertyTable
+import app.schema.PropertyToTagTable.INSTANCE as PropertyToTagTable
 import app.schema.SheetTable
 import co.touchlab.kermit.Logger
 import com.talrera.charactersheet.features.json.dto.BonusDto
 import com.talrera.charactersheet.features.json.dto.SheetDto
 import database.schema.Database
-import query.where
+import query.whereSingle
 
 class SheetInsertTransaction(
     private val dto: SheetDto,
     private val manager: ExportImportManager,
     private val holder: SheetDtoHolder,
     private val name: String,
-    private val imported: Boolean
+    private val imported: Boolean,
+    private val isTemplate: Boolean
 ) : Function1<Database, Id> {
 
     override fun invoke(inTransaction: Database): Id {
         val sheetId = inTransaction.insertAndGetId(SheetTable) {
-            it[SheetTable.name] = name
-            it[SheetTable.imported] = imported
-            it[SheetTable.appVersion] = dto.appVersion
+            InsertSheetRow(name, isTemplate, dto)(this, it)
+            setValue(SheetTable.imported, imported)
+            setValue(SheetTable.appVersion, dto.appVersion)
         }
         Logger.d { "inserted $name sheet into db" }
 
@@ -46,10 +47,7 @@ class SheetInsertTransaction(
             .filterNotNull()
             .distinct()
             .associateWith { type ->
-                inTransaction.insertAndGetId(BonusTypeTable) {
-                    it[BonusTypeTable.name] = type
-                    it[BonusTypeTable.sheetId] = sheetId
-                }
+                inTransaction.insertAndGetId(BonusTypeTable, InsertNamedValue(type, sheetId))
             }
 
         // Maps each property uid to the type names of bonuses targeting it; a name repeats once
@@ -61,11 +59,11 @@ class SheetInsertTransaction(
 
         val properties = dto.core.properties.map { property ->
             property.uid to manager.insertProperty(
-                database = inTransaction,
-                property = property,
+                db = inTransaction,
+                dto = property,
                 sheetId = sheetId,
-                typesForBonuses = typesForBonuses,
-                bonusTypesMap = bonusTypesMap
+                bonusTypeLinks = typesForBonuses,
+                idMap = bonusTypesMap
             )
         }.toMap().toMutableMap()
 
@@ -91,9 +89,7 @@ class SheetInsertTransaction(
             if (template.plusClickTemplate != null) {
                 val templateId = templatesMap[template.plusClickTemplate]
                 if (templateId != null) {
-                    inTransaction.update(ElementTable, { idEquals(id) }) {
-                        it[plusClickTemplate] = templateId
-                    }
+                    inTransaction.update(ElementTable, LongIdEntryKeyMapper(id), LongValueUpdater(templateId))
                 }
             }
         }
@@ -148,19 +144,13 @@ class SheetInsertTransaction(
                 // A bonus row is written only when it has a value property; tags are linked to
                 // that row alone.
                 if (valuePropertyId != null) {
-                    val bonusId = inTransaction.insertAndGetId(BonusTable) {
-                        it[BonusTable.elementId] = elementId
-                        it[BonusTable.propertyId] = propertyId
-                        it[BonusTable.valuePropertyId] = valuePropertyId
-                        it[BonusTable.typeId] = bonusDto.type?.let { type -> bonusTypesMap[type] }
-                    }
+                    val bonusId = inTransaction.insertAndGetId(
+                        BonusTable, InsertBonusRow(valuePropertyId, propertyId, elementId, bonusTypesMap, bonusDto, properties)
+                    )
                     bonusDto.tags?.forEach { tag ->
                         val tagId =
                             manager.getOrInsertId(inTransaction, loaded, sheetId, tag)
-                        inTransaction.insertAndGetId(BonusToTagTable) {
-                            it[BonusToTagTable.bonusId] = bonusId
-                            it[BonusToTagTable.tagId] = tagId
-                        }
+                        inTransaction.insertAndGetId(BonusToTagTable, LinkPairInserter(bonusId, tagId))
                     }
                 }
             }
@@ -173,20 +163,15 @@ class SheetInsertTransaction(
                 // property's row; a missing row reads as false.
                 val showAsValueInTitle = if ((holder.dto.appVersion ?: 0) < 20 && primaryBonus != null) {
                     with(inTransaction) {
-                        selectFrom(PropertyTable)
-                            .where { idEquals(primaryBonus) }
-                            .fetch { row -> row[PropertyTable.showAsValueInTitle] }
+                        fetchList(select(PropertyTable).whereSingle(LongIdLinkMapper(primaryBonus)), IsTrueFlag)
                             .firstOrNull()
                     } ?: false
                 } else {
                     false
                 }
-                inTransaction.update(ElementTable, { idEquals(elementId) }) {
-                    it[primaryBonusId] = primaryBonus
-                    it[secondaryBonusId] = secondaryBonus
-                    it[showInAppBarWhen] = showIn
-                    it[ElementTable.showAsValueInTitle] = showAsValueInTitle
-                }
+                inTransaction.update(
+                    ElementTable, LongIdEntryMapper(elementId), EntryFieldsUpdater(primaryBonus, secondaryBonus, showIn, showAsValueInTitle)
+                )
             }
 
             // An override is stored only when its condition, overridden and value properties all
@@ -198,12 +183,7 @@ class SheetInsertTransaction(
                     if (overridesId != null) {
                         val valueId = properties[propertyOverrideDto.value]
                         if (valueId != null) {
-                            inTransaction.insertAndGetId(PropertyOverrideTable) {
-                                it[PropertyOverrideTable.conditionId] = conditionId
-                                it[PropertyOverrideTable.overridesId] = overridesId
-                                it[PropertyOverrideTable.valueId] = valueId
-                                it[PropertyOverrideTable.elementId] = elementId
-                            }
+                            inTransaction.insertAndGetId(PropertyOverrideTable, InsertFourValues(conditionId, overridesId, valueId, elementId))
                         }
                     }
                 }
@@ -224,9 +204,7 @@ class SheetInsertTransaction(
         // mode, and then shared by every such property; sheets that never need it get no extra
         // row.
         val d20RollId: Long by lazy {
-            inTransaction.insertAndGetId(PropertyTable) {
-                it[PropertyTable.sheetId] = sheetId
-            }
+            BaseRollQuery(inTransaction, sheetId)()
         }
         // Runs after every property is inserted so tags and cross-property links can resolve;
         // entries whose uid was never inserted are skipped.
@@ -234,31 +212,21 @@ class SheetInsertTransaction(
             val propertyId = properties[property.uid] ?: return@forEach
 
             property.tags.orEmpty().forEach { tag ->
-                val tagId = manager.getOrInsertId(inTransaction, loaded, sheetId, tag.tag)
-                inTransaction.insertAndGetId(PropertyToTagTable) {
-                    it[PropertyToTagTable.tagId] = tagId
-                    it[PropertyToTagTable.propertyId] = propertyId
-                }
+                val tagId = manager.getOrInsertId(inTransaction, loaded, sheetId, tag.name)
+                inTransaction.insertAndGetId(PropertyToTagTable, InsertTagValue(tagId, propertyId, tag, properties))
             }
 
             // An explicit roll mode takes precedence over the d20 bonus flag.
             if (property.rollMode != null) {
-                inTransaction.update(PropertyTable, { idEquals(propertyId) }) {
-                    it[rollMode] = property.rollMode
-                }
+                inTransaction.update(PropertyTable, LongIdPairMapper(propertyId), UpdatePropertyRoll(properties, property))
             } else if (property.rollAsBonusToD20 == true) {
-                inTransaction.update(PropertyTable, { idEquals(propertyId) }) {
-                    it[rollPropertyId] = d20RollId
-                }
+                inTransaction.update(PropertyTable, LongColumnOf(propertyId), RollUpdater(lazy { d20RollId }))
             }
             val counterMaxProperty = property.counterMaxProperty
             val visibleWhenProperty = property.visibleWhenProperty
             if (counterMaxProperty == null && visibleWhenProperty == null) return@forEach
-            inTransaction.update(PropertyTable, { idEquals(propertyId) }) {
-                // A uid that does not resolve is written as null rather than skipping the update.
-                it[counterMaxId] = counterMaxProperty?.let { uid -> properties[uid] }
-                it[visibleWhenId] = visibleWhenProperty?.let { uid -> properties[uid] }
-            }
+            // A uid that does not resolve is written as null rather than skipping the update.
+            inTransaction.update(PropertyTable, CapturedLongLinkMapper(propertyId), TagIdUpdater(counterMaxProperty, properties, visibleWhenProperty))
         }
 
         (holder.dto.core.templates.orEmpty() + holder.dto.pages.orEmpty().flatMap { it.content })
@@ -271,9 +239,7 @@ class SheetInsertTransaction(
                 // Only properties opened by an element's editor click strategy become editable:
                 // the primary one for "property_editor", the secondary one for "secondary_editor".
                 if (propertyId != null) {
-                    inTransaction.update(PropertyTable, { idEquals(propertyId) }) {
-                        it[editable] = true
-                    }
+                    inTransaction.update(PropertyTable, NullableLongColumn(propertyId), BaseRollUpdater)
                 }
             }
         return Id(sheetId)

@@ -10,9 +10,9 @@ import sql.read.ReadScope
  */
 internal object SlugPairMapper : (ReadScope, ElementTable) -> Pair<Id, String> {
     override fun invoke(scope: ReadScope, element: ElementTable): Pair<Id, String> {
-        val name = scope[element.titleColumnKey()]
+        val name = scope.readString(element.titleColumnKey())
         val categoryName = scope[element.templateCategoryPathColumn()]
-        val id = scope[element.id()]
+        val id = scope[element.id]
         // Lowercase "category/name" key; a blank or missing category is left out.
         val data = listOfNotNull(categoryName?.takeIf { it.isNotBlank() }?.lowercase(), name.lowercase()).joinToString("/")
         return Id(id) to data

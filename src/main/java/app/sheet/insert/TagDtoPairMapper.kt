@@ -19,8 +19,8 @@ internal object TagDtoPairMapper :
         link: PropertyToTagTable,
         condition: Nullable2<PropertyTable>
     ): Pair<Long, TagDto> {
-        val id = scope[link.propertyColumn]
-        val name = scope[tags.nameColumn]
+        val id = scope.readLong(link.propertyColumn)
+        val name = scope.readString(tags.nameColumn)
         // The condition uid is null when no condition property is joined. Otherwise
         // ConditionSelector reads its uid column.
         val uid = scope[condition.nullOr(ConditionSelector)]

@@ -10,6 +10,6 @@ import sql.query.Condition
  */
 internal object TagLinkKeyMapper : (PropertyTagTable, PropertyToTagTable) -> Condition {
     override fun invoke(tag: PropertyTagTable, link: PropertyToTagTable): Condition {
-        return tag.id() eq link.tagColumn
+        return tag.id eq link.tagColumn
     }
 }

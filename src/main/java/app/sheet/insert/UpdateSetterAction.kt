@@ -1,15 +1,16 @@
 package app.sheet.insert
 
+import sql.builder.UpdateBuilder
 import app.schema.PropertyTable
 
 // Update set(counterMax = :value)
 @Suppress("MagicNumber")
-internal class UpdateSetterAction(private val value: Long) : Function2<gb.b_2, PropertyTable, Unit> {
+internal class UpdateSetterAction(private val value: Long) : Function2<UpdateBuilder, PropertyTable, Unit> {
     override fun invoke(
-        updateBuilder: gb.b_2,
+        updateBuilder: UpdateBuilder,
         it: PropertyTable
     ) {
         // Only counterMax is set by this action; no other column is written here.
-        updateBuilder.f(it.counterMax, value)
+        updateBuilder.setLong(it.counterMax, value)
     }
 }

@@ -9,7 +9,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import di.AppContainer
-import export.ExportStatusEvents
+import app.sheet.insert.ExportStatus as ExportStatusEvents
 import logging.Logger
 import app.features.id.Id
 
@@ -39,20 +39,20 @@ class ExportWorker(appContext: Context, params: WorkerParameters) :
         statusEvents.emit(ExportStatusEvents.ExportStatus.Started(requestId, sheetId))
         // Read before writing, so the path checks below see the sheet as it was when the export
         // started.
-        val localSheet = sheetUseCase.getSheetById(sheetId)
+        val localSheet = sheetUseCase.getSheet(sheetId)
         return try {
             // If an asset name is given, it is exported instead of the sheet.
             val inputStream = if (assetName != null) {
-                // The asset is read from "category/name"; an empty category gives "/name".
-                assetStore.readAsset(assetName, "$assetCategory/$assetName")
+                // The asset's origin is stored as "category/name"; an empty category gives "/name".
+                assetStore.readAsset(assetName, assetCategory)
             } else {
                 sheetRemote.readFromDb(sheetId)
             }
             assetStore.writeToFile(uri, inputStream)
             // The export path is stored only when this file is still the sheet's export target;
             // asset exports (id -1) skip this.
-            if (sheetLocalId >= 0 && localSheet != null && localSheet.exportFilePath == filePath) {
-                sheetUseCase.setExportPath(sheetId)
+            if (sheetLocalId >= 0 && localSheet != null && localSheet.backupFile == filePath) {
+                sheetUseCase.updateBackupDate(sheetId)
             }
             statusEvents.emit(ExportStatusEvents.ExportStatus.Saved(requestId, sheetId))
             if (Logger.treeCount() > 0) {
@@ -64,8 +64,8 @@ class ExportWorker(appContext: Context, params: WorkerParameters) :
             FirebaseCrashlytics.getInstance().recordException(e)
             statusEvents.emit(ExportStatusEvents.ExportStatus.Failed(requestId, sheetId, e))
             // The export path is cleared only if it still points at the file that failed.
-            if (localSheet != null && localSheet.exportFilePath == filePath) {
-                sheetUseCase.clearExportPath(sheetId)
+            if (localSheet != null && localSheet.backupFile == filePath) {
+                sheetUseCase.setBackupError(sheetId)
             }
             // A failure result means WorkManager does not retry this export.
             Result.failure()
