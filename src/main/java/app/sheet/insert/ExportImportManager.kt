@@ -299,7 +299,7 @@ class ExportImportManager(
     /**
      * Creates a new sheet with a single empty page.
      */
-    suspend fun createEmptySheet(forceCreate: Boolean, name: String): Id {
+    suspend fun createEmptySheet(forceCreate: Boolean, name: String, asTemplate: Boolean = false): Id {
         // With forceCreate false, an existing sheet of this name is returned unchanged instead of
         // a new empty one.
         return writeToDb(
@@ -312,7 +312,7 @@ class ExportImportManager(
                     name = name,
                     fromTemplate = "empty"
                 )
-            ), forceCreate = forceCreate, name = name
+            ), forceCreate = forceCreate, name = name, asTemplate = asTemplate
         )
     }
 
@@ -477,9 +477,9 @@ class ExportImportManager(
 
 
     /**
-     * Exports elements with their properties, bonuses and overrides. If elementId is non-null,
-     * only that element is read; otherwise every element of the sheet is. The result is keyed by
-     * element id and follows element position order.
+     * Exports elements with their properties, bonuses and overrides. If elementId (a page id) is
+     * non-null, that page's elements are read; otherwise the sheet's templates (no page) are. The
+     * result is keyed by element id and follows element position order.
      */
     private suspend fun Database.getElements(
         elementId: Id?,
@@ -556,7 +556,7 @@ class ExportImportManager(
     }
 
     /**
-     * Writes one tag row linking a tag name to an element id.
+     * Writes one tag row owned by the sheet id.
      */
     private class TagRowInserter(private val name: String, private val id: Long) :
         Function2<InsertScope, PropertyTagTable, Unit> {
