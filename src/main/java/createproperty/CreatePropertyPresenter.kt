@@ -4,7 +4,7 @@ import app.elements.ElementDetails
 import app.elements.ElementsRepository
 import app.property.PropertiesRepository
 import app.transaction.TransactionScope
-import db.BasePresenter
+import presenter.BasePresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import navigation.Router

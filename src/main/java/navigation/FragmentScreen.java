@@ -9,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Класс представляет {@link FragmentRoute}, с возможностью задания функции создания {@link Fragment}
  */
-public final class FragmentScreen implements FragmentRoute {
+public final class FragmentScreen implements FragmentSource {
 
     private final boolean cacheable;
 
@@ -28,7 +28,7 @@ public final class FragmentScreen implements FragmentRoute {
     }
 
     @Override
-    public boolean isCacheable() {
+    public boolean isRootFragment() {
         return cacheable;
     }
 

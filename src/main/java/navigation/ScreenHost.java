@@ -10,7 +10,7 @@ import formats.FormatConfig;
 
 import kotlin.jvm.internal.Reflection;
 
-import screens.Screen;
+import navigation.screens.Screen;
 
 import serialization.BundleFormat;
 import serialization.BundleSerializer;

@@ -2,6 +2,9 @@ package navigation
 
 import android.os.Bundle
 import navigation.screens.Screen
+import formats.FormatConfig
+import serialization.BundleFormat
+import serialization.BundleSerializer
 
 /**
  * A component that keeps a [Screen] encoded in its arguments [Bundle].
@@ -13,7 +16,7 @@ public interface ScreenProvider<out WrappedScreen : Screen> {
      */
     public val screen: WrappedScreen
         get() = getArguments()!!.getBundle("fragment_screen_key")
-            ?.let { c4.b_2.a(c4.d_2(d4.g_2.a_2), it, Screen::class, 0) } as WrappedScreen
+            ?.let { BundleSerializer.decode(BundleFormat(FormatConfig.Default), it, Screen::class, 0) } as WrappedScreen
 
     /**
      * Reading screen throws when this returns null.
@@ -22,11 +25,11 @@ public interface ScreenProvider<out WrappedScreen : Screen> {
 
     public fun setArguments(args: Bundle?)
 
-    public fun <ScreenToWrap : Screen> putScreen(screen: ScreenToWrap) {
+    public fun <ScreenToWrap : Screen> setScreen(screen: ScreenToWrap) {
         // Existing arguments are reused so other keys survive; a new Bundle is made only when none
         // are set.
         val bundle = getArguments() ?: Bundle()
-        bundle.putBundle("fragment_screen_key", c4.b_2.b(c4.d_2(d4.g_2.a_2), screen, Screen::class))
+        bundle.putBundle("fragment_screen_key", BundleSerializer.encode(BundleFormat(FormatConfig.Default), screen, Screen::class))
         setArguments(bundle)
     }
 }

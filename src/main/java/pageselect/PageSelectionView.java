@@ -17,7 +17,7 @@ import com.talrera.mvp.state.StateView;
 
 import inflation.BindingInflater;
 
-import emitters.StateEmitter;
+import presenter.StateEmitter;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

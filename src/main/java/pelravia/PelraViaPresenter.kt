@@ -17,7 +17,7 @@ import app.transaction.TransactionRunner
 import app.transaction.TransactionScope
 import app.util.AppDispatchers
 import com.talrera.charactersheet.R
-import db.BasePresenter
+import presenter.BasePresenter
 import formula.FormulaRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -29,7 +29,7 @@ import app.elementdetails.BonusViewHolder
 import app.elementdetails.ElementDescription
 import app.elementdetails.ElementViewHolder
 import app.elementdetails.OverrideViewHolder
-import emitter.StateEmitter
+import presenter.StateEmitter
 import app.menu.ButtonItem
 import app.menu.ButtonViewHolder
 import app.menu.HeaderItem

@@ -5,7 +5,7 @@ import app.property.PropertiesRepository
 import app.transaction.TransactionRunner
 import app.transaction.TransactionScope
 import com.talrera.charactersheet.R
-import db.BasePresenter
+import presenter.BasePresenter
 import ids.EntityId
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

@@ -20,7 +20,7 @@ import app.ui.FlexAdapters;
 import com.talrera.charactersheet.R;
 import com.talrera.mvp.state.StateView;
 
-import db.StateEmitter;
+import presenter.StateEmitter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -13,7 +13,7 @@ import com.talrera.mvp.state.StateView;
 
 import app.binding.ScreenSelectIconBinding;
 
-import db.StateEmitter;
+import presenter.StateEmitter;
 
 import inflater.BindingInflater;
 

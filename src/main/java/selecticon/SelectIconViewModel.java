@@ -1,6 +1,6 @@
 package selecticon;
 
-import db.BasePresenter;
+import presenter.BasePresenter;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;

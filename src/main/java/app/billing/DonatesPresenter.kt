@@ -7,7 +7,7 @@ import billing.SkuDetailsListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetailsParams
 
-import db.BasePresenter
+import presenter.BasePresenter
 
 import logging.Logger2
 

@@ -27,7 +27,7 @@ import app.binding.ScreenDonatesBinding;
 
 import app.inflater.BindingInflater;
 
-import app.state.StateEmitter;
+import presenter.StateEmitter;
 
 import app.ui.FlexAdapter;
 import app.ui.FlexAdapterBuilder;

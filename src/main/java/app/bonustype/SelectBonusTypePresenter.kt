@@ -3,7 +3,7 @@ package app.bonustype
 import app.bonuses.BonusTypesRepository
 import app.features.id.Id
 import app.transaction.TransactionScope
-import db.BasePresenter
+import presenter.BasePresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import navigation.Router

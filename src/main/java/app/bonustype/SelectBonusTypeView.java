@@ -14,7 +14,7 @@ import app.util.ViewExtensionsKt;
 import inflation.BindingInflater;
 import sink.ValueSink;
 import sink.ValueSinks;
-import emitter.StateEmitter;
+import presenter.StateEmitter;
 
 import com.talrera.mvp.state.StateView;
 

@@ -7,7 +7,7 @@ import app.transaction.TransactionRunner
 import app.transaction.TransactionScope
 import app.util.noOp
 import categories.CategoryModel
-import db.BasePresenter
+import presenter.BasePresenter
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

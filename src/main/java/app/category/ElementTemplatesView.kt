@@ -19,7 +19,7 @@ import app.elements.ElementTemplateShort
 import app.inflater.BindingInflater
 import app.menu.EmptyStubItem
 import app.menu.EmptyStubViewHolder
-import app.state.StateEmitter
+import presenter.StateEmitter
 import app.ui.FlexAdapter
 import app.ui.FlexAdapters
 import app.util.DividerDecoration

@@ -14,7 +14,7 @@ import com.talrera.mvp.state.StateView;
 import sink.ValueSink;
 import sink.ValueSinks;
 
-import emitter.StateEmitter;
+import presenter.StateEmitter;
 
 import ui.ViewInflater;
 

@@ -11,7 +11,7 @@ import app.binding.ItemDiceRerollHeaderBinding
 import app.binding.ScreenRerollBinding
 import app.expression.CalculatorFormula
 import app.inflater.BindingInflater
-import app.state.StateEmitter
+import presenter.StateEmitter
 import app.ui.builder
 import com.talrera.charactersheet.R
 import com.talrera.mvp.state.StateView

@@ -16,7 +16,7 @@ import app.menu.HeaderViewHolder
 import app.menu.ItemViewHolder
 import app.override.PropertyOverride
 import app.property.PropertyWithResult
-import app.state.StateEmitter
+import presenter.StateEmitter
 import app.ui.FlexAdapters
 import app.util.DividerDecoration
 import app.util.applyStandardSettings

@@ -2,7 +2,7 @@ package app.prirator
 
 import app.prinorel.PrinoRelRepository
 import app.transaction.TransactionScope
-import db.BasePresenter
+import presenter.BasePresenter
 import navigation.screens.PrinoRelScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import app.ui.FlexAdapters
 import ab.BindingInflater
 import com.talrera.charactersheet.R
 import com.talrera.mvp.state.StateView
-import db.StateEmitter
+import presenter.StateEmitter
 import dice.format.DescriptionFormatter
 import java.text.DateFormat
 import java.util.Calendar

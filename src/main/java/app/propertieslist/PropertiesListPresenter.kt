@@ -3,7 +3,7 @@ package app.propertieslist
 import android.content.res.Resources
 import app.features.id.Id
 import app.logging.Logger
-import app.presenter.BasePresenter
+import presenter.BasePresenter
 import app.property.PropertiesRepository
 import app.property.PropertyWithResult
 import app.transaction.TransactionRunner

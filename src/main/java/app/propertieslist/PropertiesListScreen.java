@@ -29,11 +29,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.Screen;
+import navigation.screens.Screen;
 
 import property.PropertyRef;
 
-import state.StateEmitter;
+import presenter.StateEmitter;
 
 import util.RecyclerSetup;
 

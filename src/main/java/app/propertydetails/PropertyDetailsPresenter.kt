@@ -9,7 +9,7 @@ import app.property.PropertyWithResult
 import app.transaction.TransactionRunner
 import app.transaction.TransactionScope
 import app.util.noOp
-import db.BasePresenter
+import presenter.BasePresenter
 import formula.FormulaRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

@@ -29,7 +29,7 @@ import app.util.DividerDecoration
 import app.util.RecyclerViewSetup
 import dice.format.DescriptionFormatter
 import dice.format.FormulaSerializer
-import app.state.StateEmitter
+import presenter.StateEmitter
 import app.inflater.BindingInflater
 import tags.Tag
 

@@ -2,7 +2,7 @@ package app.propertyoverride
 
 import android.content.res.Resources
 import app.R
-import app.base.BasePresenter
+import presenter.BasePresenter
 import app.bonuses.Bonus
 import app.elements.ElementsRepository
 import app.elements.ListItem

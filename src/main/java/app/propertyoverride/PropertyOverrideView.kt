@@ -14,7 +14,7 @@ import app.expression.CalculationResult
 import app.menu.HeaderItem
 import app.menu.HeaderViewHolder
 import app.property.PropertyWithResult
-import app.state.StateEmitter
+import presenter.StateEmitter
 import app.ui.FlexAdapters
 import app.util.DividerDecoration
 import com.google.android.material.appbar.AppBarLayout

@@ -13,7 +13,7 @@ import app.transaction.TransactionRunner
 import app.transaction.TransactionScope
 import app.util.AppDispatchers
 import com.talrera.charactersheet.R
-import db.BasePresenter
+import presenter.BasePresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

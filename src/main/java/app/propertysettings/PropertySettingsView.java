@@ -20,7 +20,7 @@ import com.talrera.mvp.state.StateView;
 
 import app.viewbinding.BindingInflater;
 
-import app.state.StateEmitter;
+import presenter.StateEmitter;
 
 import app.property.ExtremeMode;
 import app.property.PropertyWithResult;

@@ -8,7 +8,7 @@ import app.elements.ShortElement
 import app.features.id.Id
 import app.pages.PageShort
 import app.pages.PagesRepository
-import app.presenter.BasePresenter
+import presenter.BasePresenter
 import app.properties.PropertiesRepository
 import app.schema.SchemaColumns
 import app.transaction.TransactionRunner

@@ -22,7 +22,7 @@ import app.ui.FlexAdapters;
 import inflation.BindingInflater;
 import sink.ValueSink;
 import sink.ValueSinks;
-import emitter.StateEmitter;
+import presenter.StateEmitter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;

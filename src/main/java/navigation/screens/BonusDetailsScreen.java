@@ -70,11 +70,11 @@ public abstract class BonusDetailsScreen extends Screen {
          * any field is assigned.
          */
         public Create(int seen, Id sheetId, Id elementId, String instanceId, SerializationConstructorMarker serializationConstructorMarker) {
+            super(seen, serializationConstructorMarker);
             // sheetId and elementId are required
             if (3 != (seen & 3)) {
                 PluginExceptionsKt.throwMissingFieldException(seen, 3, CreateSerializer.INSTANCE.getDescriptor());
             }
-            super(seen, serializationConstructorMarker);
             this.sheetId = sheetId;
             this.elementId = elementId;
             // When bit 4 is clear, instanceId takes Defaults.INSTANCE.newInstanceId(). Input that
@@ -304,11 +304,11 @@ public abstract class BonusDetailsScreen extends Screen {
          * example, seen = 23 (instanceId given, fromElement absent) gives 23 & 15 = 7 and throws.
          */
         public Existing(int seen, Id sheetId, Id elementId, Id bonusId, Id fromElement, String instanceId, SerializationConstructorMarker serializationConstructorMarker) {
+            super(seen, serializationConstructorMarker);
             // sheetId, elementId, bonusId and fromElement are required
             if (15 != (seen & 15)) {
                 PluginExceptionsKt.throwMissingFieldException(seen, 15, ExistingSerializer.INSTANCE.getDescriptor());
             }
-            super(seen, serializationConstructorMarker);
             this.sheetId = sheetId;
             this.elementId = elementId;
             this.bonusId = bonusId;

@@ -40,11 +40,11 @@ public final class CalculatorInputScreen extends CalculatorScreen implements Res
      * title, sheetId, startWithValue and instanceId must be non-null. elementId may be null.
      */
     public CalculatorInputScreen(String title, Id sheetId, CalculationResult startWithValue, Id elementId, boolean supportFraction, String instanceId) {
+        super((DefaultConstructorMarker)null);
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(sheetId, "sheetId");
         Intrinsics.checkNotNullParameter(startWithValue, "startWithValue");
         Intrinsics.checkNotNullParameter(instanceId, "instanceId");
-        super((DefaultConstructorMarker)null);
         this.title = title;
         this.sheetId = sheetId;
         this.startWithValue = startWithValue;
@@ -59,20 +59,7 @@ public final class CalculatorInputScreen extends CalculatorScreen implements Res
      * instanceId, and keeps supportFraction as passed.
      */
     public CalculatorInputScreen(String title, Id sheetId, CalculationResult startWithValue, Id elementId, boolean supportFraction, String instanceId, int defaultsMask, DefaultConstructorMarker constructorMarker) {
-        if ((defaultsMask & 8) != 0) {
-            elementId = null;
-        }
-
-        if ((defaultsMask & 16) != 0) {
-            supportFraction = false;
-        }
-
-        if ((defaultsMask & 32) != 0) {
-            // The result is whatever Defaults.newInstanceId() returns at the moment of this call.
-            instanceId = Defaults.INSTANCE.newInstanceId();
-        }
-
-        this(title, sheetId, startWithValue, elementId, supportFraction, instanceId);
+        this(title, sheetId, startWithValue, (defaultsMask & 8) != 0 ? null : elementId, (defaultsMask & 16) != 0 ? false : supportFraction, (defaultsMask & 32) != 0 ? Defaults.INSTANCE.newInstanceId() : instanceId);
     }
 
     @Override
@@ -160,6 +147,7 @@ public final class CalculatorInputScreen extends CalculatorScreen implements Res
      * same defaults as the defaults constructor.
      */
     public CalculatorInputScreen(int seen1, String title, Id sheetId, CalculationResult startWithValue, Id elementId, boolean supportFraction, String instanceId, SerializationConstructorMarker serializationConstructorMarker) {
+        super(seen1, serializationConstructorMarker);
         // title, sheetId and startWithValue are required
         if (7 != (seen1 & 7)) {
             // For example, seen1 = 5 (0b101) lacks bit 1, so a missing sheetId throws here before
@@ -167,7 +155,6 @@ public final class CalculatorInputScreen extends CalculatorScreen implements Res
             PluginExceptionsKt.throwMissingFieldException(seen1, 7, CalculatorInputScreen.Serializer.INSTANCE.getDescriptor());
         }
 
-        super(seen1, serializationConstructorMarker);
         this.title = title;
         this.sheetId = sheetId;
         this.startWithValue = startWithValue;

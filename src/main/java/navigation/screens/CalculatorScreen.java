@@ -41,6 +41,10 @@ public abstract class CalculatorScreen extends Screen {
         Screen.write$Self(self, output, serialDesc);
     }
 
+    public static final void write(CalculatorScreen self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        write$Self(self, output, serialDesc);
+    }
+
     public CalculatorScreen(int seen1, SerializationConstructorMarker serializationConstructorMarker) {
         super(seen1, serializationConstructorMarker);
     }

@@ -26,8 +26,8 @@ public final class CommunityScreen extends Screen {
     private final String instanceId;
 
     public CommunityScreen(String instanceId) {
-        Intrinsics.checkNotNullParameter(instanceId, "instanceId");
         super((DefaultConstructorMarker)null);
+        Intrinsics.checkNotNullParameter(instanceId, "instanceId");
         this.instanceId = instanceId;
     }
 
@@ -35,11 +35,7 @@ public final class CommunityScreen extends Screen {
      * Bit 1 selects the default for instanceId. Any passed value is then ignored.
      */
     public CommunityScreen(String instanceId, int defaultsMask, DefaultConstructorMarker constructorMarker) {
-        if ((defaultsMask & 1) != 0) {
-            instanceId = Defaults.INSTANCE.newInstanceId();
-        }
-
-        this(instanceId);
+        this((defaultsMask & 1) != 0 ? Defaults.INSTANCE.newInstanceId() : instanceId);
     }
 
     @Override
@@ -71,12 +67,12 @@ public final class CommunityScreen extends Screen {
      * Bit 0 of seen1 tells whether instanceId was read. An empty input still builds a screen.
      */
     public CommunityScreen(int seen1, String instanceId, SerializationConstructorMarker serializationConstructorMarker) {
+        super(seen1, serializationConstructorMarker);
         // No property is required
         if (0 != (seen1 & 0)) {
             PluginExceptionsKt.throwMissingFieldException(seen1, 0, CommunityScreen.Serializer.INSTANCE.getDescriptor());
         }
 
-        super(seen1, serializationConstructorMarker);
         // An absent instanceId gets whatever Defaults.newInstanceId() returns now.
         if ((seen1 & 1) == 0) {
             this.instanceId = Defaults.INSTANCE.newInstanceId();

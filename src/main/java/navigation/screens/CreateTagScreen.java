@@ -32,13 +32,13 @@ public final class CreateTagScreen extends Screen {
 
     // Used by the serializer: each bit of seen marks a field that was decoded.
     public CreateTagScreen(int seen, Id sheetId, Id propertyId, String instanceId, SerializationConstructorMarker serializationConstructorMarker) {
+        super(seen, serializationConstructorMarker);
         // Mask 3 covers bit 1 (sheetId) and bit 2 (propertyId). For example, seen = 5 (sheetId and
         // instanceId only) gives 5 & 3 = 1, not 3, so decoding fails with a missing-field error
         // for propertyId.
         if (3 != (seen & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 3, CreateTagScreenSerializer.INSTANCE.getDescriptor());
         }
-        super(seen, serializationConstructorMarker);
         this.sheetId = sheetId;
         this.propertyId = propertyId;
         // Bit 4 is instanceId. When it was not decoded, a new id is created instead of keeping the
@@ -54,10 +54,10 @@ public final class CreateTagScreen extends Screen {
      * Primary constructor. All three arguments must be non-null.
      */
     public CreateTagScreen(Id sheetId, Id propertyId, String instanceId) {
+        super(null);
         Intrinsics.checkNotNullParameter(sheetId, "sheetId");
         Intrinsics.checkNotNullParameter(propertyId, "propertyId");
         Intrinsics.checkNotNullParameter(instanceId, "instanceId");
-        super(null);
         this.sheetId = sheetId;
         this.propertyId = propertyId;
         this.instanceId = instanceId;

@@ -40,10 +40,10 @@ public final class DeleteConfirmationScreen extends Screen implements ResultScre
 
     // Used by the serializer: each bit of seen marks a field that was decoded.
     public DeleteConfirmationScreen(int seen, String instanceId, SerializationConstructorMarker serializationConstructorMarker) {
+        super(seen, serializationConstructorMarker);
         if ((seen & 0) != 0) {
             PluginExceptionsKt.throwMissingFieldException(seen, 0, DeleteConfirmationScreenSerializer.INSTANCE.getDescriptor());
         }
-        super(seen, serializationConstructorMarker);
         // Bit 1 is instanceId. When it is clear, a new id replaces the null argument.
         if ((seen & 1) == 0) {
             this.instanceId = Defaults.INSTANCE.createInstanceId();
@@ -56,8 +56,8 @@ public final class DeleteConfirmationScreen extends Screen implements ResultScre
      * Primary constructor. instanceId must be non-null.
      */
     public DeleteConfirmationScreen(String instanceId) {
-        Intrinsics.checkNotNullParameter(instanceId, "instanceId");
         super(null);
+        Intrinsics.checkNotNullParameter(instanceId, "instanceId");
         this.instanceId = instanceId;
     }
 

@@ -38,9 +38,9 @@ public final class DiceRollerScreen extends Screen {
      * changing it afterwards changes equals, hashCode and what gets serialized.
      */
     public DiceRollerScreen(Id sheetId, List<Id> propertiesIds, Id fromElement, String instanceId) {
+        super((DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(sheetId, "sheetId");
         Intrinsics.checkNotNullParameter(instanceId, "instanceId");
-        super((DefaultConstructorMarker) null);
         this.sheetId = sheetId;
         this.propertiesIds = propertiesIds;
         this.fromElement = fromElement;
@@ -110,12 +110,12 @@ public final class DiceRollerScreen extends Screen {
 
     // Used by the serializer; each bit of seen1 marks an element that was present in the input.
     public DiceRollerScreen(int seen1, Id sheetId, List propertiesIds, Id fromElement, String instanceId, SerializationConstructorMarker serializationConstructorMarker) {
+        super(seen1, serializationConstructorMarker);
         // Bit 0 stands for sheetId, the only required element. For example, seen1 = 6 (only
         // propertiesIds and fromElement) fails here.
         if (1 != (seen1 & 1)) {
             PluginExceptionsKt.throwMissingFieldException(seen1, 1, DiceRollerScreen.Serializer.INSTANCE.getDescriptor());
         }
-        super(seen1, serializationConstructorMarker);
         this.sheetId = sheetId;
         // An absent list or fromElement becomes null, the same value the mask constructor uses, so
         // a skipped element reads back equal.

@@ -29,6 +29,7 @@ public final class ElementDetailsScreen extends Screen {
 
     // Deserialization constructor: each bit of seen1 marks a field that was read.
     public ElementDetailsScreen(int seen1, Id sheetId, Id elementId, boolean customize, String instanceId, SerializationConstructorMarker serializationConstructorMarker) {
+        super(seen1, serializationConstructorMarker);
         // Bits 1 and 2 stand for sheetId and elementId, and both must be set. For example, seen1 =
         // 7 passes with customize read and instanceId defaulted, while seen1 = 13 lacks bit 2 and
         // goes to the failure path.
@@ -36,7 +37,6 @@ public final class ElementDetailsScreen extends Screen {
             PluginExceptionsKt.throwMissingFieldException(seen1, 3, ElementDetailsScreen.ElementDetailsScreenSerializer.INSTANCE.getDescriptor());
         }
 
-        super(seen1, serializationConstructorMarker);
         this.sheetId = sheetId;
         this.elementId = elementId;
         // A clear bit 4 means customize was absent from the input, so it takes the same false
@@ -56,10 +56,10 @@ public final class ElementDetailsScreen extends Screen {
     }
 
     public ElementDetailsScreen(Id sheetId, Id elementId, boolean customize, String instanceId) {
+        super((DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(sheetId, "sheetId");
         Intrinsics.checkNotNullParameter(elementId, "elementId");
         Intrinsics.checkNotNullParameter(instanceId, "instanceId");
-        super((DefaultConstructorMarker) null);
         this.sheetId = sheetId;
         this.elementId = elementId;
         this.customize = customize;

@@ -2,7 +2,7 @@ package navigation.screens;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import util.InstanceIdGenerator;
+import app.util.Defaults;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
@@ -49,7 +49,7 @@ public final class ImportSheetScreen extends Screen {
         }
         // An absent id is filled from the generator, so the field is never left null by this path.
         if ((process & 4) == 0) {
-            this.instanceId = InstanceIdGenerator.INSTANCE.newInstanceId();
+            this.instanceId = Defaults.INSTANCE.newInstanceId();
         } else {
             this.instanceId = identifier;
         }
@@ -71,7 +71,7 @@ public final class ImportSheetScreen extends Screen {
         }
         // The default compared against here is a fresh id from the generator, the same source the
         // reader uses when the element is absent.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(importSheetScreen.getInstanceId(), InstanceIdGenerator.INSTANCE.newInstanceId())) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(importSheetScreen.getInstanceId(), Defaults.INSTANCE.newInstanceId())) {
             compositeEncoder.encodeStringElement(serialDescriptor, 2, importSheetScreen.getInstanceId());
         }
     }
@@ -105,7 +105,7 @@ public final class ImportSheetScreen extends Screen {
      * replaces instanceId with a new id. Example: mask = 6 keeps only the given lastItemsCount.
      */
     public ImportSheetScreen(int lastItemsCount, boolean asTemplate, String instanceId, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this(lastItemsCount, (mask & 2) != 0 ? false : asTemplate, (mask & 4) != 0 ? InstanceIdGenerator.INSTANCE.newInstanceId() : instanceId);
+        this(lastItemsCount, (mask & 2) != 0 ? false : asTemplate, (mask & 4) != 0 ? Defaults.INSTANCE.newInstanceId() : instanceId);
     }
 
     public static final class Companion {

@@ -49,6 +49,10 @@ public abstract class MainScreen extends Screen {
 		Screen.write$Self(mainScreen, compositeEncoder, serialDescriptor);
 	}
 
+	public static final void write(MainScreen mainScreen, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
+		write$Self(mainScreen, compositeEncoder, serialDescriptor);
+	}
+
 	public abstract Id getElementId();
 
 	/**

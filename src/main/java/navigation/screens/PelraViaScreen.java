@@ -103,9 +103,9 @@ public abstract class PelraViaScreen extends Screen {
          * null.
          */
         public Create(Id sheetId, Id pageId, Long targetPosition, Id fromTemplate, String instanceId) {
+            super(null);
             Intrinsics.checkNotNullParameter(sheetId, "sheetId");
             Intrinsics.checkNotNullParameter(instanceId, "instanceId");
-            super(null);
             this.sheetId = sheetId;
             this.pageId = pageId;
             this.targetPosition = targetPosition;
@@ -326,6 +326,7 @@ public abstract class PelraViaScreen extends Screen {
         public static final CreateCompanion Companion = new CreateCompanion(null);
 
         public /* synthetic */ Create(int seen0, Id sheetId, Id pageId, Long targetPosition, Id fromTemplate, String instanceId, SerializationConstructorMarker serializationConstructorMarker) {
+            super(seen0, serializationConstructorMarker);
             // Bits 0 to 3 (mask 15) are sheetId, pageId, targetPosition and fromTemplate, which
             // are all required even when null. For example, seen0 = 23 (binary 10111) lacks bit 3
             // (fromTemplate), so a missing-field exception is thrown before anything is assigned.
@@ -333,7 +334,6 @@ public abstract class PelraViaScreen extends Screen {
                 PluginExceptionsKt.throwMissingFieldException(seen0, 15, CreateSerializer.INSTANCE.getDescriptor());
             }
             
-            super(seen0, serializationConstructorMarker);
             this.sheetId = sheetId;
             this.pageId = pageId;
             this.targetPosition = targetPosition;
@@ -385,10 +385,10 @@ public abstract class PelraViaScreen extends Screen {
          * All three arguments must be non-null.
          */
         public Existing(Id sheetId, Id elementId, String instanceId) {
+            super(null);
             Intrinsics.checkNotNullParameter(sheetId, "sheetId");
             Intrinsics.checkNotNullParameter(elementId, "elementId");
             Intrinsics.checkNotNullParameter(instanceId, "instanceId");
-            super(null);
             this.sheetId = sheetId;
             this.elementId = elementId;
             this.instanceId = instanceId;
@@ -561,13 +561,13 @@ public abstract class PelraViaScreen extends Screen {
         public static final ExistingCompanion Companion = new ExistingCompanion(null);
 
         public /* synthetic */ Existing(int seen0, Id sheetId, Id elementId, String instanceId, SerializationConstructorMarker serializationConstructorMarker) {
+            super(seen0, serializationConstructorMarker);
             // Mask 3 requires sheetId (bit 0) and elementId (bit 1). Bit 2 (instanceId) may be
             // absent, for example seen0 = 3, and is then filled from the default below.
             if (3 != (seen0 & 0x00000003)) {
                 PluginExceptionsKt.throwMissingFieldException(seen0, 3, ExistingSerializer.INSTANCE.getDescriptor());
             }
             
-            super(seen0, serializationConstructorMarker);
             this.sheetId = sheetId;
             this.elementId = elementId;
             if ((seen0 & 0x00000004) == 0) {

@@ -6,7 +6,7 @@ import app.features.id.Id;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import util.InstanceIdGenerator;
+import app.util.Defaults;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
@@ -94,7 +94,7 @@ public abstract class PropertiesScreen extends Screen {
                 this.elementId = elementId;
             }
             if ((seen & 4) == 0) {
-                this.instanceId = InstanceIdGenerator.INSTANCE.newInstanceId();
+                this.instanceId = Defaults.INSTANCE.newInstanceId();
             } else {
                 this.instanceId = instanceId;
             }
@@ -282,7 +282,7 @@ public abstract class PropertiesScreen extends Screen {
          * a new id. sheetId has no default, so value 1 is never tested.
          */
         public ListScreen(Id sheetId, Id elementId, String instanceId, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-            this(sheetId, (mask & 2) != 0 ? null : elementId, (mask & 4) != 0 ? InstanceIdGenerator.INSTANCE.newInstanceId() : instanceId);
+            this(sheetId, (mask & 2) != 0 ? null : elementId, (mask & 4) != 0 ? Defaults.INSTANCE.newInstanceId() : instanceId);
         }
 
         /**
@@ -297,7 +297,7 @@ public abstract class PropertiesScreen extends Screen {
             }
             // The default compared against is a fresh id from the generator, the same source the
             // reader uses when the element is absent.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(listScreen.getInstanceId(), InstanceIdGenerator.INSTANCE.newInstanceId())) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(listScreen.getInstanceId(), Defaults.INSTANCE.newInstanceId())) {
                 compositeEncoder.encodeStringElement(serialDescriptor, 2, listScreen.getInstanceId());
             }
         }
@@ -355,7 +355,7 @@ public abstract class PropertiesScreen extends Screen {
                 this.type = chooseType;
             }
             if ((seen & 16) == 0) {
-                this.instanceId = InstanceIdGenerator.INSTANCE.newInstanceId();
+                this.instanceId = Defaults.INSTANCE.newInstanceId();
             } else {
                 this.instanceId = instanceId;
             }
@@ -587,7 +587,7 @@ public abstract class PropertiesScreen extends Screen {
          * Example: mask = 28 keeps only sheetId and elementId.
          */
         public ChooseScreen(Id sheetId, Id elementId, String title, ChooseType chooseType, String instanceId, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-            this(sheetId, (mask & 2) != 0 ? null : elementId, (mask & 4) != 0 ? null : title, (mask & 8) != 0 ? ChooseType.ANY : chooseType, (mask & 16) != 0 ? InstanceIdGenerator.INSTANCE.newInstanceId() : instanceId);
+            this(sheetId, (mask & 2) != 0 ? null : elementId, (mask & 4) != 0 ? null : title, (mask & 8) != 0 ? ChooseType.ANY : chooseType, (mask & 16) != 0 ? Defaults.INSTANCE.newInstanceId() : instanceId);
         }
 
         /**
@@ -609,7 +609,7 @@ public abstract class PropertiesScreen extends Screen {
             }
             // The default compared against is a fresh id from the generator, the same source the
             // reader uses when the element is absent.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(chooseScreen.getInstanceId(), InstanceIdGenerator.INSTANCE.newInstanceId())) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(chooseScreen.getInstanceId(), Defaults.INSTANCE.newInstanceId())) {
                 compositeEncoder.encodeStringElement(serialDescriptor, 4, chooseScreen.getInstanceId());
             }
         }

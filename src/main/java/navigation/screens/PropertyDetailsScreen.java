@@ -33,12 +33,12 @@ public final class PropertyDetailsScreen extends Screen {
 
     // Used by the serializer; bits of seenMask mark the fields that were present in the input
     public PropertyDetailsScreen(int seenMask, Id sheetId, Id propertyId, Id fromElementId, String instanceId, SerializationConstructorMarker marker) {
+        super(seenMask, marker);
         // Bits 1 and 2 are the required sheetId and propertyId. With seenMask 5, 5 & 3 is 1, so
         // propertyId is absent and the mask goes to PluginExceptionsKt.throwMissingFieldException before any field is set.
         if (3 != (seenMask & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seenMask, 3, PropertyDetailsScreenSerializer.INSTANCE.getDescriptor());
         }
-        super(seenMask, marker);
         this.sheetId = sheetId;
         this.propertyId = propertyId;
         // A fromElementId absent from the input becomes null, the same value that write normally
@@ -58,10 +58,10 @@ public final class PropertyDetailsScreen extends Screen {
     }
 
     public PropertyDetailsScreen(Id sheetId, Id propertyId, Id fromElementId, String instanceId) {
+        super(null);
         Intrinsics.checkNotNullParameter(sheetId, "sheetId");
         Intrinsics.checkNotNullParameter(propertyId, "propertyId");
         Intrinsics.checkNotNullParameter(instanceId, "instanceId");
-        super(null);
         this.sheetId = sheetId;
         this.propertyId = propertyId;
         this.fromElementId = fromElementId;
@@ -74,15 +74,7 @@ public final class PropertyDetailsScreen extends Screen {
      * are ignored.
      */
     public PropertyDetailsScreen(Id sheetId, Id propertyId, Id fromElementId, String instanceId, int mask, DefaultConstructorMarker marker) {
-        if ((mask & 4) != 0) {
-            fromElementId = null;
-        }
-
-        if ((mask & 8) != 0) {
-            instanceId = Defaults.INSTANCE.generateInstanceId();
-        }
-
-        this(sheetId, propertyId, fromElementId, instanceId);
+        this(sheetId, propertyId, (mask & 4) != 0 ? null : fromElementId, (mask & 8) != 0 ? Defaults.INSTANCE.generateInstanceId() : instanceId);
     }
 
     @Override

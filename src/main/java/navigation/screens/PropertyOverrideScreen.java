@@ -77,12 +77,12 @@ public abstract class PropertyOverrideScreen extends Screen {
 
         // Used by the serializer; bits of seenMask mark the fields that were present in the input
         public CreateOverride(int seenMask, Id sheetId, Id elementId, String instanceId, SerializationConstructorMarker marker) {
+            super(seenMask, marker);
             // Bits 1 and 2 are the required sheetId and elementId. With seenMask 2, 2 & 3 is 2, so
             // sheetId is absent and the mask goes to PluginExceptionsKt.throwMissingFieldException.
             if (3 != (seenMask & 3)) {
                 PluginExceptionsKt.throwMissingFieldException(seenMask, 3, CreateOverrideSerializer.INSTANCE.getDescriptor());
             }
-            super(seenMask, marker);
             this.sheetId = sheetId;
             this.elementId = elementId;
             // instanceId is bit 4 here because this class has only three serialized fields.
@@ -94,10 +94,10 @@ public abstract class PropertyOverrideScreen extends Screen {
         }
 
         public CreateOverride(Id sheetId, Id elementId, String instanceId) {
+            super(null);
             Intrinsics.checkNotNullParameter(sheetId, "sheetId");
             Intrinsics.checkNotNullParameter(elementId, "elementId");
             Intrinsics.checkNotNullParameter(instanceId, "instanceId");
-            super(null);
             this.sheetId = sheetId;
             this.elementId = elementId;
             this.instanceId = instanceId;
@@ -107,11 +107,7 @@ public abstract class PropertyOverrideScreen extends Screen {
          * A set bit 4 means instanceId was omitted, and a generated one replaces the passed value.
          */
         public CreateOverride(Id sheetId, Id elementId, String instanceId, int mask, DefaultConstructorMarker marker) {
-            if ((mask & 4) != 0) {
-                instanceId = Defaults.INSTANCE.generateInstanceId();
-            }
-
-            this(sheetId, elementId, instanceId);
+            this(sheetId, elementId, (mask & 4) != 0 ? Defaults.INSTANCE.generateInstanceId() : instanceId);
         }
 
         @Override
@@ -308,12 +304,12 @@ public abstract class PropertyOverrideScreen extends Screen {
 
         // Used by the serializer; bits of seenMask mark the fields that were present in the input
         public OverrideDetails(int seenMask, Id sheetId, Id elementId, Id overrideId, boolean fromElement, String instanceId, SerializationConstructorMarker marker) {
+            super(seenMask, marker);
             // Bits 1, 2 and 4 are the required sheetId, elementId and overrideId. With seenMask
             // 11, 11 & 7 is 3, so overrideId is absent and the mask goes to PluginExceptionsKt.throwMissingFieldException.
             if (7 != (seenMask & 7)) {
                 PluginExceptionsKt.throwMissingFieldException(seenMask, 7, OverrideDetailsSerializer.INSTANCE.getDescriptor());
             }
-            super(seenMask, marker);
             this.sheetId = sheetId;
             this.elementId = elementId;
             this.overrideId = overrideId;
@@ -333,11 +329,11 @@ public abstract class PropertyOverrideScreen extends Screen {
         }
 
         public OverrideDetails(Id sheetId, Id elementId, Id overrideId, boolean fromElement, String instanceId) {
+            super(null);
             Intrinsics.checkNotNullParameter(sheetId, "sheetId");
             Intrinsics.checkNotNullParameter(elementId, "elementId");
             Intrinsics.checkNotNullParameter(overrideId, "overrideId");
             Intrinsics.checkNotNullParameter(instanceId, "instanceId");
-            super(null);
             this.sheetId = sheetId;
             this.elementId = elementId;
             this.overrideId = overrideId;
@@ -350,15 +346,7 @@ public abstract class PropertyOverrideScreen extends Screen {
          * generates an instanceId.
          */
         public OverrideDetails(Id sheetId, Id elementId, Id overrideId, boolean fromElement, String instanceId, int mask, DefaultConstructorMarker marker) {
-            if ((mask & 8) != 0) {
-                fromElement = true;
-            }
-
-            if ((mask & 16) != 0) {
-                instanceId = Defaults.INSTANCE.generateInstanceId();
-            }
-
-            this(sheetId, elementId, overrideId, fromElement, instanceId);
+            this(sheetId, elementId, overrideId, (mask & 8) != 0 ? true : fromElement, (mask & 16) != 0 ? Defaults.INSTANCE.generateInstanceId() : instanceId);
         }
 
         @Override

@@ -61,13 +61,13 @@ public final class PropertySettingsScreen extends Screen implements ResultScreen
      * 13 & 3 = 1 and throws.
      */
     public PropertySettingsScreen(int i, Id sheetId, Id propertyId, Id elementId, String instanceId, SerializationConstructorMarker serializationConstructorMarker) {
+        super(i, serializationConstructorMarker);
         // sheetId and propertyId (bits 0 and 1) are required
         if (3 != (i & 3)) {
             PluginExceptionsKt.throwMissingFieldException(i, 3, Serializer.INSTANCE.getDescriptor());
         }
         // The required-field check runs before any field is assigned, so a missing field never
         // yields a partly built screen.
-        super(i, serializationConstructorMarker);
         this.sheetId = sheetId;
         this.propertyId = propertyId;
         // Absent optional elements fall back to the same defaults as the default-argument
@@ -134,10 +134,10 @@ public final class PropertySettingsScreen extends Screen implements ResultScreen
      * sheetId, propertyId and instanceId must be non-null. The element id may be null.
      */
     public PropertySettingsScreen(Id sheetId, Id propertyId, Id id, String instanceId) {
+        super(null);
         Intrinsics.checkNotNullParameter(sheetId, "sheetId");
         Intrinsics.checkNotNullParameter(propertyId, "propertyId");
         Intrinsics.checkNotNullParameter(instanceId, "instanceId");
-        super(null);
         this.sheetId = sheetId;
         this.propertyId = propertyId;
         this.elementId = id;

@@ -35,10 +35,10 @@ public final class PropertyTagsScreen extends Screen {
      * fromElement may be null. The other three arguments must not be.
      */
     public PropertyTagsScreen(Id sheetId, Id propertyId, Id id, String instanceId) {
+        super(null);
         Intrinsics.checkNotNullParameter(sheetId, "sheetId");
         Intrinsics.checkNotNullParameter(propertyId, "propertyId");
         Intrinsics.checkNotNullParameter(instanceId, "instanceId");
-        super(null);
         this.sheetId = sheetId;
         this.propertyId = propertyId;
         this.fromElement = id;
@@ -125,11 +125,11 @@ public final class PropertyTagsScreen extends Screen {
      * though fromElement may be null.
      */
     public PropertyTagsScreen(int i, Id sheetId, Id propertyId, Id fromElement, String instanceId, SerializationConstructorMarker serializationConstructorMarker) {
+        super(i, serializationConstructorMarker);
         // sheetId, propertyId and fromElement (bits 0 to 2) are required
         if (7 != (i & 7)) {
             PluginExceptionsKt.throwMissingFieldException(i, 7, Serializer.INSTANCE.getDescriptor());
         }
-        super(i, serializationConstructorMarker);
         this.sheetId = sheetId;
         this.propertyId = propertyId;
         this.fromElement = fromElement;

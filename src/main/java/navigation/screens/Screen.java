@@ -59,5 +59,14 @@ public abstract class Screen {
     public static final void writeSelf(Screen self, CompositeEncoder output, SerialDescriptor serialDesc) {
     }
 
+    /** The subclasses call the same no-op under these two names as well. */
+    public static final void write$Self(Screen self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        writeSelf(self, output, serialDesc);
+    }
+
+    public static final void write(Screen self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        writeSelf(self, output, serialDesc);
+    }
+
     public abstract String getInstanceId();
 }

@@ -35,9 +35,9 @@ public final class SelectBonusTypeScreen extends Screen implements ResultScreen<
      * sheetId and instanceId must be non-null. currentTypeId may be null.
      */
     public SelectBonusTypeScreen(Id sheetId, Id currentTypeId, String instanceId) {
+        super((DefaultConstructorMarker)null);
         Intrinsics.checkNotNullParameter(sheetId, "sheetId");
         Intrinsics.checkNotNullParameter(instanceId, "instanceId");
-        super((DefaultConstructorMarker)null);
         this.sheetId = sheetId;
         this.currentTypeId = currentTypeId;
         this.instanceId = instanceId;
@@ -48,11 +48,7 @@ public final class SelectBonusTypeScreen extends Screen implements ResultScreen<
      * passed.
      */
     public SelectBonusTypeScreen(Id sheetId, Id currentTypeId, String instanceId, int defaultsMask, DefaultConstructorMarker constructorMarker) {
-        if ((defaultsMask & 4) != 0) {
-            instanceId = Defaults.INSTANCE.newInstanceId();
-        }
-
-        this(sheetId, currentTypeId, instanceId);
+        this(sheetId, currentTypeId, (defaultsMask & 4) != 0 ? Defaults.INSTANCE.newInstanceId() : instanceId);
     }
 
     public final Id getSheetId() {
@@ -95,6 +91,7 @@ public final class SelectBonusTypeScreen extends Screen implements ResultScreen<
      * Bit i of seen1 is set when element i was read.
      */
     public SelectBonusTypeScreen(int seen1, Id sheetId, Id currentTypeId, String instanceId, SerializationConstructorMarker serializationConstructorMarker) {
+        super(seen1, serializationConstructorMarker);
         // sheetId and currentTypeId are required
         if (3 != (seen1 & 3)) {
             // For example, seen1 = 5 (0b101) lacks bit 1. An input without currentTypeId throws
@@ -102,7 +99,6 @@ public final class SelectBonusTypeScreen extends Screen implements ResultScreen<
             PluginExceptionsKt.throwMissingFieldException(seen1, 3, SelectBonusTypeScreen.Serializer.INSTANCE.getDescriptor());
         }
 
-        super(seen1, serializationConstructorMarker);
         this.sheetId = sheetId;
         this.currentTypeId = currentTypeId;
         // An absent instanceId gets whatever Defaults.newInstanceId() returns now.

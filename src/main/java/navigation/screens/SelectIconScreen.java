@@ -1,6 +1,6 @@
 package navigation.screens;
 
-import app.pages.SheetIcon;
+import app.pages.SheetItem;
 import app.util.Defaults;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
@@ -24,7 +24,7 @@ import kotlinx.serialization.UnknownFieldException;
  */
 @Serializable
 public final /* data */ class SelectIconScreen extends Screen
-        implements ResultScreen<SheetIcon> {
+        implements ResultScreen<SheetItem> {
     public static final Companion Companion = new Companion(null);
     private final String instanceId;
 

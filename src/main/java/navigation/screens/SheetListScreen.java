@@ -81,10 +81,10 @@ public abstract class SheetListScreen extends Screen {
 
         // Used by the serializer: each bit of seen marks a field that was decoded.
         public Sheets(int seen, String instanceId, SerializationConstructorMarker serializationConstructorMarker) {
+            super(seen, serializationConstructorMarker);
             if ((seen & 0) != 0) {
                 PluginExceptionsKt.throwMissingFieldException(seen, 0, SheetsSerializer.INSTANCE.getDescriptor());
             }
-            super(seen, serializationConstructorMarker);
             // Bit 1 is instanceId. When it is clear, a new id replaces the null argument.
             if ((seen & 1) == 0) {
                 this.instanceId = Defaults.INSTANCE.createInstanceId();
@@ -97,8 +97,8 @@ public abstract class SheetListScreen extends Screen {
          * Primary constructor. instanceId must be non-null.
          */
         public Sheets(String instanceId) {
-            Intrinsics.checkNotNullParameter(instanceId, "instanceId");
             super(null);
+            Intrinsics.checkNotNullParameter(instanceId, "instanceId");
             this.instanceId = instanceId;
         }
 
@@ -255,10 +255,10 @@ public abstract class SheetListScreen extends Screen {
 
         // Used by the serializer: each bit of seen marks a field that was decoded.
         public Templates(int seen, boolean createSheet, String instanceId, SerializationConstructorMarker serializationConstructorMarker) {
+            super(seen, serializationConstructorMarker);
             if ((seen & 0) != 0) {
                 PluginExceptionsKt.throwMissingFieldException(seen, 0, TemplatesSerializer.INSTANCE.getDescriptor());
             }
-            super(seen, serializationConstructorMarker);
             // Bit 1 is createSheet, and false when absent. Bit 2 is instanceId, and a new id is
             // created when absent.
             if ((seen & 1) == 0) {
@@ -274,8 +274,8 @@ public abstract class SheetListScreen extends Screen {
         }
 
         public Templates(boolean createSheet, String instanceId) {
-            Intrinsics.checkNotNullParameter(instanceId, "instanceId");
             super(null);
+            Intrinsics.checkNotNullParameter(instanceId, "instanceId");
             this.createSheet = createSheet;
             this.instanceId = instanceId;
         }

@@ -33,12 +33,12 @@ public final class SheetListSheetOptionsScreen extends Screen implements ResultS
 
     // Used by the serializer; each bit of seen1 marks an element that was present in the input.
     public SheetListSheetOptionsScreen(int seen1, String sheetName, boolean isTemplate, boolean isAsset, String instanceId, SerializationConstructorMarker serializationConstructorMarker) {
+        super(seen1, serializationConstructorMarker);
         // Bit 0 stands for sheetName, so the throw happens before any field is set. For example,
         // seen1 = 14 (every element but sheetName) fails here.
         if (1 != (seen1 & 1)) {
             PluginExceptionsKt.throwMissingFieldException(seen1, 1, Serializer.INSTANCE.getDescriptor());
         }
-        super(seen1, serializationConstructorMarker);
         this.sheetName = sheetName;
         if ((seen1 & 2) == 0) {
             this.isTemplate = false;
@@ -60,9 +60,9 @@ public final class SheetListSheetOptionsScreen extends Screen implements ResultS
     }
 
     public SheetListSheetOptionsScreen(String sheetName, boolean isTemplate, boolean isAsset, String instanceId) {
+        super((DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(sheetName, "sheetName");
         Intrinsics.checkNotNullParameter(instanceId, "instanceId");
-        super((DefaultConstructorMarker) null);
         this.sheetName = sheetName;
         this.isTemplate = isTemplate;
         this.isAsset = isAsset;

@@ -36,10 +36,10 @@ public final class SheetPageScreen extends Screen {
      * no check.
      */
     public SheetPageScreen(Id sheetId, Id pageId, boolean editMode, String instanceId) {
+        super((DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(sheetId, "sheetId");
         Intrinsics.checkNotNullParameter(pageId, "pageId");
         Intrinsics.checkNotNullParameter(instanceId, "instanceId");
-        super((DefaultConstructorMarker) null);
         this.sheetId = sheetId;
         this.pageId = pageId;
         this.editMode = editMode;
@@ -109,12 +109,12 @@ public final class SheetPageScreen extends Screen {
 
     // Used by the serializer; each bit of seen1 marks an element that was present in the input.
     public SheetPageScreen(int seen1, Id sheetId, Id pageId, boolean editMode, String instanceId, SerializationConstructorMarker serializationConstructorMarker) {
+        super(seen1, serializationConstructorMarker);
         // Mask 3 demands both bit 0 and bit 1. For example, seen1 = 13 (sheetId, editMode,
         // instanceId) gives 13 & 3 = 1 and throws for the missing pageId.
         if (3 != (seen1 & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen1, 3, SheetPageScreen.Serializer.INSTANCE.getDescriptor());
         }
-        super(seen1, serializationConstructorMarker);
 
         this.sheetId = sheetId;
         this.pageId = pageId;

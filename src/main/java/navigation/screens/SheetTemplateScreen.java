@@ -26,13 +26,13 @@ public final class SheetTemplateScreen extends MainScreen {
 
     // Deserialization constructor: each bit of seen1 marks a field that was read.
     public SheetTemplateScreen(int seen1, Id sheetId, String instanceId, SerializationConstructorMarker serializationConstructorMarker) {
+        super(seen1, serializationConstructorMarker);
         // Bit 1 stands for sheetId and must be set. For example, seen1 = 1 passes with instanceId
         // defaulted, while seen1 = 2 lacks the id and goes to the failure path.
         if (1 != (seen1 & 1)) {
             PluginExceptionsKt.throwMissingFieldException(seen1, 1, SheetTemplateScreen.SheetTemplateScreenSerializer.INSTANCE.getDescriptor());
         }
 
-        super(seen1, serializationConstructorMarker);
         this.sheetId = sheetId;
         // A clear bit 2 means instanceId was absent from the input, so it takes the same default
         // as the defaulting constructor.
@@ -45,9 +45,9 @@ public final class SheetTemplateScreen extends MainScreen {
     }
 
     public SheetTemplateScreen(Id sheetId, String instanceId) {
+        super((DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(sheetId, "sheetId");
         Intrinsics.checkNotNullParameter(instanceId, "instanceId");
-        super((DefaultConstructorMarker) null);
         this.sheetId = sheetId;
         this.instanceId = instanceId;
     }
@@ -77,8 +77,13 @@ public final class SheetTemplateScreen extends MainScreen {
         return this.instanceId;
     }
 
-    @Override
     public Id getSheetId() {
+        return this.sheetId;
+    }
+
+    /** MainScreen's id of the sheet shown; for a template screen it is its sheetId. */
+    @Override
+    public Id getElementId() {
         return this.sheetId;
     }
 

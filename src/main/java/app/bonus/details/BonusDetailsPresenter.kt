@@ -12,7 +12,7 @@ import app.property.PropertyWithResult
 import app.transaction.TransactionRunner
 import app.transaction.TransactionScope
 import com.talrera.charactersheet.R
-import db.BasePresenter
+import presenter.BasePresenter
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

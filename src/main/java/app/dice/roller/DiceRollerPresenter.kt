@@ -18,7 +18,7 @@ import app.prinorel.PrinoRelRepository
 import app.prinorel.RollResult
 import app.prinorel.RollResult.SingleResult
 import app.transaction.TransactionScope
-import db.BasePresenter
+import presenter.BasePresenter
 import navigation.Router
 import navigation.screens.CalculatorInputScreen
 import navigation.screens.DiceRollerScreen

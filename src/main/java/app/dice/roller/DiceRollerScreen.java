@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ScreenDiceRollerBinding;
 import app.inflater.BindingInflater;
-import app.state.StateEmitter;
+import presenter.StateEmitter;
 import app.ui.FlexAdapter;
 import app.ui.FlexAdapterBuilder;
 import app.ui.FlexAdapters;

@@ -12,7 +12,7 @@ import app.ui.BindingInflater;
 
 import com.talrera.mvp.state.StateView;
 
-import db.StateEmitter;
+import presenter.StateEmitter;
 
 import kotlin.jvm.functions.Function0;
 

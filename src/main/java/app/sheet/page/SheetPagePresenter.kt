@@ -3,7 +3,7 @@ package app.sheet.page
 import android.content.res.Resources
 import analytics.Analytics
 import app.R
-import app.base.BasePresenter
+import presenter.BasePresenter
 import app.dialog2.DialogAction
 import app.elements.ElementCreationStrategy
 import app.elements.ElementsRepository

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import navigation.ComposableBottomSheetFragment;
-import screens.Screen;
+import navigation.screens.Screen;
 
 public final class BottomSheetFragmentFactoryTextInput extends Lambda<Fragment> implements Function0<Fragment> {
     public BottomSheetFragmentFactoryTextInput(Screen $screen,

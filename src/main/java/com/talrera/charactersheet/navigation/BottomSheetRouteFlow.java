@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import db.BasePresenter;
+import presenter.BasePresenter;
 import navigation.ScreenViewModelProvider;
 import navigation.screens.UpdatesScreen;
 import updates.UpdatesState;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import db.StateEmitter;
+import presenter.StateEmitter;
 import navigation.FragmentRouteScope;
 import pageselect.PageSelectionState;
 

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import navigation.ScreenProvider;
 
-import screens.Screen;
+import navigation.screens.Screen;
 
 /**
  * Bottom sheet host for a Screen. Presenter and view work goes through FragmentHelper, so this

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import navigation.ComposableContent;
-import screens.Screen;
+import navigation.screens.Screen;
 import navigation.screens.TextInputScreen;
 import textinput.TextInputContent;
 

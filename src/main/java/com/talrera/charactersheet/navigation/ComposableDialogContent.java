@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.importsheet.ImportSheetRenderer;
 import navigation.ComposableContent;
 import navigation.screens.ImportSheetScreen;
-import screens.Screen;
+import navigation.screens.Screen;
 
 public final class ComposableDialogContent extends ComposableContent<Screen> {
     @Override

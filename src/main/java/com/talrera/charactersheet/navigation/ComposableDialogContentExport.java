@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.exportsheet.ExportSheetRenderer;
 import navigation.ComposableContent;
 import navigation.screens.ExportSheetScreen;
-import screens.Screen;
+import navigation.screens.Screen;
 
 public final class ComposableDialogContentExport extends ComposableContent<Screen> {
     /**

@@ -9,7 +9,7 @@ import routing.ComposeRoute;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import screens.Screen;
+import navigation.screens.Screen;
 import navigation.screens.SheetListScreen;
 
 public final class ComposeRouteContent extends ComposeRoute<Screen> {

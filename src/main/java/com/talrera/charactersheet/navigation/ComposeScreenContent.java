@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import navigation.screens.ElementDescriptionScreen;
-import screens.Screen;
+import navigation.screens.Screen;
 
 public final class ComposeScreenContent extends ComposeRoute<Screen> {
     @Override

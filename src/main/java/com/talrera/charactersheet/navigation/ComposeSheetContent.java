@@ -9,7 +9,7 @@ import routing.ComposeRoute;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import screens.Screen;
+import navigation.screens.Screen;
 import navigation.screens.SettingsScreen;
 
 public final class ComposeSheetContent extends ComposeRoute<Screen> {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import screens.Screen;
+import navigation.screens.Screen;
 
 import kotlin.jvm.functions.Function0;
 

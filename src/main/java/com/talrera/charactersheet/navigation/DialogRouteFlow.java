@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import createproperty.CreatePropertyState;
-import db.BasePresenter;
+import presenter.BasePresenter;
 import navigation.ScreenViewModelProvider;
 import navigation.screens.CreatePropertyScreen;
 

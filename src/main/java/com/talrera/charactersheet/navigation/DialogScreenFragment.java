@@ -11,7 +11,7 @@ import com.talrera.charactersheet.R;
 
 import navigation.ScreenProvider;
 
-import screens.Screen;
+import navigation.screens.Screen;
 
 /**
  * Dialog host for a Screen. It matches the other hosts except for the dialog style set in

@@ -13,7 +13,7 @@ import com.talrera.mvp.state.StateView
 import presenter.BasePresenter
 import navigation.BackPressHandler
 import navigation.ScreenProvider
-import screens.Screen
+import navigation.screens.Screen
 
 /**
  * Per-fragment glue that reads the MvpCreator from the arguments, builds the presenter and view,

@@ -5,7 +5,7 @@ import app.elementdetails.ElementDetailsState;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import presentation.BasePresenter;
+import presenter.BasePresenter;
 
 import navigation.ScreenViewModelProvider;
 

@@ -3,7 +3,7 @@ package com.talrera.charactersheet.navigation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import presentation.BasePresenter;
+import presenter.BasePresenter;
 
 import navigation.ScreenViewModelProvider;
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.sheet.page.PageState;
 
-import presentation.BasePresenter;
+import presenter.BasePresenter;
 
 import navigation.ScreenViewModelProvider;
 

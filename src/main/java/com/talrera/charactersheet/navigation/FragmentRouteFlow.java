@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.category.ElementTemplatesListState;
-import db.BasePresenter;
+import presenter.BasePresenter;
 import navigation.ScreenViewModelProvider;
 import navigation.screens.ElementTemplatesListScreen;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.category.ElementTemplatesListState;
-import db.StateEmitter;
+import presenter.StateEmitter;
 import navigation.FragmentRouteScope;
 
 /**

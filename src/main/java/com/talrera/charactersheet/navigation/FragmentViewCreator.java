@@ -7,7 +7,7 @@ import app.elementdetails.ElementDetailsState;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import presentation.StateEmitter;
+import presenter.StateEmitter;
 
 import routing.ScreenViewProvider;
 

@@ -5,7 +5,7 @@ import com.talrera.mvp.state.StateView;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import presentation.StateEmitter;
+import presenter.StateEmitter;
 
 import routing.ScreenViewProvider;
 

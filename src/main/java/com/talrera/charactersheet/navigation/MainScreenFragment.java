@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import navigation.ScreenProvider;
 
-import screens.Screen;
+import navigation.screens.Screen;
 
 /**
  * Full-screen host for a Screen. Presenter and view creation go through FragmentHelper, the same

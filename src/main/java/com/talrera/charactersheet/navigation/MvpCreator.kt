@@ -11,7 +11,7 @@ import presenter.BasePresenter
 import java.io.Serializable
 import navigation.ScreenViewModelProvider
 import navigation.ViewArgs
-import screens.Screen
+import navigation.screens.Screen
 
 /**
  * Serializable so it can be stored in fragment arguments under "mvp_creator_key". Both lambdas

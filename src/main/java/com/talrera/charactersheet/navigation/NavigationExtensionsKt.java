@@ -4,14 +4,14 @@ import com.talrera.mvp.state.StateView;
 
 import kotlin.jvm.functions.Function2;
 
-import presentation.BasePresenter;
-import presentation.StateEmitter;
+import presenter.BasePresenter;
+import presenter.StateEmitter;
 
 import navigation.FragmentSource;
 import navigation.ScreenViewModelProvider;
 import routing.ScreenViewProvider;
 
-import screens.Screen;
+import navigation.screens.Screen;
 
 /**
  * Turns a Screen into a FragmentSource. Each helper pairs a presenter factory and a view factory

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.dialog.DeleteConfirmDialog;
 import navigation.FragmentSource;
-import screens.Screen;
+import navigation.screens.Screen;
 
 public final class ScreenFragmentRoute implements FragmentSource {
 

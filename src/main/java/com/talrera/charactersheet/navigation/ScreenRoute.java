@@ -9,14 +9,14 @@ import com.talrera.mvp.state.StateView;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function2;
 
-import presentation.BasePresenter;
-import presentation.StateEmitter;
+import presenter.BasePresenter;
+import presenter.StateEmitter;
 
 import navigation.FragmentSource;
 import navigation.ScreenViewModelProvider;
 import routing.ScreenViewProvider;
 
-import screens.Screen;
+import navigation.screens.Screen;
 
 /**
  * Holds everything needed to build one screen's fragment: the host kind, both factories, the

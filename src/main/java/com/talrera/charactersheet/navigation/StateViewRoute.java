@@ -4,7 +4,7 @@ import com.talrera.mvp.state.StateView;
 
 import pelravia.PelraViaState;
 
-import db.StateEmitter;
+import presenter.StateEmitter;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

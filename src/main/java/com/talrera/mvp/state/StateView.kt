@@ -3,8 +3,8 @@ package com.talrera.mvp.state
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
-import util.noOp
+import androidx.lifecycle.coroutineScope
+import app.util.NoOpKt.noOp
 import presenter.StateEmitter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 abstract class StateView<State>(
     private val stateEmitter: StateEmitter<State>,
-    lifecycle: LifecycleOwner
+    lifecycle: Lifecycle
 ) {
 
     protected var state: State? = null
@@ -27,22 +27,22 @@ abstract class StateView<State>(
     init {
         // Seeded from the current state, so a view created while already resumed renders right
         // away.
-        val resumed = MutableStateFlow(lifecycle.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
+        val resumed = MutableStateFlow(lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
         val lifecycleObserver = object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
                     Lifecycle.Event.ON_RESUME -> resumed.value = true
                     Lifecycle.Event.ON_PAUSE -> resumed.value = false
                     Lifecycle.Event.ON_DESTROY -> {
-                        lifecycle.lifecycle.removeObserver(this)
+                        lifecycle.removeObserver(this)
                     }
                     else -> noOp()
                 }
             }
         }
-        lifecycle.lifecycle.addObserver(lifecycleObserver)
+        lifecycle.addObserver(lifecycleObserver)
 
-        lifecycle.lifecycleScope.launch {
+        lifecycle.coroutineScope.launch {
             // combine re-emits the latest state when resumed turns true, so the newest state is
             // rendered after a pause.
             stateEmitter.state.combine(resumed) { state, resumed -> state to resumed }

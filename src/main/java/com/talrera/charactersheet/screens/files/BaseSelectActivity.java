@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import navigation.ScreenHost;
 
-import screens.ResultScreen;
-import screens.Screen;
+import navigation.screens.ResultScreen;
+import navigation.screens.Screen;
 
 /**
  * Hosts a system picker. The screen type must also be a ResultScreen of Uri so that the chosen Uri

@@ -26,7 +26,7 @@ import com.talrera.charactersheet.databinding.ScreenSheetBinding
 import com.talrera.charactersheet.features.elements.ShortElement
 import com.talrera.charactersheet.features.pages.PageShort
 import com.talrera.mvp.state.StateView
-import emitter.StateEmitter
+import presenter.StateEmitter
 import inflation.BindingInflater
 import java.util.concurrent.TimeUnit
 import kotlin.math.min

@@ -1,0 +1,8 @@
+package analytics
+
+/** The analytics service the app reports to (Firebase Analytics behind [FileStore]). */
+interface PlatformAnalytics {
+    fun logEvent(name: String, vararg args: Pair<String, String?>)
+
+    fun setUserProperty(name: String, value: String, fromTemplate: Boolean)
+}

@@ -1,0 +1,21 @@
+package navigation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import navigation.screens.Screen
+
+/** Bottom-sheet host of a Compose screen; the bottom-sheet counterpart of [ComposeFragment]. */
+class ComposableBottomSheetFragment<WrappedScreen : Screen> : BottomSheetDialogFragment(), ScreenProvider<WrappedScreen> {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        @Suppress("UNCHECKED_CAST")
+        val contentCreator = requireArguments().getSerializable("compose_sheet_content_creator") as ContentCreator<WrappedScreen>
+        return ComposeView(requireContext()).apply {
+            setContent { contentCreator.Content(screen) }
+        }
+    }
+}

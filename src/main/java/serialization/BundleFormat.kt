@@ -1,0 +1,9 @@
+package serialization
+
+import formats.FormatConfig
+import kotlinx.serialization.json.Json
+
+/** Stores a serializable value in a [android.os.Bundle] as its JSON text. */
+class BundleFormat(val config: FormatConfig) {
+    internal val json: Json = Json { encodeDefaults = false; ignoreUnknownKeys = true }
+}
