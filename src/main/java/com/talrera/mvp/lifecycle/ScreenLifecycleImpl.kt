@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import app.transaction.TransactionRunner
-import util.noOp
+import app.util.NoOpKt.noOp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 
@@ -19,7 +19,7 @@ class ScreenLifecycleImpl(): ViewModel(), TransactionRunner {
     private val resumed = MutableStateFlow(false)
     private val cleanupActions = mutableListOf<() -> Unit>()
 
-    override suspend fun runOnEveryActivation(
+    override suspend fun runInTransaction(
         block: suspend () -> Unit
     ) {
         // collectLatest cancels a running block when resumed flips to false. The next true starts
