@@ -25,7 +25,7 @@ public final class BindToActivityObserver implements LifecycleEventObserver {
         if (event == Lifecycle.Event.ON_DESTROY) {
             activity.getLifecycle().removeObserver(this);
             RouterImpl.setActivity(router, null);
-            activity.getSupportFragmentManager().w1(RouterImpl.getFragmentCallbacks(router));
+            activity.getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(RouterImpl.getFragmentCallbacks(router));
         }
     }
 }

@@ -41,8 +41,8 @@ internal class FragmentHelper<T>(
         override fun handleOnBackPressed() {
             val presenterHandler: BackPressHandler? = presenter as? BackPressHandler
             val viewHandler: BackPressHandler? = view as? BackPressHandler
-            if (viewHandler?.handlesBackPress() == true ||
-                presenterHandler?.handlesBackPress() == true) {
+            if (viewHandler?.onBackPressed() == true ||
+                presenterHandler?.onBackPressed() == true) {
                 // back press already consumed by the view or the presenter
             } else {
                 // Disabling this callback before forwarding stops the dispatcher from routing the
@@ -60,11 +60,12 @@ internal class FragmentHelper<T>(
 
     fun createView(inflater: LayoutInflater): View {
         val bindingInflater = BindingInflaterImpl(inflater)
-        view = mvpCreator.createView(fragment, presenter, bindingInflater)
+        val createdView = mvpCreator.createView(fragment, presenter, bindingInflater)
+        view = createdView
         val observer = object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    if (view === view) {
+                    if (view === createdView) {
                         view = null
                     }
                     fragment.viewLifecycleOwner.lifecycle.removeObserver(this)

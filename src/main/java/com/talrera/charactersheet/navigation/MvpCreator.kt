@@ -8,6 +8,7 @@ import viewmodel.ScopeProvider
 import viewmodel.ViewModelHelper
 import com.talrera.mvp.state.StateView
 import presenter.BasePresenter
+import presenter.StateEmitter
 import java.io.Serializable
 import navigation.ScreenViewModelProvider
 import navigation.ViewArgs
@@ -19,7 +20,7 @@ import navigation.screens.Screen
  */
 internal class MvpCreator<State, TScreen : Screen>(
     private val createPresenter: ScreenViewModelProvider.(TScreen) -> BasePresenter<State>,
-    private val createView: ViewArgs.(BasePresenter<State>) -> StateView<State>
+    private val createView: ViewArgs.(StateEmitter<State>) -> StateView<State>
 ) : Serializable {
 
     fun createPresenter(fragment: Fragment, screen: Screen): BasePresenter<State> {

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Reflection;
 
 import logging.Logger;
 
-import navigation.ActivityLauncher;
+import navigation.ActivityRoute;
 import navigation.ActivityRouteFactory;
 import navigation.FragmentScreen;
 import navigation.FragmentSource;
@@ -79,7 +79,7 @@ import navigation.screens.SheetScreen;
 import navigation.screens.TextInputScreen;
 import navigation.screens.UpdatesScreen;
 
-import sheet.repository.SheetRepository;
+import sheet.SheetSource;
 
 /**
  * Routes each Screen to an activity, a dialog or a fragment in the container of the bound
@@ -96,7 +96,7 @@ public final class RouterImpl implements Router {
      * pause only while it still points at the pausing activity.
      */
     private WeakReference<Activity> resumedActivityRef;
-    private final SheetRepository defaultSheet;
+    private final SheetSource defaultSheet;
     private final int containerId;
     private final FragmentCallbacks fragmentCallbacks;
 
@@ -108,7 +108,7 @@ public final class RouterImpl implements Router {
      * Callbacks are registered for the whole application, so resumedActivityRef tracks every
      * activity. Navigation does nothing until bindToActivity runs or some activity resumes.
      */
-    public RouterImpl(Application app, SheetRepository defaultSheet) {
+    public RouterImpl(Application app, SheetSource defaultSheet) {
         this.defaultSheet = defaultSheet;
         containerId = R.id.container;
         fragmentCallbacks = new FragmentCallbacks();
@@ -136,6 +136,17 @@ public final class RouterImpl implements Router {
 
     public static final void access$setFragmentManagerRef$p(RouterImpl router, WeakReference ref) {
         router.fragmentManagerRef = ref;
+    }
+
+    /**
+     * Used by BindToActivityObserver: a null activity clears the bound activity.
+     */
+    static final void setActivity(RouterImpl router, Activity activity) {
+        router.activityRef = activity != null ? new WeakReference<>(activity) : null;
+    }
+
+    static final FragmentCallbacks getFragmentCallbacks(RouterImpl router) {
+        return router.fragmentCallbacks;
     }
 
     /**
@@ -184,12 +195,12 @@ public final class RouterImpl implements Router {
      * Only the resumed activity can launch. Between one activity's pause and the next resume, the
      * launch is dropped.
      */
-    private final void launchActivity(ActivityLauncher launcher) {
+    private final void launchActivity(ActivityRoute launcher) {
         WeakReference<Activity> resumedRef = resumedActivityRef;
         if (resumedRef != null) {
             Activity activity = resumedRef.get();
             if (activity != null) {
-                launcher.launch(activity, null);
+                launcher.open(activity, null);
             }
         }
     }
@@ -209,7 +220,7 @@ public final class RouterImpl implements Router {
                     }
                 }
             }
-            Fragment fragment = route.getFragment();
+            Fragment fragment = route.createFragment();
             // The screen id is stored in the arguments so screenIdOf can find it for fragments
             // whose screen gives no id. A fragment without an arguments bundle gets no stored id.
             Bundle arguments = fragment.getArguments();
@@ -242,7 +253,7 @@ public final class RouterImpl implements Router {
                 if (managerRef != null) {
                     FragmentManager manager = managerRef.get();
                     if (manager != null) {
-                        ((DialogFragment) fragment).T1(manager, "dialog_tag");
+                        ((DialogFragment) fragment).show(manager, "dialog_tag");
                     }
                 }
             } else {
@@ -250,9 +261,9 @@ public final class RouterImpl implements Router {
                 if (managerRef != null) {
                     FragmentManager manager = managerRef.get();
                     if (manager != null) {
-                        FragmentTransaction transaction = manager.o();
+                        FragmentTransaction transaction = manager.beginTransaction();
                         if (transaction != null) {
-                            FragmentTransaction replaceTransaction = transaction.o(containerId, fragment);
+                            FragmentTransaction replaceTransaction = transaction.replace(containerId, fragment);
                             if (replaceTransaction != null) {
                                 Fragment currentFragment;
                                 // A failed lookup counts as an empty container, so no back stack
@@ -276,9 +287,9 @@ public final class RouterImpl implements Router {
                                 if (currentFragment != null && !route.isRootFragment()) {
                                     replaceTransaction.addToBackStack("root_tag");
                                 }
-                                FragmentTransaction fadeTransaction = replaceTransaction.s(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                                FragmentTransaction fadeTransaction = replaceTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                                 if (fadeTransaction != null) {
-                                    fadeTransaction.i();
+                                    fadeTransaction.commit();
                                 }
                             }
                         }
@@ -313,7 +324,7 @@ public final class RouterImpl implements Router {
                             dialog = null;
                         }
                         if (dialog != null) {
-                            dialog.H1();
+                            dialog.dismiss();
                         }
                     }
                     Fragment currentFragment = fragmentManager.findFragmentById(containerId);
@@ -333,7 +344,7 @@ public final class RouterImpl implements Router {
                     // currentScreenId stays null when the container fragment is not a
                     // ScreenProvider. It then matches only if from's instance id is also null.
                     if (Intrinsics.areEqual(currentScreenId, from.getInstanceId())) {
-                        fragmentManager.Y0();
+                        fragmentManager.popBackStack();
                     }
                 } catch (Throwable e) {
                     // Failures while closing are ignored.
@@ -365,9 +376,9 @@ public final class RouterImpl implements Router {
         } else if (to instanceof DonatesScreen) {
             route = Routes.mainRoute$default(to, FragmentRouteSelector.INSTANCE, FragmentRouteStateSelector.INSTANCE, false, 4, null);
         } else if (to instanceof ElementDetailsScreen) {
-            route = Routes.mainRoute$default(to, FragmentPresenterCreator.INSTANCE, FragmentViewCreator.INSTANCE, false, 4, null);
+            route = Routes.mainRoute$default(to, FragmentPresenterCreator.instance, FragmentViewCreator.instance, false, 4, null);
         } else if (to instanceof PelraViaScreen) {
-            route = Routes.mainRoute$default(to, FragmentPresenterXCreator.INSTANCE, StateViewRoute.INSTANCE, false, 4, null);
+            route = Routes.mainRoute$default(to, FragmentPresenterXCreator.instance, StateViewRoute.INSTANCE, false, 4, null);
         } else if (to instanceof ElementTemplatesListScreen) {
             route = Routes.mainRoute$default(to, FragmentRouteFlow.INSTANCE, FragmentRouteStateViewLookup.INSTANCE, false, 4, null);
         } else if (to instanceof MainScreen) {
@@ -377,9 +388,9 @@ public final class RouterImpl implements Router {
         } else if (to instanceof PropertiesScreen) {
             route = Routes.mainRoute$default(to, FragmentRouteSheet.INSTANCE, FragmentRouteStateViewProperties.INSTANCE, false, 4, null);
         } else if (to instanceof PropertyDetailsScreen) {
-            route = Routes.mainRoute$default(to, FragmentRouteBadge.INSTANCE, FragmentRouteStateViewPropertyDetails.INSTANCE, false, 4, null);
+            route = Routes.mainRoute$default(to, FragmentRouteBadge.INSTANCE, FragmentRouteStateViewDetails.INSTANCE, false, 4, null);
         } else if (to instanceof PropertyOverrideScreen) {
-            route = Routes.mainRoute$default(to, FragmentRouteFlowPropertyOverride.INSTANCE, FragmentStateSelector.INSTANCE, false, 4, null);
+            route = Routes.mainRoute$default(to, FragmentRouteFlowOverride.INSTANCE, FragmentStateSelector.INSTANCE, false, 4, null);
         } else if (to instanceof PropertySettingsScreen) {
             route = Routes.mainRoute$default(to, FragmentFlowSelector.INSTANCE, FragmentViewStateSelector.INSTANCE, false, 4, null);
         } else if (to instanceof PropertyTagsScreen) {
@@ -389,11 +400,11 @@ public final class RouterImpl implements Router {
         } else if (to instanceof PrinoRelScreen) {
             route = Routes.mainRoute$default(to, FragmentDialogSelector.INSTANCE, FragmentStatusSelector.INSTANCE, false, 4, null);
         } else if (to instanceof SelectBonusTypeScreen) {
-            route = Routes.dialogRoute(to, FragmentCheckSelector.INSTANCE, DialogStateViewCreator.INSTANCE);
+            route = Routes.dialogRoute(to, FragmentCheckSelector.INSTANCE, DialogStateViewCreator.instance);
         } else if (to instanceof SelectIconScreen) {
-            route = Routes.mainRoute$default(to, FragmentPresenterIconCreator.INSTANCE, FragmentViewIconCreator.INSTANCE, false, 4, null);
+            route = Routes.mainRoute$default(to, FragmentPresenterLaCreator.instance, FragmentViewLaCreator.instance, false, 4, null);
         } else if (to instanceof SheetPageScreen) {
-            route = Routes.mainRoute$default(to, FragmentRouteFlowSheetPage.INSTANCE, FragmentRouteStateViewSheetPage.INSTANCE, false, 4, null);
+            route = Routes.mainRoute$default(to, FragmentPresenterZCreator.instance, FragmentRouteStateView.INSTANCE, false, 4, null);
         } else if (to instanceof UpdatesScreen) {
             route = Routes.bottomSheetRoute(to, BottomSheetRouteFlow.INSTANCE, BottomSheetRouteStateView.INSTANCE);
         } else if (to instanceof AppUpdateScreen) {
@@ -402,28 +413,28 @@ public final class RouterImpl implements Router {
             route = Routes.bottomSheetRoute(to, BottomSheetRouteFeed.INSTANCE, BottomSheetRouteStateViewPageSelection.INSTANCE);
         } else if (to instanceof ElementDescriptionScreen) {
             ComposeScreenContent content = new ComposeScreenContent();
-            route = new FragmentScreen(false, new ElementDescriptionFragmentFactory(to, content));
+            route = new FragmentScreen(false, new ComposeScreenFactory(to, content));
         } else if (to instanceof SettingsScreen) {
             ComposeSheetContent content = new ComposeSheetContent();
-            route = new FragmentScreen(false, new SettingsFragmentFactory(to, content));
+            route = new FragmentScreen(false, new ComposeSheetFactory(to, content));
         } else if (to instanceof CalculatorScreen) {
             ComposeDialogSheetContent content = new ComposeDialogSheetContent();
-            route = new FragmentScreen(false, new CalculatorFragmentFactory(to, content));
+            route = new FragmentScreen(false, new ComposeDialogSheetFactory(to, content));
         } else if (to instanceof SheetListSheetOptionsScreen) {
             ComposableBottomSheetContent content = new ComposableBottomSheetContent();
-            route = new FragmentScreen(false, new SheetListSheetOptionsFragmentFactory(to, content), 1, null);
+            route = new FragmentScreen(false, new BottomSheetFragmentFactory(to, content), 1, null);
         } else if (to instanceof TextInputScreen) {
             ComposableBottomSheetContentTextInput content = new ComposableBottomSheetContentTextInput();
-            route = new FragmentScreen(false, new TextInputFragmentFactory(to, content), 1, null);
+            route = new FragmentScreen(false, new BottomSheetFragmentFactoryTextInput(to, content), 1, null);
         } else if (to instanceof ImportSheetScreen) {
             ComposableDialogContent content = new ComposableDialogContent();
-            route = new FragmentScreen(false, new ImportSheetFragmentFactory(to, content), 1, null);
+            route = new FragmentScreen(false, new DialogFragmentFactory(to, content), 1, null);
         } else if (to instanceof ExportSheetScreen) {
             ComposableDialogContentExport content = new ComposableDialogContentExport();
-            route = new FragmentScreen(false, new ExportSheetFragmentFactory(to, content), 1, null);
+            route = new FragmentScreen(false, new DialogFragmentFactoryExport(to, content), 1, null);
         } else if (to instanceof CreateSheetScreen) {
             ComposeDialogContent content = new ComposeDialogContent();
-            route = new FragmentScreen(false, new CreateSheetFragmentFactory(to, content), 1, null);
+            route = new FragmentScreen(false, new DialogFragmentFactory2(to, content), 1, null);
         } else if (to instanceof CommunityScreen) {
             route = new OpenCommunityLink();
         } else if (to instanceof CommunityTemplatesScreen) {
@@ -432,8 +443,8 @@ public final class RouterImpl implements Router {
             // Only the Sheets variant is built as a root fragment. Every other FragmentScreen here
             // passes false.
             boolean isRoot = to instanceof SheetListScreen.Sheets;
-            ComposeFragmentContent content = new ComposeFragmentContent();
-            route = new FragmentScreen(isRoot, new SheetListFragmentFactory(to, content));
+            ComposeRouteContent content = new ComposeRouteContent();
+            route = new FragmentScreen(isRoot, new ComposeFragmentFactory(to, content));
         } else if (to instanceof GetDescriptionFromImageScreen) {
             throw new NotImplementedError();
         } else {
@@ -441,10 +452,10 @@ public final class RouterImpl implements Router {
             // the caller of navigateTo.
             throw new NoWhenBranchMatchedException();
         }
-        // A route that is neither an ActivityLauncher nor a FragmentSource is built and then
+        // A route that is neither an ActivityRoute nor a FragmentSource is built and then
         // dropped without error.
-        if (route instanceof ActivityLauncher) {
-            launchActivity((ActivityLauncher) route);
+        if (route instanceof ActivityRoute) {
+            launchActivity((ActivityRoute) route);
         } else if (route instanceof FragmentSource) {
             showFragment((FragmentSource) route, to.getInstanceId());
         }
@@ -525,8 +536,8 @@ public final class RouterImpl implements Router {
      * child fragments are reported too.
      */
     public final void bindToActivity(FragmentActivity activity) {
-        RouterImpl$bindToActivity$observer$1 observer = new RouterImpl$bindToActivity$observer$1(activity, this);
-        activity.c().a(observer);
+        BindToActivityObserver observer = new BindToActivityObserver(activity, this);
+        activity.getLifecycle().addObserver(observer);
         fragmentManagerRef = new WeakReference<>(activity.getSupportFragmentManager());
         activityRef = new WeakReference<>(activity);
         activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(fragmentCallbacks, true);
@@ -622,7 +633,7 @@ public final class RouterImpl implements Router {
          * ScreenViewModel.
          */
         @Override
-        public void c(FragmentManager fm, Fragment fragment, Bundle savedInstanceState) {
+        public void onFragmentCreated(FragmentManager fm, Fragment fragment, Bundle savedInstanceState) {
             if (fragment instanceof ScreenProvider) {
                 Screen screen = ((ScreenProvider) fragment).getScreen();
                 if (screen instanceof ResultScreen) {
@@ -635,7 +646,7 @@ public final class RouterImpl implements Router {
          * Reports the fragment's screen as inactive. Fragments with no resolvable id are ignored.
          */
         @Override
-        public void f(FragmentManager fm, Fragment fragment) {
+        public void onFragmentPaused(FragmentManager fm, Fragment fragment) {
             String screenId = screenIdOf(fragment);
             if (screenId == null) {
                 return;
@@ -647,7 +658,7 @@ public final class RouterImpl implements Router {
          * Reports the fragment's screen as active. Fragments with no resolvable id are ignored.
          */
         @Override
-        public void i(FragmentManager fm, Fragment fragment) {
+        public void onFragmentResumed(FragmentManager fm, Fragment fragment) {
             String screenId = screenIdOf(fragment);
             if (screenId == null) {
                 return;

@@ -17,7 +17,7 @@ public final class ScreenFragmentRoute implements FragmentSource {
     }
 
     @Override
-    public boolean isDismissed() {
+    public boolean isRootFragment() {
         return dismissed;
     }
 

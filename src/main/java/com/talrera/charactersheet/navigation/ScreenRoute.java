@@ -14,7 +14,7 @@ import presenter.StateEmitter;
 
 import navigation.FragmentSource;
 import navigation.ScreenViewModelProvider;
-import routing.ScreenViewProvider;
+import navigation.ViewArgs;
 
 import navigation.screens.Screen;
 
@@ -25,20 +25,20 @@ import navigation.screens.Screen;
 final class ScreenRoute<State, TScreen extends Screen> implements FragmentSource {
 
     private final Function2<ScreenViewModelProvider, TScreen, BasePresenter<State>> createPresenter;
-    private final Function2<ScreenViewProvider, StateEmitter<State>, StateView<State>> createView;
+    private final Function2<ViewArgs, StateEmitter<State>, StateView<State>> createView;
     private final TScreen screenInstance;
     private final boolean addToBackStack;
     private final ScreenType type;
 
     public ScreenRoute(
             Function2<? super ScreenViewModelProvider, ? super TScreen, ? extends BasePresenter<State>> createPresenter,
-            Function2<? super ScreenViewProvider, ? super StateEmitter<State>, ? extends StateView<State>> createView,
+            Function2<? super ViewArgs, ? super StateEmitter<State>, ? extends StateView<State>> createView,
             TScreen screenInstance,
             boolean addToBackStack,
             ScreenType type) {
         // Unchecked casts drop the wildcards. The fields are only handed on to MvpCreator.
         this.createPresenter = (Function2<ScreenViewModelProvider, TScreen, BasePresenter<State>>) createPresenter;
-        this.createView = (Function2<ScreenViewProvider, StateEmitter<State>, StateView<State>>) createView;
+        this.createView = (Function2<ViewArgs, StateEmitter<State>, StateView<State>>) createView;
         this.screenInstance = screenInstance;
         this.addToBackStack = addToBackStack;
         this.type = type;
@@ -58,7 +58,7 @@ final class ScreenRoute<State, TScreen extends Screen> implements FragmentSource
     }
 
     @Override
-    public boolean isAddToBackStack() {
+    public boolean isRootFragment() {
         return addToBackStack;
     }
 

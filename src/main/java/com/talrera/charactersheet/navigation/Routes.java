@@ -9,7 +9,7 @@ import presenter.StateEmitter;
 
 import navigation.FragmentSource;
 import navigation.ScreenViewModelProvider;
-import routing.ScreenViewProvider;
+import navigation.ViewArgs;
 
 import navigation.screens.Screen;
 
@@ -17,7 +17,7 @@ import navigation.screens.Screen;
  * Turns a Screen into a FragmentSource. Each helper pairs a presenter factory and a view factory
  * that share the same State type.
  */
-public final class NavigationExtensionsKt {
+public final class Routes {
 
     /**
      * A main route is the only kind where the caller decides whether the transaction joins the
@@ -26,15 +26,27 @@ public final class NavigationExtensionsKt {
     public static final <State, TScreen extends Screen> FragmentSource mainRoute(
             final TScreen $this$mainRoute,
             final Function2<? super ScreenViewModelProvider, ? super TScreen, ? extends BasePresenter<State>> createPresenter,
-            final Function2<? super ScreenViewProvider, ? super StateEmitter<State>, ? extends StateView<State>> createView,
+            final Function2<? super ViewArgs, ? super StateEmitter<State>, ? extends StateView<State>> createView,
             final boolean addToBackStack) {
         return new ScreenRoute<>(createPresenter, createView, $this$mainRoute, addToBackStack, ScreenRoute.ScreenType.MAIN);
+    }
+
+    /**
+     * mainRoute with the last argument defaulted when bit 4 of mask is set: a main route is then
+     * not a root.
+     */
+    public static final <State, TScreen extends Screen> FragmentSource mainRoute$default(
+            final TScreen $this$mainRoute,
+            final Function2<? super ScreenViewModelProvider, ? super TScreen, ? extends BasePresenter<State>> createPresenter,
+            final Function2<? super ViewArgs, ? super StateEmitter<State>, ? extends StateView<State>> createView,
+            final boolean addToBackStack, int mask, Object marker) {
+        return mainRoute($this$mainRoute, createPresenter, createView, (mask & 4) != 0 ? false : addToBackStack);
     }
 
     public static final <State, TScreen extends Screen> FragmentSource bottomSheetRoute(
             final TScreen $this$bottomSheetRoute,
             final Function2<? super ScreenViewModelProvider, ? super TScreen, ? extends BasePresenter<State>> createPresenter,
-            final Function2<? super ScreenViewProvider, ? super StateEmitter<State>, ? extends StateView<State>> createView) {
+            final Function2<? super ViewArgs, ? super StateEmitter<State>, ? extends StateView<State>> createView) {
         // Bottom sheets never join the back stack.
         return new ScreenRoute<>(createPresenter, createView, $this$bottomSheetRoute, false, ScreenRoute.ScreenType.BOTTOMSHEET);
     }
@@ -42,7 +54,7 @@ public final class NavigationExtensionsKt {
     public static final <State, TScreen extends Screen> FragmentSource dialogRoute(
             final TScreen $this$dialogRoute,
             final Function2<? super ScreenViewModelProvider, ? super TScreen, ? extends BasePresenter<State>> createPresenter,
-            final Function2<? super ScreenViewProvider, ? super StateEmitter<State>, ? extends StateView<State>> createView) {
+            final Function2<? super ViewArgs, ? super StateEmitter<State>, ? extends StateView<State>> createView) {
         // Dialogs never join the back stack either.
         return new ScreenRoute<>(createPresenter, createView, $this$dialogRoute, false, ScreenRoute.ScreenType.DIALOG);
     }
