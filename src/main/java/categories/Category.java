@@ -120,6 +120,13 @@ public final class Category<T> {
         }
     }
 
+    /**
+     * Companion.categorize for Kotlin callers, which see Companion as the nested class.
+     */
+    public static <T> Category<T> categorize(List<? extends T> toCategorize, Function1<? super T, String> categoryField, Function1<? super T, String> itemField, String rootName, boolean canPick) {
+        return Companion.categorize(toCategorize, categoryField, itemField, rootName, canPick);
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -164,13 +171,13 @@ public final class Category<T> {
             for (String itemPath : (Iterable<String>) itemsByCategory.keySet()) {
                 // Example: "a/b" splits into ["a","b"] and yields prefixes "a" and "a/b". A
                 // leading slash gives an empty first part, so "/a" yields "" and "/a".
-                List parts = StringsKt.split$default(itemPath, new String[]{"/"}, false, 0, 6, null);
+                List parts = StringsKt.split(itemPath, new String[]{"/"}, false, 0);
                 Iterable indices = CollectionsKt.getIndices(parts);
                 Collection prefixes = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
                 Iterator indexIterator = indices.iterator();
 
                 while (indexIterator.hasNext()) {
-                    prefixes.add(CollectionsKt.joinToString$default(parts.subList(0, ((IntIterator) indexIterator).nextInt() + 1), "/", null, null, 0, null, null, 62, null));
+                    prefixes.add(CollectionsKt.joinToString(parts.subList(0, ((IntIterator) indexIterator).nextInt() + 1), "/", "", "", -1, "...", null));
                 }
 
                 CollectionsKt.addAll(allPaths, prefixes);
@@ -188,7 +195,7 @@ public final class Category<T> {
             }
 
             // Deepest paths first, so a category's children are collected before it is built.
-            for (String path : (List<String>) CollectionsKt.sortedWith(CollectionsKt.L(nonEmptyPaths), new PathLengthDescComparator<>())) {
+            for (String path : (List<String>) CollectionsKt.sortedWith(CollectionsKt.distinct(nonEmptyPaths), new PathLengthDescComparator<>())) {
                 // Intermediate categories with no items of their own get an empty list.
                 List items = (List) itemsByCategory.get(path);
                 if (items == null) {
@@ -212,7 +219,7 @@ public final class Category<T> {
                 Category category = new Category<>(path, items, sortedChildren, canPick);
 
                 // Parent path is the path without its last segment; top-level categories go under "".
-                Iterable parentParts = CollectionsKt.dropLast(CollectionsKt.plus(CollectionsKt.listOf(""), StringsKt.split$default(path, new String[]{"/"}, false, 0, 6, null)), 1);
+                Iterable parentParts = CollectionsKt.dropLast(CollectionsKt.plus(CollectionsKt.listOf(""), StringsKt.split(path, new String[]{"/"}, false, 0)), 1);
                 Collection nonBlankParts = new ArrayList();
                 for (Object part : parentParts) {
                     // Blank parts are dropped, so a parent key never contains empty segments.
@@ -221,7 +228,7 @@ public final class Category<T> {
                     }
                 }
 
-                String parent = CollectionsKt.joinToString$default(nonBlankParts, "/", null, null, 0, null, null, 62, null);
+                String parent = CollectionsKt.joinToString(nonBlankParts, "/", "", "", -1, "...", null);
                 Object siblings = categoriesByParent.get(parent);
                 if (siblings == null) {
                     siblings = new ArrayList();

@@ -2,10 +2,9 @@ package categories
 
 import app.util.AppDispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.channels.BroadcastChannel
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
@@ -34,37 +33,37 @@ class CategoryModel<T : Any>(
         // With no selection yet, every section counts as collapsed.
         val isSelected = selectedCategories?.contains(state.path) ?: false
         if (isSelected) {
-            val newSections = state.sections.map { section -> pruneState(section, query) }
-            return state.copy(sections = newSections)
+            val newSections = state.visibleCategories.map { section -> pruneState(section, query) }
+            return state.copy(state.path, state.visibleItems, newSections, state.canPick())
         } else {
             // A collapsed section stays listed but loses its items and subsections.
-            return state.copy(items = emptyList(), sections = emptyList())
+            return state.copy(state.path, emptyList(), emptyList(), state.canPick())
         }
     }
 
     // Keeps only items and sections matching the query; null when nothing is left
     private fun shakeState(state: Category<T>, query: String?): Category<T>? {
         if (query.isNullOrBlank()) return state
-        val newSections = state.sections.mapNotNull { section -> shakeState(section, query) }
+        val newSections = state.visibleCategories.mapNotNull { section -> shakeState(section, query) }
         val newItems = if (getTitle != null) {
-            state.items.filter { item -> getTitle.invoke(item).toLowerCase().contains(query) || categoryField.invoke(item)?.toLowerCase()?.contains(query) ?: false }
+            state.visibleItems.filter { item -> getTitle.invoke(item).lowercase().contains(query) || categoryField.invoke(item)?.lowercase()?.contains(query) ?: false }
         } else {
-            state.items
+            state.visibleItems
         }
-        val newState = state.copy(items = newItems, sections = newSections)
+        val newState = state.copy(state.path, newItems, newSections, state.canPick())
         // Returning null lets the parent's mapNotNull drop sections with no matches.
-        return if (query.isNullOrBlank() || newState.items.isNotEmpty() || newState.sections.isNotEmpty()) newState else null
+        return if (query.isNullOrBlank() || newState.visibleItems.isNotEmpty() || newState.visibleCategories.isNotEmpty()) newState else null
     }
 
     fun restoreSelectedCategories() {
         selectedCategories = allCategories
         if (allCategories != null)
-            selectedCategoriesFlow.trySend(allCategories!!)
+            selectedCategoriesFlow.tryEmit(allCategories!!)
     }
 
     fun resetSelectedCategories() {
         selectedCategories = emptySet()
-        selectedCategoriesFlow.trySend(selectedCategories!!)
+        selectedCategoriesFlow.tryEmit(selectedCategories!!)
     }
 
     fun setQuery(newQuery: String?) {
@@ -73,7 +72,7 @@ class CategoryModel<T : Any>(
         if (query == null && newQuery != null)
             restoreSelectedCategories()
         query = newQuery
-        queryFlow.trySend(query)
+        queryFlow.tryEmit(query)
     }
 
     fun toggleCategory(category: String) {
@@ -84,15 +83,15 @@ class CategoryModel<T : Any>(
             else
                 selectedCategories = selectedCategories!! + category
         }
-        selectedCategories?.let { selectedCategoriesFlow.trySend(it) }
+        selectedCategories?.let { selectedCategoriesFlow.tryEmit(it) }
     }
 
-    private val itemsFlow = BroadcastChannel<List<T>>(Channel.CONFLATED)
-    private val selectedCategoriesFlow = BroadcastChannel<Set<String>>(Channel.CONFLATED)
+    private val itemsFlow = MutableSharedFlow<List<T>>(1, 0, BufferOverflow.DROP_OLDEST)
+    private val selectedCategoriesFlow = MutableSharedFlow<Set<String>>(1, 0, BufferOverflow.DROP_OLDEST)
     /**
      * Seeded with null so observe() emits a state before setQuery is ever called.
      */
-    private val queryFlow = BroadcastChannel<String?>(Channel.CONFLATED).apply { trySend(null) }
+    private val queryFlow = MutableSharedFlow<String?>(1, 0, BufferOverflow.DROP_OLDEST).apply { tryEmit(null) }
 
     /**
      * For a path "a/b" the prefixes are "", "a" and "a/b", so after dropping "" the set holds "a"
@@ -111,28 +110,28 @@ class CategoryModel<T : Any>(
                 if (expandedByDefault) newAllCategories else emptySet()
             else
                 selectedCategories!!.intersect(newAllCategories)
-            selectedCategoriesFlow.trySend(selectedCategories!!)
+            selectedCategoriesFlow.tryEmit(selectedCategories!!)
         }
-        itemsFlow.trySend(items)
+        itemsFlow.tryEmit(items)
     }
 
     @ExperimentalCoroutinesApi
     fun observe(): Flow<State<T>> {
-        return itemsFlow.asFlow()
+        return itemsFlow
                 .mapLatest { newItems ->
                     itemCount = newItems.size
-                    Category.baseState(newItems, categoryField, getTitle, rootTitle, mediumSection)
+                    Category.categorize(newItems, categoryField, getTitle, rootTitle, mediumSection)
                 }
-                .flowOn(AppDispatchers.default)
-                .combine(selectedCategoriesFlow.asFlow()) { state, categories -> Pair(state, categories) }
+                .flowOn(AppDispatchers.INSTANCE.defaultDispatcher)
+                .combine(selectedCategoriesFlow) { state, categories -> Pair(state, categories) }
                 .flatMapLatest { (state, categories) ->
-                    queryFlow.asFlow()
+                    queryFlow
                             .distinctUntilChanged()
                             .mapLatest { query ->
-                                val result = state.sections
+                                val result = state.visibleCategories
                                         .mapNotNull { section -> shakeState(section, query) }
-                                        .map { section -> pruneState(section, query?.toLowerCase()) }
-                                val finalState = state.copy(items = if (getTitle == null || query == null) state.items else state.items.filter { item -> getTitle.invoke(item).contains(query) }, sections = result)
+                                        .map { section -> pruneState(section, query?.lowercase()) }
+                                val finalState = state.copy(state.path, if (getTitle == null || query == null) state.visibleItems else state.visibleItems.filter { item -> getTitle.invoke(item).contains(query) }, result, state.canPick())
                                 // Expand-all needs some category unselected and collapse-all needs
                                 // some selected. Both stay off while searching or when there are
                                 // no categories.
