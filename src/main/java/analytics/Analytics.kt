@@ -82,5 +82,5 @@ class Analytics(
         }
     }
 
-    fun getUserProperty(key: String): SuggestionType = platformAnalytics.getUserProperty(key)
+    fun getUserProperty(key: String): String? = platformAnalytics.getUserProperty(key)
 }

@@ -6,5 +6,10 @@ import app.features.id.Id
 interface SheetSource {
     val id: Id?
 
+    /** Reads the stored id again. */
+    fun load()
+
+    fun set(id: Id)
+
     fun clear()
 }

@@ -11,18 +11,18 @@ import kotlin.Unit;
 
 import categories.Category;
 
-import sheet.repository.Sheet;
+import sheet.repository.PropertyRef;
 
 /**
  * Sheet list data plus every callback the list screen uses. It is immutable, and equality and
  * hashing cover all seventeen fields, callbacks included.
  */
 public final class SheetListState {
-    private final Category<Sheet> sheets;
+    private final Category<PropertyRef> sheets;
     private final Category<TemplateAsset> builtIns;
     private final Function0<Unit> onCreateSheetClick;
-    private final Function1<Sheet, Unit> onSheetClick;
-    private final Function1<Sheet, Unit> onSheetLongClick;
+    private final Function1<PropertyRef, Unit> onSheetClick;
+    private final Function1<PropertyRef, Unit> onSheetLongClick;
     private final Function1<TemplateAsset, Unit> onAssetClick;
     private final Function1<TemplateAsset, Unit> onAssetLongClick;
     private final Function0<Unit> onSettingsClick;
@@ -40,7 +40,7 @@ public final class SheetListState {
      * The six values passed to Intrinsics.checkNotNullParameter here are the ones hashCode dereferences without a null
      * guard. builtIns and the remaining callbacks are treated as nullable in hashCode and equals.
      */
-    public SheetListState(Category<Sheet> sheets, Category<TemplateAsset> builtIns, Function0<Unit> onCreateSheetClick, Function1<? super Sheet, Unit> onSheetClick, Function1<? super Sheet, Unit> onSheetLongClick, Function1<? super TemplateAsset, Unit> onAssetClick, Function1<? super TemplateAsset, Unit> onAssetLongClick, Function0<Unit> onSettingsClick, Function0<Unit> onCreateFromFileClick, Function1<? super String, Unit> toggleCategory, Function1<? super String, Unit> toggleBuiltInsCategory, Function0<Unit> createWithoutTemplate, Function0<Unit> collapseAll, Function0<Unit> expandAll, boolean isTemplates, Function0<Unit> navigateBack, Function0<Unit> goToCommunityTemplates) {
+    public SheetListState(Category<PropertyRef> sheets, Category<TemplateAsset> builtIns, Function0<Unit> onCreateSheetClick, Function1<? super PropertyRef, Unit> onSheetClick, Function1<? super PropertyRef, Unit> onSheetLongClick, Function1<? super TemplateAsset, Unit> onAssetClick, Function1<? super TemplateAsset, Unit> onAssetLongClick, Function0<Unit> onSettingsClick, Function0<Unit> onCreateFromFileClick, Function1<? super String, Unit> toggleCategory, Function1<? super String, Unit> toggleBuiltInsCategory, Function0<Unit> createWithoutTemplate, Function0<Unit> collapseAll, Function0<Unit> expandAll, boolean isTemplates, Function0<Unit> navigateBack, Function0<Unit> goToCommunityTemplates) {
         Intrinsics.checkNotNullParameter(sheets, "sheets");
         Intrinsics.checkNotNullParameter(onSheetClick, "onSheetClick");
         Intrinsics.checkNotNullParameter(onAssetClick, "onAssetClick");
@@ -52,8 +52,8 @@ public final class SheetListState {
         this.onCreateSheetClick = onCreateSheetClick;
         // The wildcard callback types are stored under exact types through unchecked casts; no
         // runtime check happens here.
-        this.onSheetClick = (Function1<Sheet, Unit>) onSheetClick;
-        this.onSheetLongClick = (Function1<Sheet, Unit>) onSheetLongClick;
+        this.onSheetClick = (Function1<PropertyRef, Unit>) onSheetClick;
+        this.onSheetLongClick = (Function1<PropertyRef, Unit>) onSheetLongClick;
         this.onAssetClick = (Function1<TemplateAsset, Unit>) onAssetClick;
         this.onAssetLongClick = (Function1<TemplateAsset, Unit>) onAssetLongClick;
         this.onSettingsClick = onSettingsClick;
@@ -68,7 +68,7 @@ public final class SheetListState {
         this.goToCommunityTemplates = goToCommunityTemplates;
     }
 
-    public final Category<Sheet> getSheets() {
+    public final Category<PropertyRef> getSheets() {
         return this.sheets;
     }
 
@@ -79,11 +79,11 @@ public final class SheetListState {
         return this.builtIns;
     }
 
-    public final Function1<Sheet, Unit> getOnSheetClick() {
+    public final Function1<PropertyRef, Unit> getOnSheetClick() {
         return this.onSheetClick;
     }
 
-    public final Function1<Sheet, Unit> getOnSheetLongClick() {
+    public final Function1<PropertyRef, Unit> getOnSheetLongClick() {
         return this.onSheetLongClick;
     }
 
@@ -154,7 +154,7 @@ public final class SheetListState {
         result = (result + (category != null ? category.hashCode() : 0)) * 31;
         Function0<Unit> function0 = this.onCreateSheetClick;
         result = ((result + (function0 != null ? function0.hashCode() : 0)) * 31 + this.onSheetClick.hashCode()) * 31;
-        Function1<Sheet, Unit> function1 = this.onSheetLongClick;
+        Function1<PropertyRef, Unit> function1 = this.onSheetLongClick;
         result = ((result + (function1 != null ? function1.hashCode() : 0)) * 31 + this.onAssetClick.hashCode()) * 31;
         Function1<TemplateAsset, Unit> assetFunction = this.onAssetLongClick;
         result = (result + (assetFunction != null ? assetFunction.hashCode() : 0)) * 31;

@@ -4,7 +4,8 @@ import analytics.Analytics
 import app.features.id.Id
 import app.transaction.TransactionRunner
 import app.transaction.TransactionScope
-import app.util.noOp
+import app.util.NoOpKt.noOp
+import app.util.Defaults
 import categories.CategoryModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +24,7 @@ import navigation.screens.SheetListSheetOptionsScreen
 import navigation.screens.SheetScreen
 import navigation.screens.SheetTemplateScreen
 import navigation.screens.TextInputScreen
-import sheet.repository.DefaultSheet
+import sheet.SheetSource
 import sheet.repository.ShortSheet
 import sheet.repository.SheetRepository
 import templates.assets.TemplateAsset
@@ -31,7 +32,7 @@ import templates.assets.TemplateAssetCatalog
 
 class SheetListViewModel(
     private val sheetRepository: SheetRepository,
-    private val defaultSheet: DefaultSheet,
+    private val defaultSheet: SheetSource,
     private val router: Router,
     private val screen: SheetListScreen,
     private val lifecycle: TransactionRunner,
@@ -51,13 +52,13 @@ class SheetListViewModel(
      * Outside picker mode, uncategorised sheets get a root category; the picker lists leave them
      * without one.
      */
-    private val sheetList = CategoryModel(ShortSheet::category, ShortSheet::name, missingCategoryRoot = !pickerMode)
+    private val sheetList = CategoryModel(ShortSheet::category, ShortSheet::name, mediumSection = !pickerMode)
 
     private var assetSelection :CategoryModel.State<TemplateAsset>? = null
 
     // Built-in assets are only shown in picker mode
     private val assetList = if (pickerMode)
-        CategoryModel(TemplateAsset::category, TemplateAsset::name, missingCategoryRoot = false)
+        CategoryModel<TemplateAsset>({ it.category }, { it.name }, mediumSection = false)
     else {
         null
     }
@@ -89,14 +90,14 @@ class SheetListViewModel(
         }
 
         scope.launch {
-            lifecycle.runWhenStarted {
+            lifecycle.runInTransaction {
                 // The repository is collected only while the lifecycle is started. collectLatest
                 // drops work on an older list when a newer one arrives.
                 sheetRepository.observeAll(pickerMode).collectLatest{
                     sheetList.setItems(it)
                     // The sheet_count property counts regular sheets only, so it is never set from
                     // the templates screen.
-                    if (!pickerMode) analytics.setUserProperty("sheet_count", sheetList.getItemCount().toString())
+                    if (!pickerMode) analytics.setUserProperty("sheet_count", sheetList.itemCount.toString())
                     updateUiState()
                 }
             }
@@ -104,52 +105,52 @@ class SheetListViewModel(
     }
 
     private fun collapseAll(){
-        sheetList.resetSelected()
-        assetList?.resetSelected()
+        sheetList.resetSelectedCategories()
+        assetList?.resetSelectedCategories()
     }
 
     private fun createFromFile(){
         // The current sheet count is passed along with the mode to the import screen.
-        router.navigate(ImportSheetScreen(sheetList.getItemCount(), pickerMode))
+        router.navigateTo(ImportSheetScreen(sheetList.itemCount, pickerMode, null, 4, null))
     }
 
     private fun createSheetAndOpen(item: TemplateAsset) {
         scope.launch {
-            val name: String = router.awaitResult(screen, TextInputScreen.EnterName(TextInputScreen.EnterName.NameType.Sheet))
+            val name: String = router.navigateForResult(screen, TextInputScreen.EnterName(TextInputScreen.EnterName.NameType.Sheet, null, false, null, 14, null))
                 ?: return@launch
             // A dismissed dialog or a blank name cancels creation without creating anything.
             if (name.isBlank()) return@launch
 
-            val from = CreateSheetScreen.From.Asset(fileName = item.assetFileName, category = item.category)
+            val from = CreateSheetScreen.From.Asset(item.assetFileName, item.category)
 
-            val sheetId: Id = router.awaitResult(
+            val sheetId: Id = router.navigateForResult(
                 screen,
                 CreateSheetScreen(
-                    from = from,
-                    name = name,
-                    templateMode = false,
+                    from,
+                    name,
+                    false, null, 8, null
                 ),
             )
                 ?: return@launch
 
             // The new sheet becomes the default before it is opened.
             defaultSheet.set(sheetId)
-            router.navigate(SheetScreen(sheetId = sheetId))
+            router.navigateTo(SheetScreen(sheetId, null, 2, null))
         }
     }
 
     private fun createSheetAndOpen(item: ShortSheet?) {
         scope.launch {
-            val name: String = router.awaitResult(screen, TextInputScreen.EnterName(TextInputScreen.EnterName.NameType.Sheet)) ?: return@launch
+            val name: String = router.navigateForResult(screen, TextInputScreen.EnterName(TextInputScreen.EnterName.NameType.Sheet, null, false, null, 14, null)) ?: return@launch
             if (name.isBlank()) return@launch
 
             // A null item passes no source to CreateSheetScreen.
             val from = item?.let { CreateSheetScreen.From.Sheet(it.id) }
 
-            val sheetId: Id = router.awaitResult(screen, CreateSheetScreen(	from = from, name = name, templateMode = false)) ?: return@launch
+            val sheetId: Id = router.navigateForResult(screen, CreateSheetScreen(from, name, false, null, 8, null)) ?: return@launch
 
             defaultSheet.set(sheetId)
-            router.navigate(SheetScreen(sheetId = sheetId))
+            router.navigateTo(SheetScreen(sheetId, null, 2, null))
         }
     }
 
@@ -158,38 +159,38 @@ class SheetListViewModel(
     }
 
     private fun expandAll(){
-        sheetList.restoreSelected()
-        assetList?.restoreSelected()
+        sheetList.restoreSelectedCategories()
+        assetList?.restoreSelectedCategories()
     }
 
     private fun openAsset(item: TemplateAsset) {
-        router.navigate(ExportSheetScreen(sheetFile = ExportSheetScreen.From.Asset(fileName = item.assetFileName, category = item.category)))
+        router.navigateTo(ExportSheetScreen(ExportSheetScreen.From.Asset(item.assetFileName, item.category), Defaults.newInstanceId()))
     }
 
     private fun openSheet(item: ShortSheet) {
-        router.navigate(ExportSheetScreen(sheetFile = ExportSheetScreen.From.Sheet(sheetId = item.id)))
+        router.navigateTo(ExportSheetScreen(ExportSheetScreen.From.Sheet(item.id), Defaults.newInstanceId()))
     }
 
     private fun goToCommunityTemplates(){
-        router.navigate(CommunityTemplatesScreen())
+        router.navigateTo(CommunityTemplatesScreen())
     }
 
     private fun goToSheet(id: Id) {
         if (pickerMode) {
-            router.navigate(SheetTemplateScreen(sheetId = id))
+            router.navigateTo(SheetTemplateScreen(id, null, 2, null))
         }
         else {
             // The default is set at once, while navigation waits for the sheet open to be logged.
             defaultSheet.set(id)
             scope.launch {
                 analytics.logSheetOpen(id)
-                router.navigate(SheetScreen(sheetId = id))
+                router.navigateTo(SheetScreen(id, null, 2, null))
             }
         }
     }
 
     private fun navigateBack() {
-        router.back(screen)
+        router.close(screen)
     }
 
     /**
@@ -207,9 +208,9 @@ class SheetListViewModel(
         scope.launch {
 
             when(
-                val result = router.awaitResult<SheetListSheetOptionsScreen.Action>(
+                val result = router.navigateForResult<SheetListSheetOptionsScreen.Action, SheetListSheetOptionsScreen>(
                     screen,
-                    SheetListSheetOptionsScreen(name = item.name, isTemplate = true, isBuiltIn = true)
+                    SheetListSheetOptionsScreen(item.name, true, true, null, 8, null)
                 )
             ){
                 null -> noOp()
@@ -235,18 +236,17 @@ class SheetListViewModel(
 
             // A copy of a built-in asset is created without being opened afterwards; in picker
             // mode the copy is a template.
-            val name = router.awaitResult<String>(screen, TextInputScreen.EnterCopyName(item.name)) ?: return@launch
+            val name = router.navigateForResult<String, TextInputScreen.EnterCopyName>(screen, TextInputScreen.EnterCopyName(item.name, null, 2, null)) ?: return@launch
             if (name.isBlank()) return@launch
 
-            router.navigate(
+            router.navigateTo(
                 CreateSheetScreen(
-                    from =
-                        CreateSheetScreen.From.Asset(
-                            fileName = item.assetFileName,
-                            category = item.category
+                    CreateSheetScreen.From.Asset(
+                            item.assetFileName,
+                            item.category
                         ),
-                    name = name,
-                    templateMode = pickerMode,
+                    name,
+                    pickerMode, null, 8, null
                 )
             )
         }
@@ -255,13 +255,13 @@ class SheetListViewModel(
     private fun onCopyClick(item: ShortSheet) {
         scope.launch {
 
-            val name = router.awaitResult<String>(screen, TextInputScreen.EnterCopyName(item.name)) ?: return@launch
+            val name = router.navigateForResult<String, TextInputScreen.EnterCopyName>(screen, TextInputScreen.EnterCopyName(item.name, null, 2, null)) ?: return@launch
             if (name.isBlank()) return@launch
 
-            router.navigate(CreateSheetScreen(
-                from = CreateSheetScreen.From.Sheet(item.id),
-                name = name,
-                templateMode = pickerMode,
+            router.navigateTo(CreateSheetScreen(
+                CreateSheetScreen.From.Sheet(item.id),
+                name,
+                pickerMode, null, 8, null
             ))
         }
     }
@@ -269,31 +269,31 @@ class SheetListViewModel(
     private fun onCreateSheetClick() {
 		if (pickerMode) {
 			scope.launch {
-				val name: String = router.awaitResult(screen, TextInputScreen.EnterName(TextInputScreen.EnterName.NameType.Sheet)) ?: return@launch
+				val name: String = router.navigateForResult(screen, TextInputScreen.EnterName(TextInputScreen.EnterName.NameType.Sheet, null, false, null, 14, null)) ?: return@launch
 				if (name.isBlank()) return@launch
 
 				// The created id is not used. The new template shows up through observeAll instead
 				// of being opened.
-				router.awaitResult(
+				router.navigateForResult<Id, CreateSheetScreen>(
 					screen,
 					CreateSheetScreen(
-						from = null,
-						name = name,
-						templateMode = true,
+						null,
+						name,
+						true, null, 8, null
 					),
 				)
 			}
 		} else {
 			// Outside picker mode, creating a sheet first opens the templates screen in create
 			// mode. Picking an item there calls createSheetAndOpen.
-			router.navigate(SheetListScreen.Templates(createSheet = true))
+			router.navigateTo(SheetListScreen.Templates(true, null, 2, null))
 		}
     }
 
     private fun onDeleteSheetClick(item: ShortSheet) {
         scope.launch {
 
-            val answer = router.awaitResult<DeleteConfirmationScreen.Answer>(screen, DeleteConfirmationScreen()) ?: return@launch
+            val answer = router.navigateForResult<DeleteConfirmationScreen.Answer, DeleteConfirmationScreen>(screen, DeleteConfirmationScreen()) ?: return@launch
             // Only a positive answer deletes. A negative answer or dismissing the dialog keeps the
             // sheet.
             if (answer == DeleteConfirmationScreen.Answer.POSITIVE) {
@@ -305,7 +305,7 @@ class SheetListViewModel(
 
     private fun onRenameSheetClick(sheet: ShortSheet) {
         scope.launch {
-            val name: String = router.awaitResult(screen, TextInputScreen.Rename(oldName = sheet.name)) ?: return@launch
+            val name: String = router.navigateForResult(screen, TextInputScreen.Rename(sheet.name, null, 2, null)) ?: return@launch
             // A blank new name leaves the sheet unchanged.
             if (name.isBlank()) {
             } else {
@@ -315,7 +315,7 @@ class SheetListViewModel(
     }
 
     private fun onSettingsClick(){
-        router.navigate(SettingsScreen())
+        router.navigateTo(SettingsScreen())
     }
 
     /**
@@ -333,9 +333,9 @@ class SheetListViewModel(
         scope.launch {
 
             when(
-                router.awaitResult<SheetListSheetOptionsScreen.Action>(
+                router.navigateForResult<SheetListSheetOptionsScreen.Action, SheetListSheetOptionsScreen>(
                     screen,
-                    SheetListSheetOptionsScreen(name = item.name, isTemplate = item.isTemplate)
+                    SheetListSheetOptionsScreen(item.name, item.template, false, null, 12, null)
                 )
             ){
                 null -> noOp()
@@ -395,31 +395,32 @@ class SheetListViewModel(
         val canExpandAll = sheetSelection.canExpandAll || assetSelection?.canExpandAll == true
 
         mutableUiState.value = SheetListState(
-            sheets = sheetSelection.rootCategory,
-            builtIns = assetSelection?.rootCategory,
+            sheetSelection.rootCategory,
+            assetSelection?.rootCategory,
 
-            createWithoutTemplate = if (screenIsTemplatesAndCreateSheet) ::createWithoutTemplate else null,
-            onCreateSheetClick = if (screenIsTemplatesAndCreateSheet) null else ::onCreateSheetClick,
-            onCreateFromFileClick = ::createFromFile,
+            if (screenIsTemplatesAndCreateSheet) null else ::onCreateSheetClick,
 
-            onSheetClick = ::onSheetClick,
-            onSheetLongClick = if (screenIsTemplatesAndCreateSheet) null else ::onSheetLongClick,
-            onAssetClick = ::onAssetClick,
-            onAssetLongClick = if (screenIsTemplatesAndCreateSheet) null else ::onAssetLongClick,
+            ::onSheetClick,
+            if (screenIsTemplatesAndCreateSheet) null else ::onSheetLongClick,
+            ::onAssetClick,
+            if (screenIsTemplatesAndCreateSheet) null else ::onAssetLongClick,
 
-            toggleCategory = ::toggleCategory,
-            toggleBuiltInsCategory = ::toggleBuiltInsCategory,
+            if (screenIsTemplates) null else ::onSettingsClick,
+            ::createFromFile,
 
-            isTemplates = screenIsTemplates,
+            ::toggleCategory,
+            ::toggleBuiltInsCategory,
 
-            collapseAll = if (canCollapseAll) ::collapseAll else null,
-            expandAll = if (canExpandAll) ::expandAll else null,
+            if (screenIsTemplatesAndCreateSheet) ::createWithoutTemplate else null,
 
-            onSettingsClick = if (screenIsTemplates) null else ::onSettingsClick,
+            if (canCollapseAll) ::collapseAll else null,
+            if (canExpandAll) ::expandAll else null,
 
-            navigateBack = if (screenIsTemplates) ::navigateBack else null,
+            screenIsTemplates,
 
-            goToCommunityTemplates = if (screenIsTemplates) ::goToCommunityTemplates else null,
+            if (screenIsTemplates) ::navigateBack else null,
+
+            if (screenIsTemplates) ::goToCommunityTemplates else null,
         )
     }
 }

@@ -72,7 +72,7 @@ public final class TemplateAssetCatalog {
                 new TemplateAsset("Проныра", "клинки_проныра", "Клинки Во Тьме", "ru"),
                 new TemplateAsset("Умелец", "клинки_умелец", "Клинки Во Тьме", "ru")};
         // Built once at class load and shared by every call to getAvailableAssets.
-        assets = CollectionsKt.of(templateAssets);
+        assets = CollectionsKt.listOf(templateAssets);
     }
 
     public static final class Companion {
