@@ -48,7 +48,7 @@ class Analytics(
         val sheet = runOnIo(database) {
             database.select(SheetTable.instance).whereSingle { it.id eqNumber id.value }
                 .into {
-                    getString(it.createdFromTemplate) to getLong(it.createdTimestamp)
+                    getStringOrNull(it.createdFromTemplate) to getLongOrNull(it.createdTimestamp)
                 }
                 .firstOrNull()
         }
