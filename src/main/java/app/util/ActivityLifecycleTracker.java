@@ -42,10 +42,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             Result.Companion companion = Result.Companion;
             Analytics analytics = this.analytics;
             analytics.setUserProperty("Don't keep activities", String.valueOf(isAlwaysFinishEnabled(activity)), true);
-            Result.b(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.b(ResultKt.createFailure(th));
         }
     }
 

@@ -25,9 +25,9 @@ class App : Application() {
 
         // Applied once right away so the stored mode takes effect before the collector's first
         // emission.
-        NightModeSetter.instance.applyNightMode(module.logHub.nightModeFlow.value)
+        NightModeSetter.INSTANCE.applyNightMode(module.logHub.darkTheme.value)
         GlobalScope.launch {
-            module.logHub.nightModeFlow.collect(ToggleCollector)
+            module.logHub.darkTheme.collect(ToggleCollector)
         }
         // Kept so the previous handler still runs after routerFacade is cleared.
         val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
@@ -39,7 +39,7 @@ class App : Application() {
         // With no id, no sheet open is logged.
         module.routerFacade.id?.let {
             MainScope().launch {
-                module.fileStoreHandle.logSheetOpen(it, isDefault = true)
+                module.fileStoreHandle.logSheetOpen(it, fromTemplate = true)
             }
         }
     }
@@ -50,11 +50,11 @@ class App : Application() {
         defaultHandler?.uncaughtException(t, e)
     }
 
-    private object ToggleCollector : FlowCollector<Boolean> {
-        override suspend fun emit(value: Boolean) {
+    private object ToggleCollector : FlowCollector<Boolean?> {
+        override suspend fun emit(value: Boolean?) {
             // Collected from GlobalScope off the main thread, so each change is switched to Main
             // before it is applied.
-            withContext(Dispatchers.Main) { NightModeSetter.instance.applyNightMode(value) }
+            withContext(Dispatchers.Main) { NightModeSetter.INSTANCE.applyNightMode(value) }
         }
     }
 

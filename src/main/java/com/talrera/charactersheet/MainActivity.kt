@@ -13,18 +13,18 @@ import timber.log.Timber
 class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        AppModules.from(this).routerImpl.bind((this))
+        AppModules.from(this).routerImpl.bindToActivity((this))
 
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on each return to STARTED.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 with(AppModules.from(this@MainActivity).reviewTrigger) {
                     observeTrigger().collect {
-                        if (Timber.treeCount() > 0)
+                        if (Timber.treeCount > 0)
                             Timber.d(null as Throwable?, "appReview: showing app review")
                         // Marked as shown before the request completes, so a failed request still
                         // counts as shown.
