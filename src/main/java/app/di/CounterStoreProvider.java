@@ -2,7 +2,7 @@ package app.di;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import changes.DataChangeListener;
+import app.data.DataChangeListener;
 
 /**
  * Stateless initializer. Every invoke builds a new DataChangeListener, and AppContainer's lazy

@@ -1,7 +1,7 @@
 package app.exportsheet
 
 import android.content.Context
-import app.export.ExportStatus
+import app.sheet.insert.ExportStatus
 import app.transaction.TransactionScope
 import com.talrera.charactersheet.features.sheetExportImport.ExportWorker
 import kotlinx.coroutines.delay

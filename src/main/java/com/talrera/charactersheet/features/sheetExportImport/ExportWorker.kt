@@ -9,7 +9,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import di.AppContainer
-import export.ExportStatusEvents
+import app.sheet.insert.ExportStatus
 import logging.Logger
 import app.features.id.Id
 
@@ -36,7 +36,7 @@ class ExportWorker(appContext: Context, params: WorkerParameters) :
         }
         val uri = Uri.parse(filePath)
         val sheetId = Id(sheetLocalId)
-        statusEvents.emit(ExportStatusEvents.ExportStatus.Started(requestId, sheetId))
+        statusEvents.emit(ExportStatus.Update.Started(requestId, sheetId))
         // Read before writing, so the path checks below see the sheet as it was when the export
         // started.
         val localSheet = sheetUseCase.getSheetById(sheetId)
@@ -54,7 +54,7 @@ class ExportWorker(appContext: Context, params: WorkerParameters) :
             if (sheetLocalId >= 0 && localSheet != null && localSheet.exportFilePath == filePath) {
                 sheetUseCase.setExportPath(sheetId)
             }
-            statusEvents.emit(ExportStatusEvents.ExportStatus.Saved(requestId, sheetId))
+            statusEvents.emit(ExportStatus.Update.Saved(requestId, sheetId))
             if (Logger.treeCount() > 0) {
                 Logger.d(null, "saved successfully")
             }
@@ -62,7 +62,7 @@ class ExportWorker(appContext: Context, params: WorkerParameters) :
         } catch (e: Exception) {
             Logger.wtf(e)
             FirebaseCrashlytics.getInstance().recordException(e)
-            statusEvents.emit(ExportStatusEvents.ExportStatus.Failed(requestId, sheetId, e))
+            statusEvents.emit(ExportStatus.Update.Failed(requestId, sheetId, e))
             // The export path is cleared only if it still points at the file that failed.
             if (localSheet != null && localSheet.exportFilePath == filePath) {
                 sheetUseCase.clearExportPath(sheetId)
