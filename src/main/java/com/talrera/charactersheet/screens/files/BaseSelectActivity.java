@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 
-import di.AppContainer;
+import navigation.NavigationCore;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,12 +35,12 @@ public abstract class BaseSelectActivity<TScreen extends Screen & ResultScreen<U
 
     @Override
     public TScreen getScreen() {
-        return ScreenHost.DefaultImpls.getScreen(this);
+        return ScreenHost.ScreenArgs.resolveScreen(this);
     }
 
     @Override
     public TScreen defaultScreen() {
-        return ScreenHost.DefaultImpls.defaultScreen(this);
+        return ScreenHost.ScreenArgs.missingScreen(this);
     }
 
     protected abstract Intent createIntent();
@@ -63,7 +63,7 @@ public abstract class BaseSelectActivity<TScreen extends Screen & ResultScreen<U
                 // onUriSelected runs before the selection is saved, so a subclass can act on the
                 // Uri first.
                 onUriSelected(selectedFile);
-                AppContainer.get(this).getSelections().save(getScreen(), selectedFile);
+                NavigationCore.INSTANCE.postResult(getScreen(), selectedFile);
             }
         }
         finish();
