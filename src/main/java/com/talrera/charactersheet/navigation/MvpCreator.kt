@@ -8,10 +8,11 @@ import viewmodel.ScopeProvider
 import viewmodel.ViewModelHelper
 import com.talrera.mvp.state.StateView
 import presenter.BasePresenter
+import presenter.StateEmitter
 import java.io.Serializable
 import navigation.ScreenViewModelProvider
 import navigation.ViewArgs
-import screens.Screen
+import navigation.screens.Screen
 
 /**
  * Serializable so it can be stored in fragment arguments under "mvp_creator_key". Both lambdas
@@ -19,7 +20,7 @@ import screens.Screen
  */
 internal class MvpCreator<State, TScreen : Screen>(
     private val createPresenter: ScreenViewModelProvider.(TScreen) -> BasePresenter<State>,
-    private val createView: ViewArgs.(BasePresenter<State>) -> StateView<State>
+    private val createView: ViewArgs.(StateEmitter<State>) -> StateView<State>
 ) : Serializable {
 
     fun createPresenter(fragment: Fragment, screen: Screen): BasePresenter<State> {
