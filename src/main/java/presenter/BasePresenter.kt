@@ -19,4 +19,11 @@ abstract class BasePresenter<State> : ViewModel(), StateEmitter<State> {
     }
 
     protected fun emit(state: State) = setState(state)
+
+    /** The latest state (null before the first); assigning a state emits it. */
+    protected var viewState: State?
+        get() = states.replayCache.lastOrNull()
+        set(value) {
+            if (value != null) setState(value)
+        }
 }

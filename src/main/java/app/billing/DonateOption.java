@@ -81,7 +81,7 @@ public final class DonateOption {
          * Returns null when the product id matches no DonateType, so unlisted products are dropped
          * instead of being shown without an icon or description.
          */
-        public final DonateOption fromSku(SkuDetails sku) {
+        public static DonateOption fromSku(SkuDetails sku) {
             Intrinsics.checkNotNullParameter(sku, "sku");
             DonateType t = null;
             // Scans in declaration order and takes the first match, so product ids must stay

@@ -2,21 +2,21 @@ package app.billing
 
 import app.transaction.TransactionScope
 
-import billing.SkuDetailsListener
+import com.android.billingclient.api.SkuDetailsResponseListener as SkuDetailsListener
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetailsParams
 
 import presenter.BasePresenter
 
-import logging.Logger2
+import logging.Logger as Logger2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 
-import payments.BillingManager
+import billing.BillingManager
 
 /**
  * 捐赠页面的Presenter
@@ -29,12 +29,12 @@ class DonatesPresenter(
 
   private val skuDetailsListener = SkuDetailsListener { _, details ->
     if (Logger2.treeCount() > 0) {
-      Logger2.debug(null, "loaded sku details ${details.orEmpty().joinToString { it.title }}")
+      Logger2.log(null, "loaded sku details ${details.orEmpty().joinToString { it.title }}")
     }
     // Null details give an empty option list; details that DonateOption maps to null are dropped.
     viewState = DonatesState(
-      client = paymentManager.billingClient,
-      options = details.orEmpty().mapNotNull { DonateOption(it) }
+      paymentManager.billingClient,
+      details.orEmpty().mapNotNull { DonateOption.Companion.fromSku(it) }, null
     )
   }
 
@@ -51,7 +51,7 @@ class DonatesPresenter(
     // 订阅购买结果
     launch {
       paymentManager.purchases.collect { purchased ->
-        viewState = viewState?.copy(purchased = purchased) ?: return@collect
+        viewState = viewState?.run { copy(client, options, purchased) } ?: return@collect
       }
     }
   }

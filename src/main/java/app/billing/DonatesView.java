@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Reflection;
 import app.binding.ItemDonateBinding;
 import app.binding.ScreenDonatesBinding;
 
-import app.inflater.BindingInflater;
+import binding.BindingInflater;
 
 import presenter.StateEmitter;
 
@@ -56,7 +56,7 @@ public final class DonatesView extends StateView<DonatesState> {
         // Rows are identified by skuId through OptionIdMapper, so an option keeps its row across
         // state updates as long as its product id is the same.
         this.adapter = FlexAdapterBuilder.ItemBinder.map$default(
-                builder.new ItemBinder<>(Reflection.getOrCreateKotlinClass(DonateOption.class)).withId(OptionIdMapper.INSTANCE),
+                builder.new ItemBinder<DonateOption>(Reflection.getOrCreateKotlinClass(DonateOption.class)).withId(OptionIdMapper.INSTANCE),
                 ItemDonateBindingInflater.INSTANCE,
                 (v, item) -> {
                     // A tap purchases the SkuDetails of the row that was tapped.
@@ -64,10 +64,10 @@ public final class DonatesView extends StateView<DonatesState> {
                     return Unit.INSTANCE;
                 },
                 null,
-                (itemBinding, item) -> {
+                (ItemDonateBinding itemBinding, DonateOption item) -> {
                     // The title is formatted with a value taken from the row's SkuDetails. The
                     // icon and subtitle come from the matched DonateType.
-                    itemBinding.title.setText(activity.getString(R.string.donate_title, item.getSku().a()));
+                    itemBinding.title.setText(activity.getString(R.string.donate_title, item.getSku().getPrice()));
                     itemBinding.icon.setImageResource(item.getType().getIconRes());
                     itemBinding.subtitle.setText(item.getType().getDescriptionRes());
                     return Unit.INSTANCE;

@@ -16,11 +16,11 @@ import navigation.screens.DeleteConfirmationScreen;
 
 import navigation.screens.Screen;
 
-import app.di.AppContainer2;
+import navigation.NavigationCore;
 
 /**
- * Asks to confirm a deletion. The answer is sent to the shared dialog results, keyed by this
- * dialog's screen, instead of being returned to a caller.
+ * Asks to confirm a deletion. The answer is posted as the result of this dialog's screen, which
+ * the screen that asked is waiting for.
  */
 public final class DeleteConfirmDialog extends DialogFragment implements ScreenProvider<DeleteConfirmationScreen> {
     /**
@@ -28,7 +28,7 @@ public final class DeleteConfirmDialog extends DialogFragment implements ScreenP
      */
     private final void sendResult(DeleteConfirmationScreen.Answer answer) {
         Context context = requireContext();
-        AppContainer2.from(context).getDialogResults().send(getScreen(), answer);
+        NavigationCore.INSTANCE.postResult(getScreen(), answer);
     }
 
     private static final void onPositiveClick(DeleteConfirmDialog dialog, DialogInterface dialogInterface, int which) {
@@ -58,7 +58,7 @@ public final class DeleteConfirmDialog extends DialogFragment implements ScreenP
         return ScreenProvider.DefaultImpls.getScreen(this);
     }
 
-    public <T extends Screen> void setScreen(T screen) {
+    public <T extends Screen> void attachResultListener(T screen) {
         ScreenProvider.DefaultImpls.setScreen(this, screen);
     }
 }
