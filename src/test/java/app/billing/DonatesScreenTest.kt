@@ -1,6 +1,8 @@
 package app.billing
 
 import android.content.Context
+import android.os.Looper
+import android.widget.TextView
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +11,7 @@ import app.transaction.TransactionScope
 import app.util.TrackerImpl
 import billing.BillingManager
 import binding.BindingInflaterImpl
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.talrera.charactersheet.R
 import kotlinx.coroutines.CoroutineScope
@@ -25,8 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import presenter.StateEmitter
 import util.PrefsStore
-import android.os.Looper
-import android.widget.TextView
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -59,7 +60,9 @@ class DonatesScreenTest {
         val presenter = DonatesPresenter(billing, object : TransactionScope, CoroutineScope by MainScope() {})
         val root = show(presenter)
 
-        assertFalse(billing.ready.value) // the library answered unavailable
+        // The library answered (no longer connecting): no billing service, so not ready.
+        assertEquals(BillingClient.ConnectionState.DISCONNECTED, billing.billingClient.connectionState)
+        assertFalse(billing.ready.value)
         assertEquals(View.VISIBLE, root.list().visibility)
         assertEquals(0, root.list().adapter!!.itemCount)
         assertEquals(View.GONE, root.thanks().visibility)
@@ -70,7 +73,7 @@ class DonatesScreenTest {
     fun listsKnownProductsWithTheirPriceAndSwapsToThanksOncePurchased() {
         fun sku(id: String) = SkuDetails("""{"productId":"$id","type":"inapp","price":"€2","title":"t"}""")
         val options = listOf(sku("donate_2"), sku("unknown"), sku("donate_x")).mapNotNull { DonateOption.Companion.fromSku(it) }
-        val client = com.android.billingclient.api.BillingClient.newBuilder(activity).setListener { _, _ -> }.enablePendingPurchases().build()
+        val client = BillingClient.newBuilder(activity).setListener { _, _ -> }.enablePendingPurchases().build()
         val states = MutableStateFlow<DonatesState?>(DonatesState(client, options, null))
         val root = show(object : StateEmitter<DonatesState> { override val state = states.filterNotNull() })
 
