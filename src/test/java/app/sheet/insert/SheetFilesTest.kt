@@ -110,7 +110,7 @@ class SheetFilesTest {
         assertEquals(manager.readFromDb(hero).dto.copy(name = "Hero 2"), manager.readFromDb(copy).dto)
 
         val assets = context.assets.list("")!!.filter { it.endsWith(".json") }
-        assertEquals(16, assets.size)
+        assertEquals(24, assets.size)
         assets.forEach { file ->
             val asset = files.readAsset(file.removeSuffix(".json"), "Blades In The Dark")
             val id = manager.writeToDb(asset, forceCreate = true, asTemplate = true)
@@ -119,7 +119,7 @@ class SheetFilesTest {
             assertEquals("Blades In The Dark/${file.removeSuffix(".json")}", stored.fromTemplate)
         }
         val templates = db.into(db.from(SheetTable)) { readLong(it.template) }
-        assertEquals(16, templates.count { it == 1L })
+        assertEquals(24, templates.count { it == 1L })
     }
 
     @Test
