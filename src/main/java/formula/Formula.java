@@ -18,6 +18,10 @@ public final class Formula {
         this.result = calculationResult;
     }
 
+    public Formula(String text) {
+        this(text, null);
+    }
+
     /**
      * Defaults constructor. If bit 2 of mask is set, the given result is dropped and null is
      * stored, so mask 2 gives a null result and mask 0 keeps it. marker is not read.

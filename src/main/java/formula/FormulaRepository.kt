@@ -35,7 +35,7 @@ class FormulaRepository(
 		)
 	}
 
-	suspend fun editPropertyFormula(id: Id, elementId: Id, propertyId: Id, newFormula: String) {
+	suspend fun editPropertyFormula(id: Id, elementId: Id?, propertyId: Id, newFormula: String) {
 		val supportsFraction = propertiesRepository.supportsFraction(id, elementId, propertyId)
 		val formulaString = withContext(AppDispatchers.instance.defaultDispatcher) {
 			// Plain digits and formulas with references are saved as typed; anything else is pre-calculated

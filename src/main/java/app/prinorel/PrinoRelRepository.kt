@@ -3,6 +3,7 @@ package app.prinorel
 import app.db.runOnIo
 import app.expression.CalculationResult
 import app.expression.CalculatorFormula
+import app.expression.copy
 import app.features.id.Id
 import app.schema.ElementTable
 import app.schema.ElementTable.INSTANCE as ElementTable
@@ -124,7 +125,7 @@ class PrinoRelRepository(private val database: Database) {
                                 }
 
                             // 2. Parse the formula
-                            val tempParsedFormula = CalculatorFormula.parse(formulaString = attemptRoll.formula, customProperties = mapOf())
+                            val tempParsedFormula = CalculatorFormula.parse(attemptRoll.formula, mapOf())
 
                             // 3. Inject the results back into the formula structure
                             var diceCounter = 0 // Tracks which global die index we are on
@@ -135,7 +136,7 @@ class PrinoRelRepository(private val database: Database) {
                             val newParts = tempParsedFormula.parts.map { part ->
                                 when {
                                     part is CalculatorFormula.Part.Value && part.value is CalculationResult.ComplexDiceSumResult -> {
-                                        val calc = part.value
+                                        val calc = part.value as CalculationResult.ComplexDiceSumResult
                                         // Create fresh Dice objects with the recovered values
                                         val newDice = calc.dice.map { die ->
                                             val diceValues = rawPools.getOrNull(diceCounter)
@@ -150,14 +151,14 @@ class PrinoRelRepository(private val database: Database) {
                                     // A plain DiceResult holds one die, so it uses exactly one
                                     // pool.
                                     part is CalculatorFormula.Part.Value && part.value is CalculationResult.DiceResult -> {
-                                        val calc = part.value
+                                        val calc = part.value as CalculationResult.DiceResult
                                         // Create fresh Dice objects with the recovered values
                                         val newDice = calc.value.run {
                                             val diceValues = rawPools.getOrNull(diceCounter)
                                             diceCounter++
                                             copy(values = diceValues)
                                         }
-                                        part.copy(value = calc.copy(value = newDice))
+                                        part.copy(value = calc.copy(newDice))
                                     }
                                     else -> part
                                 }
@@ -168,8 +169,8 @@ class PrinoRelRepository(private val database: Database) {
                     }
 
                 PrinoRel(
-                    entityName = entityName,
-                    attempts = attempts,
+                    title = entityName,
+                    groups = attempts,
                     timestamp = timestamp
                 )
             }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CharSequenceJoinKt {
     /**
-     * Joins into a SpannableStringBuilder so spans in the pieces survive. Mask 48 leaves limit and
-     * truncated at their defaults, so every element is appended.
+     * Joins into a SpannableStringBuilder so spans in the pieces survive. Limit -1 and
+     * truncated "..." are the defaults, so every element is appended.
      */
     public static final <T> CharSequence joinSpanned(Iterable<? extends T> iterable, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1<? super T, ? extends CharSequence> transform) {
         Intrinsics.checkNotNullParameter(iterable, "<this>");
@@ -17,7 +17,7 @@ public final class CharSequenceJoinKt {
         Intrinsics.checkNotNullParameter(prefix, "prefix");
         Intrinsics.checkNotNullParameter(postfix, "postfix");
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        CollectionsKt.joinTo$default(iterable, (Appendable) builder, separator, prefix, postfix, 0, (CharSequence) null, transform, 48, (Object) null);
+        CollectionsKt.joinTo(iterable, (Appendable) builder, separator, prefix, postfix, -1, "...", transform);
         return builder;
     }
 

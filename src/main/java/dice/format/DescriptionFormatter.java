@@ -359,7 +359,7 @@ public final class DescriptionFormatter {
      */
     public CharSequence formatBonus(Bonus bonus) {
         Intrinsics.checkNotNullParameter(bonus, "bonus");
-        PropertyWithResult sourceProperty = bonus.getProperty();
+        PropertyWithResult sourceProperty = bonus.getValueProperty();
         if (sourceProperty != null) {
             PropertyResult result = sourceProperty.getResult();
             if (result != null) {
@@ -458,7 +458,7 @@ public final class DescriptionFormatter {
         Collection bonusPairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(bonuses, 10));
         for (Object item : bonuses) {
             Bonus it = (Bonus) item;
-            bonusPairs.add(TuplesKt.to(propertyName(it.getSourceProperty(), info), formatBonus(it)));
+            bonusPairs.add(TuplesKt.to(propertyName(it.getTargetProperty(), info), formatBonus(it)));
         }
         List bonusValues = CollectionsKt.sortedWith(bonusPairs, new DescriptionFormatter$PairLabelComparator());
         Iterable overrides = info.getOverrides();
