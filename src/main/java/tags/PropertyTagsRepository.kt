@@ -26,7 +26,7 @@ class PropertyTagsRepository(
     private val propertiesRepository: PropertiesRepository
 ) {
 
-    val changes: Flow<Unit> = onDataChanged.observe(PropertyToTagTable)
+    fun subscribeToChanges(): Flow<Unit> = onDataChanged.observe(PropertyToTagTable)
 
     suspend fun addTag(
         ownerId: Id,
@@ -82,9 +82,9 @@ class PropertyTagsRepository(
     }
 
     suspend fun getTags(
-        ownerId: Id,
+        sheetId: Id,
         propertyId: Id,
-        scopeId: Id
+        fromElementId: Id?
     ) = db.runOnIo {
         wherePair(joinPair(from(PropertyTagTable), PropertyToTagTable) { p, t ->
             eq(p.idColumn, t.tagColumn)
@@ -100,7 +100,7 @@ class PropertyTagsRepository(
             Tag(
                 id = it.id,
                 name = it.name,
-                condition = it.conditionProperty?.let { property -> propertiesRepository.getProperty(ownerId, property, scopeId) },
+                condition = it.conditionProperty?.let { property -> propertiesRepository.getProperty(sheetId, property, fromElementId) },
                 )
         }
     }

@@ -44,22 +44,22 @@ class BonusTypesRepository(
     }) { getLong(it.idColumn()).run(::Id) to getString(it.titleColumn()) }
   }
 
-  suspend fun saveOnMatchingBonusType(bonusTypeId: Id, bonusId: Id, overrideSelection: OverrideSelection) {
+  suspend fun saveOnMatchingBonusType(propertyId: Id, bonusTypeId: Id, onMatchingBonusType: OverrideSelection) {
     database.inTransaction {
       // Deleting first inside the same transaction keeps at most one link row per bonus type and
       // bonus pair.
       delete(BonusTypeLinkTable) {
         and(
-          it.bonusTypeIdColumn().eqNumber(bonusTypeId.value),
-          it.bonusTypeColumn().eqNumber(bonusId.value)
+          it.bonusTypeIdColumn().eqNumber(propertyId.value),
+          it.bonusTypeColumn().eqNumber(bonusTypeId.value)
         )
       }
       insert(BonusTypeLinkTable) {
-        setLong(it.bonusTypeIdColumn(), bonusTypeId.value)
-        setLong(it.bonusTypeColumn(), bonusId.value)
+        setLong(it.bonusTypeIdColumn(), propertyId.value)
+        setLong(it.bonusTypeColumn(), bonusTypeId.value)
         // The enum's ordinal is what gets stored, and getBonusType maps it back by ordinal, so
         // reordering OverrideSelection changes the meaning of existing rows.
-        setInt(it.onMatchingBonusType(), overrideSelection.ordinal)
+        setInt(it.onMatchingBonusType(), onMatchingBonusType.ordinal)
       }
     }
     // Runs only after the transaction block returns, so a reload sees the new selection.
