@@ -60,6 +60,7 @@ class PrinoRelRepositoryTest {
         val (group, first) = roll(null, sword, attack, "d20+5")
         assertEquals(group, roll(group, sword, damage, "2d6+3").first)
         val (_, again) = roll(group, sword, attack, "d20+5")
+        Thread.sleep(5) // a newer group
         roll(null, null, damage, "d4")
 
         val history = runOnMain { repository.getPrinoRel(sheet) }
