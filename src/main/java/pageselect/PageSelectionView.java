@@ -1,6 +1,6 @@
 package pageselect;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ScreenPageSelectionBinding;
@@ -15,7 +15,7 @@ import app.ui.FlexAdapters;
 
 import com.talrera.mvp.state.StateView;
 
-import inflation.BindingInflater;
+import binding.BindingInflater;
 
 import presenter.StateEmitter;
 
@@ -33,7 +33,7 @@ public final class PageSelectionView extends StateView<PageSelectionState> {
     private final ScreenPageSelectionBinding binding;
     private final FlexAdapter adapter;
 
-    public PageSelectionView(StateEmitter<PageSelectionState> emitter, p_2 lifecycle, BindingInflater inflater) {
+    public PageSelectionView(StateEmitter<PageSelectionState> emitter, Lifecycle lifecycle, BindingInflater inflater) {
         super(emitter, lifecycle);
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
@@ -76,7 +76,7 @@ public final class PageSelectionView extends StateView<PageSelectionState> {
      * Static accessor so the local handler class can read the view's state.
      */
     public static final PageSelectionState currentState(PageSelectionView view) {
-        return view.getState2();
+        return view.getState();
     }
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import pages.PageIcon;
+import app.pages.SheetIcon;
 
 /**
  * Fills one row with the image that PageIconsKt.iconRes gives for the icon. Arity 2 matches
@@ -24,7 +24,7 @@ final class IconBinder extends Lambda implements Function2 {
         super(2);
     }
 
-    public final void bindIcon(@NotNull ItemPageIconBinding receiver, @NotNull PageIcon it) {
+    public final void bindIcon(@NotNull ItemPageIconBinding receiver, @NotNull SheetIcon it) {
         Intrinsics.checkNotNullParameter(receiver, "$this$binding");
         Intrinsics.checkNotNullParameter(it, "it");
         receiver.icon.setImageResource(PageIconsKt.iconRes(it));
@@ -32,9 +32,9 @@ final class IconBinder extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object o, Object o1) {
-        // Arguments must be an ItemPageIconBinding and a PageIcon, or a ClassCastException
+        // Arguments must be an ItemPageIconBinding and a SheetIcon, or a ClassCastException
         // follows. Unit is returned as Kotlin functions expect.
-        bindIcon((ItemPageIconBinding) o, (PageIcon) o1);
+        bindIcon((ItemPageIconBinding) o, (SheetIcon) o1);
         return Unit.INSTANCE;
     }
 }

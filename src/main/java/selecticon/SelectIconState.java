@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pages.PageIcon;
+import app.pages.SheetIcon;
 
 /**
  * Value holder for the icon list and its click handler, compared by value in equals and hashCode.
@@ -20,28 +20,28 @@ public final class SelectIconState {
      * Список иконок
      */
     @NotNull
-    private final List<PageIcon> icons;
+    private final List<SheetIcon> icons;
     /**
      * Реакция на нажатие
      */
     @NotNull
-    private final Function1<PageIcon, Unit> onIconClick;
+    private final Function1<SheetIcon, Unit> onIconClick;
 
-    public SelectIconState(@NotNull List<? extends PageIcon> icons, @NotNull Function1<? super PageIcon, Unit> onIconClick) {
+    public SelectIconState(@NotNull List<? extends SheetIcon> icons, @NotNull Function1<? super SheetIcon, Unit> onIconClick) {
         Intrinsics.checkNotNullParameter(icons, "icons");
         Intrinsics.checkNotNullParameter(onIconClick, "onIconClick");
         // The casts only narrow wildcards. The list and function are stored as given, not copied.
-        this.icons = (List<PageIcon>) icons;
-        this.onIconClick = (Function1<PageIcon, Unit>) onIconClick;
+        this.icons = (List<SheetIcon>) icons;
+        this.onIconClick = (Function1<SheetIcon, Unit>) onIconClick;
     }
 
     @NotNull
-    public final List<PageIcon> getIcons() {
+    public final List<SheetIcon> getIcons() {
         return this.icons;
     }
 
     @NotNull
-    public final Function1<PageIcon, Unit> getOnIconClick() {
+    public final Function1<SheetIcon, Unit> getOnIconClick() {
         return this.onIconClick;
     }
 

@@ -15,7 +15,7 @@ import app.binding.ScreenSelectIconBinding;
 
 import presenter.StateEmitter;
 
-import inflater.BindingInflater;
+import binding.BindingInflater;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.jetbrains.annotations.NotNull;
 
-import pages.PageIcon;
+import app.pages.SheetIcon;
 
 public final class SelectIconView extends StateView<SelectIconState> {
 
@@ -35,7 +35,7 @@ public final class SelectIconView extends StateView<SelectIconState> {
     private final FlexAdapter adapter;
 
     /**
-     * Builds the view once. It inflates the screen binding, builds a PageIcon adapter and wires
+     * Builds the view once. It inflates the screen binding, builds a SheetIcon adapter and wires
      * the toolbar button to the activity.
      */
     public SelectIconView(@NotNull StateEmitter<SelectIconState> stateEmitter, @NotNull BindingInflater inflater, @NotNull Activity activity, @NotNull Lifecycle lifecycle) {
@@ -48,8 +48,8 @@ public final class SelectIconView extends StateView<SelectIconState> {
         Intrinsics.checkNotNullExpressionValue(o, "inflater.inflateBinding(\u2026lectIconBinding::inflate)");
         binding = (ScreenSelectIconBinding) o;
         FlexAdapterBuilder builder = FlexAdapters.builder(false, 1, null);
-        FlexAdapterBuilder.ItemBuilder<PageIcon> itemBuilder = builder.new ItemBuilder<>(Reflection.getOrCreateKotlinClass(PageIcon.class));
-        Function2<ViewBinding, PageIcon, Unit> onItemClick = (viewBinding, icon) -> {
+        FlexAdapterBuilder.ItemBuilder<SheetIcon> itemBuilder = builder.new ItemBuilder<>(Reflection.getOrCreateKotlinClass(SheetIcon.class));
+        Function2<ViewBinding, SheetIcon, Unit> onItemClick = (viewBinding, icon) -> {
             onIconClick(viewBinding, icon);
             return Unit.INSTANCE;
         };
@@ -62,8 +62,8 @@ public final class SelectIconView extends StateView<SelectIconState> {
         });
     }
 
-    private final void onIconClick(ViewBinding viewBinding, PageIcon item) {
-        Function1<PageIcon, Unit> onIconClick;
+    private final void onIconClick(ViewBinding viewBinding, SheetIcon item) {
+        Function1<SheetIcon, Unit> onIconClick;
         // A click before the first state arrives is dropped, since there is no handler yet.
         SelectIconState toState = getState();
         if (toState != null) {

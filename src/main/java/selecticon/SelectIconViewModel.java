@@ -11,7 +11,7 @@ import navigation.Router;
 
 import org.jetbrains.annotations.NotNull;
 
-import pages.PageIcon;
+import app.pages.SheetIcon;
 
 import app.transaction.TransactionScope;
 
@@ -26,13 +26,13 @@ public final class SelectIconViewModel extends BasePresenter<SelectIconState> im
     private final TransactionScope screenCoroutineScope;
 
     public SelectIconViewModel(Router router, SelectIconScreen screen, TransactionScope screenCoroutineScope) {
-        super(null, 1, null);
+        super();
         this.router = router;
         this.screen = screen;
         this.screenCoroutineScope = screenCoroutineScope;
 
-        // The initial state lists every PageIcon constant. A click only forwards to onIconClick.
-        setState(new SelectIconState(ArraysKt.U(PageIcon.values()), icon -> {
+        // The initial state lists every SheetIcon constant. A click only forwards to onIconClick.
+        setState(new SelectIconState(ArraysKt.toList(SheetIcon.values()), icon -> {
             onIconClick(icon);
             return Unit.INSTANCE;
         }));
@@ -43,8 +43,8 @@ public final class SelectIconViewModel extends BasePresenter<SelectIconState> im
      * Sends the chosen icon to the router as the result for this screen. The state is left
      * unchanged.
      */
-    private void onIconClick(PageIcon icon) {
-        router.sendResult(screen, icon);
+    private void onIconClick(SheetIcon icon) {
+        router.postResultAndClose(screen, icon);
     }
 
     @NotNull

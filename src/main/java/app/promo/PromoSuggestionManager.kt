@@ -3,12 +3,12 @@ package app.promo
 import app.pages.PagesRepository
 import app.features.id.Id
 import app.util.SimpleStorage
-import app.util.TimeSource
+import app.util.Clock as TimeSource
+import app.promo.MenuAction as SuggestionType
 import sheet.repository.SheetRepository
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.receiveAsFlow
 
 class PromoSuggestionManager constructor(
     private val sheetRepository: SheetRepository,
@@ -23,15 +23,13 @@ class PromoSuggestionManager constructor(
     }
 
     /**
-     * The queued signal makes the first collection compute at once; later signals merge into one
-     * recompute.
+     * Every page collects its own copy: the current value makes the first collection compute at
+     * once, and each change makes every collector recompute.
      */
-    private val updates = Channel<Unit>(Channel.CONFLATED).apply {
-        trySend(Unit)
-    }
+    private val updates = MutableStateFlow(0)
 
     fun observeActiveSuggestion(sheetId: Id, pageId: Id): Flow<SuggestionType?> {
-        return updates.receiveAsFlow().map {
+        return updates.map {
             val now = TimeSource.now()
             // Suggestions only apply to sheets older than 30 days, on their first page
             val candidates: Array<SuggestionType>? =
@@ -69,7 +67,7 @@ class PromoSuggestionManager constructor(
             }
             it.writeHiddenUntil(newValue)
         }
-        updates.trySend(Unit)
+        updates.value++
     }
 
     companion object {

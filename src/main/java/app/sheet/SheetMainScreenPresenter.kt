@@ -9,7 +9,7 @@ import app.features.id.Id
 import app.pages.PageShort
 import app.pages.PagesRepository
 import presenter.BasePresenter
-import app.properties.PropertiesRepository
+import app.property.PropertiesRepository
 import app.schema.SchemaColumns
 import app.transaction.TransactionRunner
 import app.transaction.TransactionScope
@@ -63,15 +63,15 @@ class SheetMainScreenPresenter(
 
     init {
         if (changelogShownPreference.shouldShow()) {
-            router.navigate(UpdatesScreen())
+            router.navigateTo(UpdatesScreen())
         }
 
         launch {
-            lifecycle.run {
+            lifecycle.runInTransaction {
                 // Reload the app bar elements whenever properties or the premium status change
                 combine(
                     propertiesRepository.observeChanges().onStart { emit(Unit) },
-                    premiumStatus.status,
+                    premiumStatus.premiumFlow,
                 ) { _, _ -> }
                     .mapLatest { elementsRepository.getElements(screen.elementId) }
                     .collectLatest {
@@ -84,13 +84,13 @@ class SheetMainScreenPresenter(
         }
 
         launch {
-            lifecycle.run {
+            lifecycle.runInTransaction {
                 // Refresh the sheet once a minute
                 while (true) {
                     // The wait comes before the reload, so the first refresh is a minute after
                     // start. The initial load comes from the data-change collector below.
                     delay(TimeUnit.MINUTES.toMillis(1))
-                    sheet = sheetRepository.get(screen.elementId)
+                    sheet = sheetRepository.getSheet(screen.elementId)
                     openSheetsListIfMissing()
                     publishState()
                 }
@@ -98,11 +98,11 @@ class SheetMainScreenPresenter(
         }
 
         launch {
-            analytics.setUserProperty("sheet_count", sheetRepository.observeAll().size.toString())
+            analytics.setUserProperty("sheet_count", sheetRepository.countSheets(false).toString())
         }
 
         launch {
-            lifecycle.run {
+            lifecycle.runInTransaction {
                 pages = pagesRepository.getPages(screen.elementId)
 
                 // Keeps the current selection if its id is still in the reloaded list, otherwise
@@ -120,11 +120,11 @@ class SheetMainScreenPresenter(
         }
 
         launch {
-            lifecycle.run {
+            lifecycle.runInTransaction {
                 onDataChanged.observe(SchemaColumns.SHEET)
                     .onStart { emit(Unit) }
                     .collect {
-                        sheet = sheetRepository.get(screen.elementId)
+                        sheet = sheetRepository.getSheet(screen.elementId)
                         openSheetsListIfMissing()
                         publishState()
                     }
@@ -133,7 +133,7 @@ class SheetMainScreenPresenter(
     }
 
     private fun backToSheetsList() {
-        router.navigate(SheetListScreen.SheetsScreen())
+        router.navigateTo(SheetListScreen.Sheets())
     }
 
     private fun openSheetsListIfMissing() {
@@ -145,22 +145,22 @@ class SheetMainScreenPresenter(
     private fun editMode() {
         // Does nothing while no page is selected.
         val selectedPageId = selectedPage?.id ?: return
-        router.navigate(SheetPageScreen(screen.elementId, selectedPageId, true))
+        router.navigateTo(SheetPageScreen(screen.elementId, selectedPageId, true, null, 8, null))
     }
 
     private fun goToSettings() {
-        router.navigate(SettingsScreen(screen.elementId))
+        router.navigateTo(SettingsScreen(screen.elementId, null, 2, null))
     }
 
     private fun onAppBarElementClick(elementId: Id) {
-        router.navigate(ElementDetailsScreen(screen.elementId, elementId))
+        router.navigateTo(ElementDetailsScreen(screen.elementId, elementId, false, null, 12, null))
     }
 
     private fun onMenuMoreClick() {
         launch {
             val pageId = router.navigateForResult(
-                from = screen,
-                to = SheetPageSelectionScreen(screen.elementId),
+                screen,
+                SheetPageSelectionScreen(screen.elementId, null, 2, null),
             ) ?: return@launch
             selectedPage = pagesRepository.get(pageId) ?: return@launch
             publishState()
@@ -180,18 +180,18 @@ class SheetMainScreenPresenter(
         val sheet = sheet ?: return
         setState(
             SheetMainScreenState(
-                title = sheet.name ?: return,
-                currentPage = selectedPage,
-                pages = pages ?: return,
-                backToSheetsList = ::backToSheetsList,
-                goToSettings = ::goToSettings,
-                onPageSelected = ::onPageSelected,
-                onShowMoreClick = ::onMenuMoreClick,
-                editMode = ::editMode,
-                appBarElements = elements,
-                onAppBarElementClick = ::onAppBarElementClick,
+                sheet.name,
+                selectedPage,
+                pages ?: return,
+                ::backToSheetsList,
+                ::goToSettings,
+                ::onPageSelected,
+                ::onMenuMoreClick,
+                ::editMode,
+                elements,
+                ::onAppBarElementClick,
                 null,
-                backupError = sheet.backupError,
+                sheet.backupError,
             )
         )
     }

@@ -1,0 +1,44 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.talrera.charactersheet.R;
+
+/** Views of screen_page_selection: the list of pages. */
+public final class ScreenPageSelectionBinding implements ViewBinding {
+    private final LinearLayout rootView;
+    public final RecyclerView list;
+
+    private ScreenPageSelectionBinding(LinearLayout rootView, RecyclerView list) {
+        this.rootView = rootView;
+        this.list = list;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ScreenPageSelectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.screen_page_selection, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ScreenPageSelectionBinding bind(View rootView) {
+        RecyclerView list = ViewBindings.findChildViewById(rootView, R.id.list);
+        if (list == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.list));
+        }
+        return new ScreenPageSelectionBinding((LinearLayout) rootView, list);
+    }
+}
