@@ -53,7 +53,7 @@ class ElementDetailsPresenter(
         // The first load runs inside the screen's transaction runner, on the coroutine context
         // borrowed from TransactionScope.
         launch {
-            screenLifecycle.run {
+            screenLifecycle.runInTransaction {
                 updateElement()
             }
         }

@@ -56,7 +56,7 @@ class PropertyDetailsView(
         .id { it.label }
         .bind(ItemHeaderBinding::inflate) { HeaderViewHolder(it) }
         .ItemBinder<PropertyWithResult>()
-        .id { it.supportFraction }
+        .id { it.id }
         .bind(ItemSimpleRowBinding::inflate) {
             ItemViewHolder(
                 it,
@@ -102,7 +102,7 @@ class PropertyDetailsView(
         // Dividers are drawn only between property, override and bonus rows, not around headers or
         // the element button.
         binding.list.addItemDecoration(
-            DividerDecoration.createForHolders(
+            DividerDecoration.createForItems(
                 activity, arrayOf(
                     PropertyWithResult::class,
                     PropertyOverride::class,

@@ -121,7 +121,7 @@ class PropertyOverrideView(
         // Dividers are drawn only for property rows and bonuses, not for the header or element
         // button.
         binding.recyclerView.addItemDecoration(
-            DividerDecoration.Factory.createForHolders(activity,
+            DividerDecoration.Factory.createForItems(activity,
                 Replacement::class,
                 Original::class,
                 Condition::class,

@@ -97,7 +97,7 @@ final class MainMenuPagesContent extends Lambda implements Function3 {
                 }
             }
             // When not all pages fit, the last slot is taken by the "more" button
-            int mainMenuButtonsCount = itemsVisible >= pages.size() ? pages.size() : itemsVisible - 1;
+            int mainMenuButtonsCount = itemsVisible >= pages.size() ? pages.size() : Math.max(itemsVisible - 1, 0);
             // With 4 slots and 6 pages, 3 page buttons plus "more" are shown. With 4 slots and 4
             // pages, all four show and "more" is left out. An empty list gives no buttons.
             List<PageShort> buttons = pages.subList(0, mainMenuButtonsCount);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A RecyclerView holder of one item of type T: [FlexAdapter] hands it each item through
- * {@link #bindItem}, which keeps the item and calls {@link #bind}. A given onClick receives the
+ * {@link #bindHolder}, which keeps the item and calls {@link #bind}. A given onClick receives the
  * bound item when the row is clicked.
  */
 public abstract class BaseHolder<T> extends RecyclerView.ViewHolder {
@@ -39,7 +39,7 @@ public abstract class BaseHolder<T> extends RecyclerView.ViewHolder {
         return itemView.getResources();
     }
 
-    public final void bindItem(T item) {
+    public final void bindHolder(T item) {
         this.item = item;
         bind(item);
     }

@@ -60,7 +60,7 @@ public final class FlexAdapter extends RecyclerView.Adapter<BaseHolder<Object>> 
 
     @Override
     public void onBindViewHolder(BaseHolder<Object> holder, int position) {
-        holder.bindItem(items.get(position));
+        holder.bindHolder(items.get(position));
     }
 
     @Override

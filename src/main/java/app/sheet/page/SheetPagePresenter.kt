@@ -380,6 +380,7 @@ class SheetPagePresenter(
         if (m is Mode.ElementOptions) {
             val duplicatedElement = m.element
             resetMode()
+            updateState()
             createElement(
                     creationStrategy = ElementCreationStrategy.fromElement(
                             elementId = duplicatedElement.id,
@@ -419,6 +420,7 @@ class SheetPagePresenter(
         val m = mode
         if (m is Mode.ElementOptions) {
             resetMode()
+            updateState()
             router.navigate(
                     destination = ElementDescriptionScreen(
                             sheetId = screen.sheetId,
@@ -474,6 +476,7 @@ class SheetPagePresenter(
         val m = mode
         if (m is Mode.ElementOptions) {
             resetMode()
+            updateState()
             router.navigate(
                     destination = PelraViaScreen.Edit(
                             sheetId = screen.sheetId,
@@ -524,6 +527,7 @@ class SheetPagePresenter(
         val m = mode
         if (m is Mode.ElementOptions) {
             resetMode()
+            updateState()
             // With no primary property the mode is still reset, but nothing is opened.
             m.element.primaryPropertyId?.let { propertyId ->
                 router.navigate(
@@ -543,6 +547,7 @@ class SheetPagePresenter(
         val m = mode
         if (m is Mode.ElementOptions) {
             resetMode()
+            updateState()
             // The property name is used as the editor title when present, otherwise the element
             // title.
             m.element.primaryPropertyId?.let { propertyId ->
