@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts ItemActiveElementBinding.inflate to the three-argument function form the adapter builder
  * takes.
  */
-final class ActiveElementInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, ItemActiveElementBinding> {
+final class ActiveElementInflater extends FunctionReferenceImpl implements Function3 {
     public static final ActiveElementInflater INSTANCE = new ActiveElementInflater();
 
     ActiveElementInflater() {
@@ -22,9 +22,9 @@ final class ActiveElementInflater extends FunctionReferenceImpl implements Funct
     }
 
     @Override
-    public ItemActiveElementBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
         // The boxed Boolean is unboxed and passed on as attachToParent.
-        return inflate(layoutInflater, viewGroup, bool.booleanValue());
+        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, (Boolean) bool);
     }
 
     public final ItemActiveElementBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

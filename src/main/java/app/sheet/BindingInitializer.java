@@ -3,7 +3,7 @@ package app.sheet;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import inflation.BindingInflater;
+import binding.BindingInflater;
 
 import app.binding.ScreenSheetBinding;
 
@@ -30,16 +30,15 @@ final class BindingInitializer extends Lambda<ScreenSheetBinding> implements Fun
     public final ScreenSheetBinding invoke() {
         // Adapts ScreenSheetBinding.inflate to the function form BindingInflater takes; one shared
         // instance is reused.
-        final class ScreenInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, ScreenSheetBinding> {
-            public static final ScreenInflater INSTANCE = new ScreenInflater();
+        final class ScreenInflater extends FunctionReferenceImpl implements Function3 {
 
             ScreenInflater() {
                 super(3, ScreenSheetBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/talrera/charactersheet/databinding/ScreenSheetBinding;", 0);
             }
 
             @Override
-            public ScreenSheetBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
-                return inflate(layoutInflater, viewGroup, bool.booleanValue());
+            public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
+                return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, (Boolean) bool);
             }
 
             public final ScreenSheetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
@@ -48,6 +47,6 @@ final class BindingInitializer extends Lambda<ScreenSheetBinding> implements Fun
             }
         }
         // The binding returned is whatever the given inflater produces from this function.
-        return this.inflater.inflate(ScreenInflater.INSTANCE);
+        return (ScreenSheetBinding) this.inflater.inflate(new ScreenInflater());
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-final class ElementTextBinder extends Lambda implements Function2<ItemActiveElementBinding, ShortElement, Unit> {
+final class ElementTextBinder extends Lambda<Unit> implements Function2<ItemActiveElementBinding, ShortElement, Unit> {
     public static final ElementTextBinder INSTANCE = new ElementTextBinder();
 
     ElementTextBinder() {

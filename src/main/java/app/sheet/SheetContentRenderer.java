@@ -1,7 +1,7 @@
 package app.sheet;
 
-import b0.k_2;
-import b0.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Menu content built from the state captured when renderState ran. Every render creates a new
  * renderer.
  */
-final class SheetContentRenderer extends Lambda implements Function2<k_2, Integer, Unit> {
+final class SheetContentRenderer extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     private final SheetMainScreenState state;
 
     SheetContentRenderer(SheetMainScreenState sheetMainScreenState) {
@@ -26,26 +26,26 @@ final class SheetContentRenderer extends Lambda implements Function2<k_2, Intege
     }
 
     @Override
-    public Unit invoke(k_2 composer, Integer changed) {
+    public Unit invoke(Composer composer, Integer changed) {
         renderContent(composer, changed.intValue());
         return Unit.INSTANCE;
     }
 
-    public final void renderContent(k_2 composer, int changed) {
-        if ((changed & 11) == 2 && composer.t()) {
-            composer.A();
+    public final void renderContent(Composer composer, int changed) {
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (m_2.O()) {
-            m_2.Z(-842135006, changed, -1, "com.talrera.charactersheet.screens.sheet.SheetMainScreenView.onRenderState.<anonymous> (SheetMainScreenView.kt:129)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-842135006, changed, -1, "com.talrera.charactersheet.screens.sheet.SheetMainScreenView.onRenderState.<anonymous> (SheetMainScreenView.kt:129)");
         }
         List pages = this.state.getPages();
         PageShort currentPage = this.state.getCurrentPage();
         // A missing current page is passed as a null id; page selection and show-more use the
         // state's own callbacks.
         MainMenuRenderer.renderMainMenu(pages, currentPage != null ? currentPage.getId() : null, this.state.getOnPageSelected(), this.state.getOnShowMoreClick(), composer, 72);
-        if (m_2.O()) {
-            m_2.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

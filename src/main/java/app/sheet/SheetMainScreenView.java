@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
@@ -19,12 +19,13 @@ import app.ui.FlexAdapter;
 import app.ui.FlexAdapterBuilder;
 import app.ui.FlexAdapters;
 
-import inflation.BindingInflater;
+import binding.BindingInflater;
 import sink.ValueSink;
 import sink.ValueSinks;
 import presenter.StateEmitter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -64,7 +65,7 @@ public final class SheetMainScreenView extends StateView<SheetMainScreenState> i
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         this.fragmentManager = fragmentManager;
-        this.visiblePages = CollectionsKt.i();
+        this.visiblePages = CollectionsKt.emptyList();
         // The binding comes from BindingInitializer, which inflates ScreenSheetBinding through the
         // given inflater.
         this.binding$delegate = LazyKt.lazy(new BindingInitializer(bindingInflater));
@@ -107,7 +108,7 @@ public final class SheetMainScreenView extends StateView<SheetMainScreenState> i
         // renderState pushes every page list through this holder, never to the pager directly.
         this.pagesHolder = ValueSinks.create(new PagesListener());
         getBinding().activeElements.setAdapter(this.elementsAdapter);
-        getBinding().pager.b(new ViewPager.OnPageChangeListener() {
+        getBinding().pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -132,7 +133,7 @@ public final class SheetMainScreenView extends StateView<SheetMainScreenState> i
                 }
                 // The page is looked up in the adapter's own list, which is the one the pager is
                 // showing.
-                PageShort pageShort = (PageShort) CollectionsKt.U(pages, position);
+                PageShort pageShort = (PageShort) CollectionsKt.getOrNull(pages, position);
                 // Nothing is forwarded when no page is found at the position, no state has been
                 // rendered yet, or the state has no selection callback.
                 if (pageShort != null && (currentState = SheetMainScreenView.this.getState()) != null) {
@@ -248,7 +249,7 @@ public final class SheetMainScreenView extends StateView<SheetMainScreenState> i
     }
 
     @Override
-    protected void renderState(SheetMainScreenState sheetMainScreenState) {
+    protected void render(SheetMainScreenState sheetMainScreenState) {
         Intrinsics.checkNotNullParameter(sheetMainScreenState, "state");
         getBinding().toolbar.setTitle(sheetMainScreenState.getTitle());
         PageShort currentPage = sheetMainScreenState.getCurrentPage();
@@ -295,13 +296,13 @@ public final class SheetMainScreenView extends StateView<SheetMainScreenState> i
             }
         }
         // The menu is given new content built from this state on every render.
-        getBinding().menu.setContent(i0.c_2.c(-842135006, true, new SheetContentRenderer(sheetMainScreenState)));
+        getBinding().menu.setContent((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-842135006, true, new SheetContentRenderer(sheetMainScreenState)));
     }
 
     /**
      * Pager adapter over a fixed list of pages; the count is the list size.
      */
-    private static final class SheetPagerAdapter extends d0_2 {
+    private static final class SheetPagerAdapter extends FragmentStatePagerAdapter {
         private final List pages;
 
         public SheetPagerAdapter(List list, FragmentManager fragmentManager) {
@@ -335,7 +336,7 @@ public final class SheetMainScreenView extends StateView<SheetMainScreenState> i
             try {
                 super.restoreState(parcelable, classLoader);
             } catch (Exception e3) {
-                gd.a_2.e(e3);
+                timber.log.Timber.e(e3);
             }
         }
     }

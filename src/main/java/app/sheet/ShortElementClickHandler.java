@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-final class ShortElementClickHandler extends FunctionReferenceImpl implements Function2<ViewBinding, ShortElement, Unit> {
+final class ShortElementClickHandler extends FunctionReferenceImpl implements Function2 {
     /**
      * obj is the SheetMainScreenView whose shortElementClick receives every element click.
      */
@@ -20,8 +20,8 @@ final class ShortElementClickHandler extends FunctionReferenceImpl implements Fu
     }
 
     @Override
-    public Unit invoke(ViewBinding viewBinding, ShortElement shortElement) {
-        handleClick(viewBinding, shortElement);
+    public Object invoke(Object viewBinding, Object shortElement) {
+        handleClick((ViewBinding) viewBinding, (ShortElement) shortElement);
         return Unit.INSTANCE;
     }
 
@@ -31,6 +31,6 @@ final class ShortElementClickHandler extends FunctionReferenceImpl implements Fu
     public final void handleClick(ViewBinding viewBinding, ShortElement shortElement) {
         Intrinsics.checkNotNullParameter(viewBinding, "p0");
         Intrinsics.checkNotNullParameter(shortElement, "p1");
-        ((SheetMainScreenView) this.w).shortElementClick(viewBinding, shortElement);
+        ((SheetMainScreenView) this.receiver).shortElementClick(viewBinding, shortElement);
     }
 }

@@ -1,0 +1,6 @@
+package navigation
+
+/** A screen's view as its host sees it: whether the host covers it with a loading overlay. */
+interface ScreenView {
+    fun hasLoadingOverlay(): Boolean
+}
