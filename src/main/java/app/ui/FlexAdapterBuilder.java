@@ -80,7 +80,11 @@ public final class FlexAdapterBuilder {
             });
         }
 
-        /** Kotlin default-arguments form of binding(inflate, onClick, onLongClick, bind, viewType). */
+        /**
+         * Kotlin default-arguments form of binding(inflate, onClick, onLongClick, bind): mask bit 2
+         * leaves out onClick, bit 4 onLongClick. The int before the mask is not used: a kind's
+         * view type is its place in the builder.
+         */
         public static <T, B extends ViewBinding> FlexAdapterBuilder register(ItemBinder<T> binder, Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> inflate, Function2<? super B, ? super T, Unit> onClick, Function2<? super B, ? super T, Unit> onLongClick, Function2<? super B, ? super T, Unit> bind, int viewType, int mask, DefaultConstructorMarker marker) {
             return binder.binding(inflate, (mask & 2) != 0 ? null : onClick, (mask & 4) != 0 ? null : onLongClick, bind);
         }
