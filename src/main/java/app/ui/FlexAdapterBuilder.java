@@ -9,73 +9,103 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.reflect.KClass;
 
 /**
- * Collects one item type per item class (its view binding, click and bind callbacks and the id
- * that keeps an item's row across updates) and builds the {@link FlexAdapter}.
+ * Collects the item kinds of a [FlexAdapter]. Each kind starts as an inner ItemBinder of its item
+ * class, may get a key ({@link ItemBinder#withId}; by default the item itself) and is registered
+ * with a view binding and its bind function ({@link ItemBinder#register}) or a holder factory.
  */
 public final class FlexAdapterBuilder {
-    private final boolean hasStableIds;
-    private final List<FlexAdapter.ItemType<?, ?>> types = new ArrayList<>();
+    private final boolean detectMoves;
+    private final List<HolderInfo> kinds = new ArrayList<>();
 
-    FlexAdapterBuilder(boolean hasStableIds) {
-        this.hasStableIds = hasStableIds;
+    FlexAdapterBuilder(boolean detectMoves) {
+        this.detectMoves = detectMoves;
     }
 
     public FlexAdapter build() {
-        return new FlexAdapter(new ArrayList<>(types), hasStableIds);
+        return new FlexAdapter(new ArrayList<>(kinds), detectMoves);
     }
 
-    /** Describes the rows of items of one class. */
-    public final class ItemBinder<T> {
-        private final KClass<T> itemClass;
-        private Function1<? super T, ?> idOf;
+    public class ItemBinder<T> {
+        final Class<T> itemClass;
+        Function1<Object, Object> key = item -> item;
 
-        public ItemBinder(KClass<T> itemClass) {
-            this.itemClass = itemClass;
+        public ItemBinder(KClass<T> kClass) {
+            this.itemClass = JvmClassMappingKt.getJavaClass(kClass);
         }
 
-        /** Items with equal ids are the same row; without an id the item itself is compared. */
-        public ItemBinder<T> withId(Function1<? super T, ?> idOf) {
-            this.idOf = idOf;
+        @SuppressWarnings("unchecked")
+        public ItemBinder<T> withId(Function1<? super T, ? extends Object> id) {
+            this.key = item -> ((Function1<Object, Object>) (Function1) id).invoke(item);
             return this;
         }
 
-        /**
-         * Adds the item type: inflate makes a row's binding, onCreate (may be null) runs once per
-         * new row, onClick (may be null) gets a tapped row's binding and item, bind fills a row.
-         */
-        public <B extends ViewBinding> FlexAdapterBuilder map(
-                Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> inflate,
-                Function2<B, T, Unit> onClick,
-                Function1<B, Unit> onCreate,
-                Function2<B, T, Unit> bind) {
-            types.add(new FlexAdapter.ItemType<>(itemClass, idOf, inflate, onClick, onCreate, bind));
+        public ItemBinder<T> itemId(Function1<? super T, ? extends Object> id) {
+            return withId(id);
+        }
+
+        public ItemBinder<T> keyBy(Function1<? super T, ? extends Object> id) {
+            return withId(id);
+        }
+
+        /** Registers holders made by createHolder(inflater, parent). */
+        public FlexAdapterBuilder withHolder(Function2<LayoutInflater, ViewGroup, ? extends BaseHolder<T>> createHolder) {
+            kinds.add(new HolderInfo(itemClass, key, (Function2) createHolder, false));
             return FlexAdapterBuilder.this;
         }
 
         /**
-         * map with Kotlin's default-argument mask: bits 2, 4 and 8 mean onClick, onCreate and bind
-         * were omitted (null). The int before the mask is a slot callers always leave at its
-         * default (bit 16); it is not used.
+         * Rows inflated with inflate, bound with bind; onClick gets clicks on the row's root,
+         * onLongClick long clicks.
          */
-        public static <T, B extends ViewBinding> FlexAdapterBuilder map$default(
-                FlexAdapterBuilder.ItemBinder<T> binder,
-                Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> inflate,
-                Function2<B, T, Unit> onClick,
-                Function1<B, Unit> onCreate,
-                Function2<B, T, Unit> bind,
-                int unused,
-                int mask,
-                Object marker) {
-            return binder.map(inflate,
-                    (mask & 2) != 0 ? null : onClick,
-                    (mask & 4) != 0 ? null : onCreate,
-                    (mask & 8) != 0 ? null : bind);
+        public <B extends ViewBinding> FlexAdapterBuilder binding(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> inflate, Function2<? super B, ? super T, Unit> onClick, Function2<? super B, ? super T, Unit> onLongClick, Function2<? super B, ? super T, Unit> bind) {
+            return withHolder((inflater, parent) -> {
+                B b = inflate.invoke(inflater, parent, false);
+                BindingViewHolder<T, B> holder = new BindingViewHolder<>(b, onClick, bind);
+                if (onLongClick != null) {
+                    b.getRoot().setOnLongClickListener(v -> {
+                        T item = holder.getItem();
+                        if (item != null) onLongClick.invoke(b, item);
+                        return item != null;
+                    });
+                }
+                return holder;
+            });
+        }
+
+        /**
+         * Kotlin default-arguments form of binding(inflate, onClick, onLongClick, bind): mask bit 2
+         * leaves out onClick, bit 4 onLongClick. The int before the mask is not used: a kind's
+         * view type is its place in the builder.
+         */
+        public static <T, B extends ViewBinding> FlexAdapterBuilder register(ItemBinder<T> binder, Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> inflate, Function2<? super B, ? super T, Unit> onClick, Function2<? super B, ? super T, Unit> onLongClick, Function2<? super B, ? super T, Unit> bind, int viewType, int mask, DefaultConstructorMarker marker) {
+            return binder.binding(inflate, (mask & 2) != 0 ? null : onClick, (mask & 4) != 0 ? null : onLongClick, bind);
+        }
+
+        public static <T, B extends ViewBinding> FlexAdapterBuilder map$default(ItemBinder<T> binder, Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> inflate, Function2<? super B, ? super T, Unit> onClick, Function2<? super B, ? super T, Unit> onLongClick, Function2<? super B, ? super T, Unit> bind, int viewType, int mask, DefaultConstructorMarker marker) {
+            return register(binder, inflate, onClick, onLongClick, bind, viewType, mask, marker);
+        }
+
+        public static <T, B extends ViewBinding> FlexAdapterBuilder bindingWithDefaults(ItemBinder<T> binder, Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> inflate, Function2<? super B, ? super T, Unit> onClick, Function2<? super B, ? super T, Unit> onLongClick, Function2<? super B, ? super T, Unit> bind, int viewType, int mask, DefaultConstructorMarker marker) {
+            return register(binder, inflate, onClick, onLongClick, bind, viewType, mask, marker);
+        }
+    }
+
+    /** The same kind builder under the name some views use. */
+    public class ItemBuilder<T> extends ItemBinder<T> {
+        public ItemBuilder(KClass<T> kClass) {
+            super(kClass);
+        }
+
+        public static <T, B extends ViewBinding> FlexAdapterBuilder withItem(ItemBuilder<T> binder, Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> inflate, Function2<? super B, ? super T, Unit> onClick, Function2<? super B, ? super T, Unit> onLongClick, Function2<? super B, ? super T, Unit> bind, int viewType, int mask, DefaultConstructorMarker marker) {
+            return ItemBinder.register(binder, inflate, onClick, onLongClick, bind, viewType, mask, marker);
         }
     }
 }
