@@ -26,14 +26,14 @@ class CreateSheetViewModel(
             val sheetId = when (from) {
                 is CreateSheetScreen.From.Asset -> {
                     val sheetExport = from.readAsset()
-                    importManager.writeToDb(sheetExport, screen.asTemplate, screen.name)
+                    importManager.writeToDb(sheetExport, forceCreate = true, name = screen.name, asTemplate = screen.asTemplate)
                 }
                 is CreateSheetScreen.From.Sheet -> {
                     val dto = importManager.readFromDb(from.id)
-                    importManager.writeToDb(dto, screen.asTemplate, screen.name)
+                    importManager.writeToDb(dto, forceCreate = true, name = screen.name, asTemplate = screen.asTemplate)
                 }
-                null -> {
-                    importManager.createEmptySheet(false, screen.name)
+                else -> {
+                    importManager.createEmptySheet(false, screen.name, screen.asTemplate)
                 }
             }
             // Analytics source label. It is category/name for a copied sheet, category/id for an
@@ -41,18 +41,18 @@ class CreateSheetViewModel(
             val fromSheet = when (from) {
                 is CreateSheetScreen.From.Sheet ->
                     sheetRepository.getSheet(from.id)?.let { it.category + "/" + it.name } ?: "empty"
-                is CreateSheetScreen.From.Asset -> from.category + "/" + from.id
-                null -> "empty"
+                is CreateSheetScreen.From.Asset -> from.category + "/" + from.fileName
+                else -> "empty"
             }
             analytics.logSheetCreate(rows, fromSheet, screen.asTemplate)
             // Navigation happens only after both the write and the analytics call have finished.
-            router.showResult(screen, sheetId)
+            router.postResultAndClose(screen, sheetId)
         }
     }
 
     private suspend fun CreateSheetScreen.From.Asset.readAsset() =
         exportImportFileHelper.readAsset(
-            fileName = id,
+            fileName = fileName,
             categoryName = category
         )
 }
