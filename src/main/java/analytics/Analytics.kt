@@ -60,6 +60,11 @@ class Analytics(
         )
     }
 
+    /** Logs a sheet read from [source] (a file) while [count] sheets were listed. */
+    fun logImport(count: Int, source: String) {
+        trackEvent("import_sheet", "source" to source, "count" to "$count")
+    }
+
     suspend fun logSheetOpen(id: Id, fromTemplate: Boolean = false) {
         // A missing row yields null, so both template and age are then sent as null.
         val sheet = runOnIo(database) {

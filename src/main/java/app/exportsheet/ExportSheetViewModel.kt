@@ -33,27 +33,26 @@ class ExportSheetViewModel(
             val result = router.navigateForResult(screen, SelectDirectoryScreen())
             if (result != null) {
                 when (val from = screen.from) {
-                    is ExportSheetScreen.From.Asset -> ExportWorker.exportAsset(context, screen.instanceId, from.fileName, from.category, result.toString())
-                    is ExportSheetScreen.From.Sheet -> ExportWorker.exportSheet(context, screen.instanceId, from.id, result.toString())
+                    is ExportSheetScreen.From.Asset -> ExportWorker.enqueueAssetExport(context, screen.instanceId, from.fileName, from.category, result.toString())
+                    is ExportSheetScreen.From.Sheet -> ExportWorker.enqueueSheetExport(context, screen.instanceId, from.id, result.toString())
                 }
             } else {
                 // A null result means no directory was picked, so the screen closes without
                 // starting an export.
-                router.navigateBack(screen)
+                router.close(screen)
             }
         }
         scope.launch {
             // Observes by screen.instanceId, the same id handed to ExportWorker, so these events
             // match the export started above.
             exportStatus.observe(screen.instanceId).collect {
-                // Success leaves the state at InProgress; only Failure sets Error, and Cancelled
-                // closes the screen.
+                // Success and Cancelled close the screen; only Failure sets Error.
                 when (it) {
-                    is ExportStatus.Event.Success -> { }
+                    is ExportStatus.Event.Success -> router.close(screen)
                     is ExportStatus.Event.Failure -> {
                         mutableState.value = State.Error
                     }
-                    is ExportStatus.Event.Cancelled -> router.navigateBack(screen)
+                    is ExportStatus.Event.Cancelled -> router.close(screen)
                 }
             }
         }
@@ -61,7 +60,7 @@ class ExportSheetViewModel(
     }
 
     fun close() {
-        router.navigateBack(screen)
+        router.close(screen)
     }
     enum class State {
         InProgress, Error

@@ -37,10 +37,10 @@ class ImportSheetViewModel(
         scope.launch {
             delay(300)
             val filePath =
-                router.awaitResult<Uri>(screen, SelectFileScreen())
+                router.navigateForResult<Uri, SelectFileScreen>(screen, SelectFileScreen())
             // No file was chosen, so the screen closes without reading anything.
             if (filePath == null) {
-                router.pop(screen)
+                router.close(screen)
                 return@launch
             }
             val sheetDto = kotlin.runCatching { exportImportFileHelper.readFromFile(filePath) }
@@ -53,21 +53,21 @@ class ImportSheetViewModel(
             // The import is logged even if importSheet throws. The exception then propagates and
             // the pop below is skipped.
             try {
-                exportImportManager.importSheet(unpacked = sheetDto.getOrThrow(), screen.asTemplate)
+                exportImportManager.importSheet(unpacked = sheetDto.getOrThrow()!!, screen.asTemplate)
             } finally {
                 analytics.logImport(screen.lastItemsCount, "file")
             }
-            router.pop(screen)
+            router.close(screen)
         }
     }
 
     fun onCancel() {
-        router.pop(screen)
+        router.close(screen)
     }
 
     fun onFinish() {
-        router.pop(screen)
-        router.navigate(AppUpdateScreen())
+        router.close(screen)
+        router.navigateTo(AppUpdateScreen())
     }
 
     enum class ImportState {

@@ -6,8 +6,9 @@ import app.pages.PageShort
 import app.pages.PagesRepository
 import app.transaction.TransactionRunner
 import app.transaction.TransactionScope
+import app.util.Defaults
 import co.touchlab.kermit.Logger
-import settings.DarkThemeSettings
+import theme.DarkThemeSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,6 +29,7 @@ import navigation.screens.SheetListScreen
 import navigation.screens.SheetPageScreen
 import navigation.screens.TextInputScreen
 import navigation.screens.UpdatesScreen
+import app.charactersheet.sheetsettings.SettingsState.SheetSettingsState
 import sheet.repository.Sheet
 import sheet.repository.SheetRepository
 
@@ -58,13 +60,13 @@ class SettingsViewModel(
         scope.launch {
             // Reloads once each time the lifecycle becomes active, so edits made on other screens
             // appear on return.
-            lifecycle.repeatWhileActive {
+            lifecycle.runInTransaction {
                 update()
             }
         }
         // Rebuild the state whenever the dark theme setting changes
         scope.launch {
-            lifecycle.repeatWhileActive {
+            lifecycle.runInTransaction {
                 // Every emission, the first one included, rebuilds the state so darkMode stays in
                 // sync with the setting.
                 darkThemeSettings.darkTheme.collectLatest {
@@ -86,9 +88,9 @@ class SettingsViewModel(
             val res = router.navigateForResult(
                 screen,
                 TextInputScreen.EnterName(
-                    type = TextInputScreen.EnterName.NameType.Category,
-                    initialValue = sheet?.category ?: "",
-                    selectInitValue = true
+                    TextInputScreen.EnterName.NameType.Category,
+                    sheet?.category ?: "",
+                    true, null, 8, null
                 )
             )
             // Only a cancelled dialog (null) skips the save. A blank string is still stored as the
@@ -126,7 +128,7 @@ class SettingsViewModel(
             val newItem = router.navigateForResult(
                 screen,
                 TextInputScreen.EnterName(
-                    TextInputScreen.EnterName.NameType.Page,
+                    TextInputScreen.EnterName.NameType.Page, null, false, null, 14, null
                 )
             )
             // Blank or cancelled names never create a page.
@@ -149,11 +151,11 @@ class SettingsViewModel(
 
     private fun editPage(page: PageShort) {
         val id = sheet?.id ?: return
-        router.navigate(
+        router.navigateTo(
             SheetPageScreen(
-                sheetId = id,
-                pageId = page.id,
-                edit = true
+                id,
+                page.id,
+                true, null, 8, null
             )
         )
     }
@@ -161,41 +163,41 @@ class SettingsViewModel(
     private fun goToProperties() {
         val id = sheet?.id ?: return
 
-        router.navigate(
+        router.navigateTo(
             PropertiesScreen.ListScreen(
-                sheetId = id
+                id, null, null, 6, null
             )
         )
     }
 
     private fun goToTemplates() {
         val id = sheet?.id ?: return
-        router.navigate(ElementTemplatesListScreen.JustList(
-            sheetId = id,
+        router.navigateTo(ElementTemplatesListScreen.JustList(
+            id, null, 2, null
         ))
     }
 
     private fun onChangelogClick() {
-        router.navigate(UpdatesScreen())
+        router.navigateTo(UpdatesScreen())
     }
 
     private fun onCommunityClick() {
-        router.navigate(CommunityScreen())
+        router.navigateTo(CommunityScreen())
     }
 
     private fun onDonateClick() {
-        router.navigate(DonatesScreen())
+        router.navigateTo(DonatesScreen())
     }
 
     private fun onEditSheetTemplatesClick() {
-        router.navigate(
+        router.navigateTo(
             SheetListScreen.Templates()
         )
     }
 
     private fun onPrinoRelClick() {
         if (screen.sheetId == null) return
-        router.navigate(PrinoRelScreen(screen.sheetId))
+        router.navigateTo(PrinoRelScreen(screen.sheetId, null, 2, null))
     }
 
     private fun renamePage(page: PageShort) {
@@ -203,7 +205,7 @@ class SettingsViewModel(
             val newName = router.navigateForResult(
                 screen,
                 TextInputScreen.Rename(
-                    initValue = page.title,
+                    page.title, null, 2, null
                 )
             )
             if (newName.isNullOrBlank()) return@launch
@@ -251,18 +253,18 @@ class SettingsViewModel(
                 screen,
                 TextInputScreen.EnterName(
                     TextInputScreen.EnterName.NameType.Template,
-                    initialValue = sh.name,
+                    sh.name, false, null, 12, null
                 )
             )
 
             if (newItem.isNullOrBlank()) return@launch
-            router.navigate(
+            router.navigateTo(
                 CreateSheetScreen(
-                    from = CreateSheetScreen.From.Sheet(
-                        id = sh.id
+                    CreateSheetScreen.From.Sheet(
+                        sh.id
                     ),
-                    overrideName = newItem,
-                    switchVisibility = true,
+                    newItem,
+                    true, null, 8, null
                 )
             )
         }
@@ -271,7 +273,7 @@ class SettingsViewModel(
     private fun saveToFile() {
         val id = sheet?.id ?: return
         scope.launch {
-            router.navigate(ExportSheetScreen(ExportSheetScreen.From.Sheet(id)))
+            router.navigateTo(ExportSheetScreen(ExportSheetScreen.From.Sheet(id), Defaults.newInstanceId()))
         }
     }
 
@@ -294,36 +296,36 @@ class SettingsViewModel(
         // The sheet section is null in global mode or when either load returned null.
         val sheetSettingsState = if (sh == null || pag == null) null
         else SheetSettingsState(
-            sheetName = sh.name,
-            onPrinoRelClick = if (premiumStatus.isPremium) ::onPrinoRelClick else null,
-            onPropertiesClick = ::goToProperties,
-            onTemplatesClick = ::goToTemplates,
-            pages = pag,
-            onReorder = ::reorder,
-            onRename = ::renamePage,
-            onDelete = ::deletePage,
-            onCreatePage = ::createPage,
-            onEdit = ::editPage,
-            onChooseIcon = ::chooseIcon,
-            templateCategory = sh.category,
-            onChangeTemplateCategory = ::changeTemplateCategory,
-            onExportToFileClick = ::saveToFile,
-            onSaveAsTemplate = if (!sh.isTemplate) ::saveAsTemplate else null,
+            sh.name,
+            if (premiumStatus.isPremium) ::onPrinoRelClick else null,
+            ::goToProperties,
+            ::goToTemplates,
+            pag,
+            ::reorder,
+            ::renamePage,
+            ::deletePage,
+            ::createPage,
+            ::editPage,
+            ::chooseIcon,
+            sh.category,
+            ::changeTemplateCategory,
+            ::saveToFile,
+            if (!sh.template) ::saveAsTemplate else null,
         )
 
         val darkTheme = darkThemeSettings.darkTheme.value
 
         mutableState.value = SettingsState(
-            sheet = sheetSettingsState,
-            onCommunityClick = ::onCommunityClick,
-            onDonateClick = ::onDonateClick,
-            onChangelogClick = ::onChangelogClick,
-            onBackClicked = ::closeScreen,
+            sheetSettingsState,
+            ::onCommunityClick,
+            ::onDonateClick,
+            ::onChangelogClick,
+            ::closeScreen,
 
-            darkMode = darkTheme,
-            setDarkMode = ::changeDarkTheme,
+            darkTheme,
+            ::changeDarkTheme,
 
-            onEditSheetTemplatesClick = if (screen.sheetId == null) ::onEditSheetTemplatesClick else null
+            if (screen.sheetId == null) ::onEditSheetTemplatesClick else null
         )
     }
 }
