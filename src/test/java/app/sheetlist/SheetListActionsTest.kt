@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 import navigation.Router
+import navigation.screens.AppUpdateScreen
 import navigation.screens.CommunityScreen
 import navigation.screens.CreateSheetScreen
 import navigation.screens.DeleteConfirmationScreen
@@ -211,6 +212,54 @@ class SheetListActionsTest {
             listOf(CommunityScreen::class, DonatesScreen::class, UpdatesScreen::class, SheetListScreen.Templates::class),
             shown.map { it::class }
         )
+    } }
+
+    @Test
+    fun sheetSettingsRenameAPageAndSaveTheSheetAsATemplate(): Unit = runOnMain { withTimeout(30_000) {
+        val id = manager.createEmptySheet(false, "Aria")
+        val pages = PagesRepository(db, changes)
+        val settings = SettingsViewModel(
+            pages, sheets, SettingsScreen(id, null, 2, null), router, lifecycle(), scope,
+            PremiumAccount(PrefsStore(prefs), TrackerImpl()), DarkThemeSettings(PrefsStore(prefs))
+        )
+        val sheet = settings.state.filterNotNull().first { it.sheetSettingsState != null }.sheetSettingsState!!
+        assertEquals("Aria", sheet.title)
+        // Without premium there is no PrinoRel entry; the global-only entry is left out too.
+        assertNull(sheet.onPrinoRelClick)
+
+        answers += "Camp"
+        sheet.renamePage.invoke(sheet.pages.single())
+        settings.state.filterNotNull().first { it.sheetSettingsState?.pages?.single()?.title == "Camp" }
+
+        answers += "Aria template"
+        sheet.saveAsTemplate!!.invoke()
+        settle { sheets.getAll(forTemplates = true).singleOrNull()?.name }
+        assertEquals(listOf("Camp"), manager.readFromDb(sheets.getAll(forTemplates = true).single().id).dto.pages!!.map { it.name })
+    } }
+
+    /** Writes [dto] as a sheet file and hands its Uri to the import dialog as the picker would. */
+    private fun importDialog(dto: SheetDto?): Pair<ImportSheetViewModel, ImportSheetScreen> {
+        val name = "${dto?.name}.zip"
+        val file = File(context.cacheDir, name)
+        val uri = Uri.parse("content://documents/$name")
+        shadowOf(context.contentResolver).registerOutputStreamSupplier(uri) { FileOutputStream(file) }
+        shadowOf(context.contentResolver).registerInputStreamSupplier(uri) { FileInputStream(file) }
+        if (dto != null) runOnMain { files.writeToFile(uri, SheetDtoHolder(dto)) } else file.writeText("not a zip")
+        answers += uri
+        val screen = ImportSheetScreen(0, false, null, 4, null)
+        return ImportSheetViewModel(router, scope, screen, manager, analytics, files) to screen
+    }
+
+    @Test
+    fun importRefusesAFileOfANewerAppAndOffersTheUpdateOrAnUnreadableOne(): Unit = runOnMain { withTimeout(30_000) {
+        val (newer, screen) = importDialog(SheetDto(CoreDto(emptyList()), emptyList(), name = "Future", appVersion = 29))
+        newer.uiState.first { it == ImportSheetViewModel.ImportState.OutdatedApp }
+        newer.onFinish()
+        assertEquals(listOf(screen), closed)
+        assertTrue(shown.last() is AppUpdateScreen)
+
+        importDialog(null).first.uiState.first { it == ImportSheetViewModel.ImportState.Error }
+        assertTrue(sheets.getAll().isEmpty())
     } }
 
     @Test
