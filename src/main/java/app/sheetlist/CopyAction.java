@@ -27,7 +27,7 @@ final class CopyAction extends Lambda implements Function0 {
     public final void perform() {
         Router r = this.$router;
         if (r != null) {
-            r.onSheetOptionSelected(this.$screen, SheetListSheetOptionsScreen.Action.Copy);
+            r.postResultAndClose(this.$screen, SheetListSheetOptionsScreen.Action.Copy);
         }
     }
 

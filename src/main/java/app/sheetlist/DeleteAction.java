@@ -27,7 +27,7 @@ final class DeleteAction extends Lambda implements Function0 {
     public final void perform() {
         Router r = this.$router;
         if (r != null) {
-            r.onSheetOptionSelected(this.$screen, SheetListSheetOptionsScreen.Action.Delete);
+            r.postResultAndClose(this.$screen, SheetListSheetOptionsScreen.Action.Delete);
         }
     }
 

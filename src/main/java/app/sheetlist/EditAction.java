@@ -27,7 +27,7 @@ final class EditAction extends Lambda implements Function0 {
     public final void perform() {
         Router r = this.$router;
         if (r != null) {
-            r.onSheetOptionSelected(this.$screen, SheetListSheetOptionsScreen.Action.Edit);
+            r.postResultAndClose(this.$screen, SheetListSheetOptionsScreen.Action.Edit);
         }
     }
 

@@ -106,9 +106,11 @@ class SheetListActionsTest {
         override suspend fun <TResult, TResultScreen> navigateForResult(from: Screen, screen: TResultScreen): TResult?
                 where TResultScreen : Screen, TResultScreen : ResultScreen<TResult> {
             shown.add(screen)
-            if (screen !is CreateSheetScreen) return answers.removeFirst() as TResult?
+            if (screen !is CreateSheetScreen && screen !is SheetListSheetOptionsScreen) return answers.removeFirst() as TResult?
             val result = CompletableDeferred<Any?>().also { results[screen] = it }
-            createSheetRoute(screen)
+            // The options sheet answers through the row the user taps.
+            if (screen is SheetListSheetOptionsScreen) (answers.removeFirst() as (Router, SheetListSheetOptionsScreen) -> Function0<*>)(this, screen).invoke()
+            else createSheetRoute(screen as CreateSheetScreen)
             return result.await() as TResult?
         }
 
@@ -163,18 +165,18 @@ class SheetListActionsTest {
         assertTrue(manager.readFromDb(borin.id).dto.pages!!.isNotEmpty())
         assertEquals(listOf(false), shown.filterIsInstance<CreateSheetScreen>().map { it.asTemplate }.distinct())
 
-        answers.addAll(listOf(SheetListSheetOptionsScreen.Action.Rename, "Aria Vale"))
+        answers.addAll(listOf(::RenameAction, "Aria Vale"))
         state.onSheetLongClick!!.invoke(state.sheets.visibleItems.single { it.name == "Aria" })
         state = sheetList.shows("Aria Vale", "Borin")
 
         // Copying under a name that exists makes a new sheet, it does not hand back the old one.
-        answers.addAll(listOf(SheetListSheetOptionsScreen.Action.Copy, "Borin 2", SheetListSheetOptionsScreen.Action.Copy, "Borin"))
+        answers.addAll(listOf(::CopyAction, "Borin 2", ::CopyAction, "Borin"))
         state.onSheetLongClick!!.invoke(borin)
         state = sheetList.shows("Aria Vale", "Borin", "Borin 2")
         state.onSheetLongClick!!.invoke(borin)
         state = sheetList.shows("Aria Vale", "Borin", "Borin", "Borin 2")
 
-        answers.addAll(listOf(SheetListSheetOptionsScreen.Action.Delete, DeleteConfirmationScreen.Answer.POSITIVE))
+        answers.addAll(listOf(::DeleteAction, DeleteConfirmationScreen.Answer.POSITIVE))
         state.onSheetLongClick!!.invoke(state.sheets.visibleItems.single { it.name == "Borin 2" })
         sheetList.shows("Aria Vale", "Borin", "Borin")
     } }
