@@ -17,13 +17,13 @@ final class BackspaceAction extends Lambda implements Function0 {
         this.state = state;
     }
 
-    public final void invoke() {
-        this.state.backspaceAction().z();
+    public final void run() {
+        this.state.backspaceAction().invoke();
     }
 
     @Override
     public Object invoke() {
-        invoke();
+        run();
         return Unit.INSTANCE;
     }
 }

@@ -62,9 +62,10 @@ class CalculatorViewModel(
                 is FormulaEditorScreen -> {
                     val elements = propertiesRepository.getAllByUid(screen.sheetId, screen.elementId)
                     val text = formulasRepository.getByProperty(screen.propertyId).text
-                    CalculatorFormula.parse(text, elements, isDice = false)
+                    CalculatorFormula.Companion.parse(text, elements, false)
                 }
                 is CalculatorInputScreen -> CalculatorFormula(listOf(CalculatorFormula.Part.Value(screen.startWithValue)))
+                else -> throw NoWhenBranchMatchedException()
             }
             // Starts the cursor after the last part, so typing appends to the loaded formula.
             cursorPosition = formula?.parts?.size?.coerceAtLeast(0) ?: 0
@@ -85,12 +86,12 @@ class CalculatorViewModel(
                 when (screen) {
                     is CalculatorInputScreen -> {
                         val calculationResult = calculator.calculate(finalFormula.dropTrailingOperators(), supportDecimal = screen.supportFraction)
-                        router.returnResult(screen, calculationResult)
+                        router.postResultAndClose(screen, calculationResult)
                     }
                     is FormulaEditorScreen -> {
                         formulasRepository.editPropertyFormula(screen.sheetId, screen.elementId, screen.propertyId, finalFormula.toFormulaString())
 
-                        withContext(AppDispatchers.instance.ioDispatcher) {
+                        withContext(AppDispatchers.instance.mainDispatcher) {
                             router.close(screen)
                         }
                     }
@@ -104,10 +105,10 @@ class CalculatorViewModel(
     private fun settings() {
         if (screen is FormulaEditorScreen) {
             scope.launch {
-                val result = router.navigateForResult(screen, PropertySettingsScreen(screen.sheetId, screen.propertyId, screen.elementId))
+                val result = router.navigateForResult(screen, PropertySettingsScreen(screen.sheetId, screen.propertyId, screen.elementId, null, 8, null))
                 // The settings screen returning Key closes the editor as well. Any other result
                 // reloads fraction support, since the settings may have changed it.
-                if (result == PropertySettingsScreen.Key) {
+                if (result == PropertySettingsScreen.Key.INSTANCE) {
                     router.close(screen)
                 } else {
                     updateFractionSupported()
@@ -134,12 +135,12 @@ class CalculatorViewModel(
                                 && lastPart.value is NumberResult
                                 && part.value is NumberResult
                                 && !lastPart.isReference -> {
-                            val number = NumberFormatter.instance.format(lastPart.value.value).replace(",", ".")
+                            val number = NumberFormatter.instance.format((lastPart.value as NumberResult).value).replace(",", ".")
                             // at most two digits after the decimal point
                             val containsCommonSymbol = number.indexOf(".").let { it >= 0 && number.length - it >= 3 }
                             // The digit is appended to the shown text, with a pending point
                             // inserted first: "12" plus pending point plus 5 gives "12.5".
-                            val newNumber = (number + (if (decimalEntered) "." else "") + part.value.value.toInt())
+                            val newNumber = (number + (if (decimalEntered) "." else "") + (part.value as NumberResult).value.toInt())
                             val newValue = CalculatorFormula.Part.Value(NumberResult(newNumber.toDouble()))
 
                             // Null makes the keypress a no-op; the formula is left untouched.
@@ -148,10 +149,10 @@ class CalculatorViewModel(
                         lastPart is CalculatorFormula.Part.Value
                                 && lastPart.value is DiceResult
                                 && part.value is NumberResult -> {
-                            val oldDice = lastPart.value.value
+                            val oldDice = (lastPart.value as DiceResult).value
                             // Digits extend the dice value: Dice(2, 6) plus digit 0 gives Dice(2,
                             // 60).
-                            val value = oldDice.value * 10 + part.value.value.toInt()
+                            val value = oldDice.value * 10 + (part.value as NumberResult).value.toInt()
                             CalculatorFormula.Part.Value(DiceResult(Dice(oldDice.count, value)))
                         }
                         else -> part
@@ -169,7 +170,7 @@ class CalculatorViewModel(
                             && !part.value.isUnary()
                     applyParts(formula, arrayOf(part), replacePrevious = if (replacePrevious) 1 else 0)
                 }
-                CalculatorFormula.Part.OpenBracket, CalculatorFormula.Part.CloseBracket -> {
+                is CalculatorFormula.Part.OpenBracket, is CalculatorFormula.Part.CloseBracket -> {
                     // A formula holding only the number 0 is replaced by the bracket rather than
                     // kept in front of it.
                     val replacePrevious = formula.parts.size == 1
@@ -198,7 +199,7 @@ class CalculatorViewModel(
         val formula = formula?.takeIf { it.parts.isNotEmpty() } ?: return
         val lastPart = lastPart(formula)
         val newPart: CalculatorFormula.Part? = if (lastPart is CalculatorFormula.Part.Value && lastPart.value is NumberResult && !lastPart.isReference) {
-            val number = NumberFormatter.instance.format(lastPart.value.value)
+            val number = NumberFormatter.instance.format((lastPart.value as NumberResult).value)
 
             // A one-character number is removed entirely, since newPart stays null.
             if (number.length > 1) {
@@ -211,7 +212,7 @@ class CalculatorViewModel(
                 null
             }
         } else if (lastPart is CalculatorFormula.Part.Value && lastPart.value is DiceResult) {
-            val oldDice = lastPart.value.value
+            val oldDice = (lastPart.value as DiceResult).value
             // A dice value of two or more digits loses its last digit: Dice(2, 60) becomes Dice(2,
             // 6). A one-digit value turns back into its plain count if the count is above 1.
             // Otherwise the part is removed. abs covers negative values.
@@ -236,7 +237,7 @@ class CalculatorViewModel(
         val formula = formula ?: return
         val lastPart = lastPart(formula)
         if (lastPart is CalculatorFormula.Part.Value && lastPart.value is NumberResult) {
-            val number = NumberFormatter.instance.format(lastPart.value.value)
+            val number = NumberFormatter.instance.format((lastPart.value as NumberResult).value)
             // Only numbers without a separator yet can take a decimal point.
             if (!number.contains('.') && !number.contains(',')) {
                 decimalEntered = true
@@ -259,7 +260,7 @@ class CalculatorViewModel(
 
     private fun addPropertyReference() {
         scope.launch {
-            val id = router.navigateForResult(screen, PropertiesScreen.ChooseScreen(screen.sheetId, elementId = screen.elementId)) as Id?
+            val id = router.navigateForResult(screen, PropertiesScreen.ChooseScreen(screen.sheetId, screen.elementId, null, null, null, 28, null)) as Id?
                 ?: return@launch
             val property = propertiesRepository.getProperty(screen.sheetId, id, screen.elementId)
             if (property != null) addProperty(property)
@@ -268,7 +269,7 @@ class CalculatorViewModel(
 
     private fun addProperty(property: PropertyWithResult) {
         val formula = formula ?: return
-        val replacePrevious = formula.parts.last() is CalculatorFormula.Part.Value
+        val replacePrevious = lastPart(formula) is CalculatorFormula.Part.Value
         applyParts(formula, arrayOf(CalculatorFormula.referenceTo(property.calculatedProperty)), replacePrevious = if (replacePrevious) 1 else 0)
         formulaChanged = true
         updateState()
@@ -287,8 +288,8 @@ class CalculatorViewModel(
         val beforePrevious = cursorPosition.coerceAtMost(formula.parts.size)
         val existing = formula.parts.subList(0, beforePrevious)
         val after = formula.parts.subList(beforePrevious, formula.parts.size)
-        this.formula = formula.copy(parts = existing.dropLast(replacePrevious) + newParts + after)
-        analytics.setUserProperty("Last formula input", formula.toFormulaString(), true)
+        this.formula = formula.copy(existing.dropLast(replacePrevious) + newParts + after)
+        analytics.setUserProperty("Last formula input", this.formula!!.toFormulaString(), true)
         cursorPosition = computeCursor(cursorPosition + newParts.size - replacePrevious, this.formula)
     }
 
@@ -304,8 +305,9 @@ class CalculatorViewModel(
             currentProperty = propertiesRepository.getProperty(screen.sheetId, screen.propertyId, screen.elementId)
         }
         fractionSupported = when (screen) {
-            is FormulaEditorScreen -> currentProperty?.supportFraction == true
+            is FormulaEditorScreen -> currentProperty?.isSupportFraction == true
             is CalculatorInputScreen -> screen.supportFraction
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

@@ -19,13 +19,13 @@ final class CloseParenAction extends Lambda implements Function0 {
         this.state = state;
     }
 
-    public final void invoke() {
-        this.state.onInput().J(CalculatorFormula.Part.CloseBracket.INSTANCE);
+    public final void run() {
+        this.state.onInput().invoke(CalculatorFormula.Part.CloseBracket.INSTANCE);
     }
 
     @Override
     public Object invoke() {
-        invoke();
+        run();
         return Unit.INSTANCE;
     }
 }

@@ -17,13 +17,13 @@ final class DiceAction extends Lambda implements Function0 {
         this.state = state;
     }
 
-    public final void invoke() {
-        this.state.diceAction().z();
+    public final void run() {
+        this.state.diceAction().invoke();
     }
 
     @Override
     public Object invoke() {
-        invoke();
+        run();
         return Unit.INSTANCE;
     }
 }

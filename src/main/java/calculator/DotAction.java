@@ -14,7 +14,7 @@ final class DotAction extends Lambda implements Function0 {
         this.state = state;
     }
 
-    public final void invoke() {
+    public final void run() {
         Function0<Unit> action = this.state.decimalPointAction();
         // decimalPointAction may be null. In that case the "." label is hidden and a tap does
         // nothing.
@@ -25,7 +25,7 @@ final class DotAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        invoke();
+        run();
         return Unit.INSTANCE;
     }
 }

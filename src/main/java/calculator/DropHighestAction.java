@@ -21,13 +21,13 @@ final class DropHighestAction extends Lambda implements Function0 {
         this.state = state;
     }
 
-    public final void invoke() {
-        this.state.onInput().J(new CalculatorFormula.Part.Operator(Operator.DROP_HIGHEST));
+    public final void run() {
+        this.state.onInput().invoke(new CalculatorFormula.Part.Operator(Operator.DROP_HIGHEST));
     }
 
     @Override
     public Object invoke() {
-        invoke();
+        run();
         return Unit.INSTANCE;
     }
 }

@@ -21,13 +21,13 @@ final class DropLowestAction extends Lambda implements Function0 {
         this.state = state;
     }
 
-    public final void invoke() {
-        this.state.onInput().J(new CalculatorFormula.Part.Operator(Operator.DROP_LOWEST));
+    public final void run() {
+        this.state.onInput().invoke(new CalculatorFormula.Part.Operator(Operator.DROP_LOWEST));
     }
 
     @Override
     public Object invoke() {
-        invoke();
+        run();
         return Unit.INSTANCE;
     }
 }

@@ -21,13 +21,13 @@ final class FalseAction extends Lambda implements Function0 {
         this.state = state;
     }
 
-    public final void invoke() {
-        this.state.onInput().J(new CalculatorFormula.Part.Value(new CalculationResult.BooleanResult(false), null, null, false, null, 30, null));
+    public final void run() {
+        this.state.onInput().invoke(new CalculatorFormula.Part.Value(new CalculationResult.BooleanResult(false), null, null, false, null, 30, null));
     }
 
     @Override
     public Object invoke() {
-        invoke();
+        run();
         return Unit.INSTANCE;
     }
 }

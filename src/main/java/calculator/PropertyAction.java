@@ -17,13 +17,13 @@ final class PropertyAction extends Lambda implements Function0 {
         this.state = state;
     }
 
-    public final void invoke() {
-        this.state.propertyAction().z();
+    public final void run() {
+        this.state.propertyAction().invoke();
     }
 
     @Override
     public Object invoke() {
-        invoke();
+        run();
         return Unit.INSTANCE;
     }
 }

@@ -16,13 +16,13 @@ final class RunAction extends Lambda implements Function0 {
         this.action = action;
     }
 
-    public final void invoke() {
-        this.action.z();
+    public final void run() {
+        this.action.invoke();
     }
 
     @Override
     public Object invoke() {
-        invoke();
+        run();
         return Unit.INSTANCE;
     }
 }
