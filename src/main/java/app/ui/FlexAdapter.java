@@ -24,7 +24,7 @@ import kotlin.reflect.KClass;
  * A RecyclerView adapter over items of several classes: each item is shown with the item type
  * registered for its class. setItems diffs the new list against the shown one by item id.
  */
-public final class FlexAdapter extends RecyclerView.Adapter<FlexAdapter.Holder> {
+public final class FlexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<ItemType<?, ?>> types;
     private List<Object> items = Collections.emptyList();
 
@@ -96,13 +96,18 @@ public final class FlexAdapter extends RecyclerView.Adapter<FlexAdapter.Holder> 
 
     @NonNull
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return types.get(viewType).createHolder(this, parent);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
-        holder.bind(items.get(position));
+    @SuppressWarnings("unchecked")
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof BaseHolder) {
+            ((BaseHolder<Object>) holder).bindTo(items.get(position));
+        } else {
+            ((Holder) holder).bind(items.get(position));
+        }
     }
 
     /** A row: its binding and the item it shows. */
@@ -121,6 +126,14 @@ public final class FlexAdapter extends RecyclerView.Adapter<FlexAdapter.Holder> 
         private final Function2<B, T, Unit> onClick;
         private final Function1<B, Unit> onCreate;
         private final Function2<B, T, Unit> bind;
+        private Function1<? super B, ? extends BaseHolder<T>> holderOf;
+
+        ItemType(KClass<T> itemClass, Function1<? super T, ?> idOf,
+                Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> inflate,
+                Function1<? super B, ? extends BaseHolder<T>> holderOf) {
+            this(itemClass, idOf, inflate, null, null, null);
+            this.holderOf = holderOf;
+        }
 
         ItemType(KClass<T> itemClass, Function1<? super T, ?> idOf,
                 Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> inflate,
@@ -137,8 +150,12 @@ public final class FlexAdapter extends RecyclerView.Adapter<FlexAdapter.Holder> 
             return idOf == null ? item : idOf.invoke(itemClass.cast(item));
         }
 
-        Holder createHolder(FlexAdapter adapter, ViewGroup parent) {
+        RecyclerView.ViewHolder createHolder(FlexAdapter adapter, ViewGroup parent) {
             B binding = inflate.invoke(LayoutInflater.from(parent.getContext()), parent, false);
+            if (holderOf != null) {
+                // The holder made from the binding sets up its own listeners and binds its items.
+                return holderOf.invoke(binding);
+            }
             Holder holder = new Holder(binding) {
                 @Override
                 void bind(Object item) {

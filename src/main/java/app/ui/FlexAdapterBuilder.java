@@ -31,9 +31,13 @@ public final class FlexAdapterBuilder {
     }
 
     /** Describes the rows of items of one class. */
-    public final class ItemBinder<T> {
-        private final KClass<T> itemClass;
-        private Function1<? super T, ?> idOf;
+    public class ItemBinder<T> {
+        final KClass<T> itemClass;
+        Function1<? super T, ?> idOf;
+
+        FlexAdapterBuilder outer() {
+            return FlexAdapterBuilder.this;
+        }
 
         public ItemBinder(KClass<T> itemClass) {
             this.itemClass = itemClass;
@@ -76,6 +80,75 @@ public final class FlexAdapterBuilder {
                     (mask & 2) != 0 ? null : onClick,
                     (mask & 4) != 0 ? null : onCreate,
                     (mask & 8) != 0 ? null : bind);
+        }
+    }
+
+    /** ItemBinder as the properties list names it: rows made by a {@link BaseHolder}. */
+    public final class ItemTypeBuilder<T> extends ItemBinder<T> {
+        public ItemTypeBuilder(KClass<T> itemClass) {
+            super(itemClass);
+        }
+
+        public ItemTypeBuilder<T> withKey(Function1<? super T, ?> idOf) {
+            withId(idOf);
+            return this;
+        }
+
+        /**
+         * Adds the item type whose rows are the holders holderOf makes from each inflated binding.
+         * The int before holderOf is a slot callers leave at its default (mask bit 2); not used.
+         */
+        public static <T, B extends ViewBinding> FlexAdapterBuilder withHolder(
+                ItemTypeBuilder<T> binder,
+                Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> inflate,
+                int unused,
+                Function1<? super B, ? extends BaseHolder<T>> holderOf,
+                int mask,
+                Object marker) {
+            binder.outer().types.add(new FlexAdapter.ItemType<>(binder.itemClass, binder.idOf, inflate, holderOf));
+            return binder.outer();
+        }
+    }
+
+    /** ItemBinder as the property tags list names it. */
+    public final class ItemBuilder<T> extends ItemBinder<T> {
+        public ItemBuilder(KClass<T> itemClass) {
+            super(itemClass);
+        }
+
+        public ItemBuilder<T> itemId(Function1<? super T, ?> idOf) {
+            withId(idOf);
+            return this;
+        }
+
+        /** map$default under this name. */
+        public static <T, B extends ViewBinding> FlexAdapterBuilder bind(
+                ItemBuilder<T> binder,
+                Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> inflate,
+                Function2<B, T, Unit> onClick, Function1<B, Unit> onCreate, Function2<B, T, Unit> bind,
+                int unused, int mask, Object marker) {
+            return ItemBinder.map$default(binder, inflate, onClick, onCreate, bind, unused, mask, marker);
+        }
+    }
+
+    /** ItemBinder as the property settings tag list names it. */
+    public final class ItemType<T> extends ItemBinder<T> {
+        public ItemType(KClass<T> itemClass) {
+            super(itemClass);
+        }
+
+        public ItemType<T> keyBy(Function1<? super T, ?> idOf) {
+            withId(idOf);
+            return this;
+        }
+
+        /** map$default under this name. */
+        public static <T, B extends ViewBinding> FlexAdapterBuilder bind$default(
+                ItemType<T> binder,
+                Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> inflate,
+                Function2<B, T, Unit> onClick, Function1<B, Unit> onCreate, Function2<B, T, Unit> bind,
+                int unused, int mask, Object marker) {
+            return ItemBinder.map$default(binder, inflate, onClick, onCreate, bind, unused, mask, marker);
         }
     }
 }

@@ -8,6 +8,10 @@ public final class FlexAdapters {
     private FlexAdapters() {
     }
 
+    public static FlexAdapterBuilder builder() {
+        return new FlexAdapterBuilder(false);
+    }
+
     public static FlexAdapterBuilder builder(boolean hasStableIds, int mask, Object marker) {
         return new FlexAdapterBuilder((mask & 1) != 0 ? false : hasStableIds);
     }
