@@ -10,7 +10,7 @@ import app.binding.ItemHistorySubtitleBinding
 import app.binding.ScreenPrinoRelBinding
 import app.expression.CalculatorFormula
 import app.ui.FlexAdapters
-import ab.BindingInflater
+import binding.BindingInflater
 import com.talrera.charactersheet.R
 import com.talrera.mvp.state.StateView
 import presenter.StateEmitter
@@ -86,9 +86,9 @@ class PrinoRelView(
                 null
             }
 
-            // dateHeader is null when the day repeats, and that null is still added to the list.
+            // dateHeader is null when the day repeats; listOfNotNull leaves it out.
             items.addAll(
-                listOf(
+                listOfNotNull(
                     dateHeader,
                     ElementHeader(entry.title),
                     *entry.groups.map { Result(it.title, it.results) }.toTypedArray()

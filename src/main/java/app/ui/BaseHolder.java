@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
@@ -39,6 +40,10 @@ public abstract class BaseHolder<T> extends RecyclerView.ViewHolder {
 
     public final Resources getResources() {
         return itemView.getResources();
+    }
+
+    public final Context getContext() {
+        return itemView.getContext();
     }
 
     /** Shows item in this row. */

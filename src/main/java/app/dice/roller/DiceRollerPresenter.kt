@@ -64,18 +64,18 @@ class DiceRollerPresenter(
 
                 properties.mapNotNull { property ->
                     val formulaToRoll = getFormulaToRoll(
-                        property.rollMode, property.result.calculated, property.isSupportFraction
+                        property.rollMode!!, property.result.primaryResult, property.isSupportFraction
                     )
                     val roll = Roll(
                         result = null,
                         rolledFormulas = emptyList(),
                         formulaToRoll = formulaToRoll,
-                        propertyResult = property.result.calculated,
+                        propertyResult = property.result.primaryResult,
                         rollMode = property.rollMode,
                         title = property.name,
                         id = property.id,
                         canReroll = false,
-                        editable = property.isSupportRollEdit && (property.result.calculated !is CalculationResult.ErrorResult && property.result.calculated !is CalculationResult.ComplexDiceFormulaResult),
+                        editable = property.isSupportRollEdit && (property.result.primaryResult !is CalculationResult.ErrorResult && property.result.primaryResult !is CalculationResult.ComplexDiceFormulaResult),
                         supportReroll = property.isSupportReroll,
                         exploding = property.isExplodingDice,
 
@@ -171,7 +171,7 @@ class DiceRollerPresenter(
 
             else -> {
                 // A result with no numeric value is shown as the localized error text.
-                result.numericValue?.toDouble()?.let { SingleResult(it) } ?: RollResult.ErrorResult(
+                result.numericValue()?.toDouble()?.let { SingleResult(it) } ?: RollResult.ErrorResult(
                     resources.getString(R.string.error)
                 )
             }
@@ -190,11 +190,11 @@ class DiceRollerPresenter(
                 calculator.calculate(
                     CalculatorFormula(
                         listOf(
-                            Part.Value(baseProperty!!.result.calculated),
+                            Part.Value(baseProperty!!.result.primaryResult),
                             Part.Operator(Operator.PLUS),
-                            Part.OpenBracket,
+                            Part.OpenBracket.INSTANCE,
                             Part.Value(formula),
-                            Part.CloseBracket
+                            Part.CloseBracket.INSTANCE
                         )
                     ), supportFraction
                 )
@@ -203,7 +203,7 @@ class DiceRollerPresenter(
             is RollMode.Pool -> {
                 // An empty pool is replaced by the dice count its strategy rolls instead
                 val formula =
-                    if (formula.numericValue?.toLong() == 0L) {
+                    if (formula.numericValue()?.toLong() == 0L) {
                         // The value is compared after conversion to Long. For a zero pool,
                         // AT_LEAST_ONE strategies roll 1 die, TAKE_BEST_FOR_ZERO_ROLL_TWICE rolls
                         // 2, and any other strategy rolls 0.
@@ -223,11 +223,11 @@ class DiceRollerPresenter(
                 calculator.calculate(
                     CalculatorFormula(
                         listOf(
-                            Part.OpenBracket,
+                            Part.OpenBracket.INSTANCE,
                             Part.Value(formula),
-                            Part.CloseBracket,
+                            Part.CloseBracket.INSTANCE,
                             Part.Operator(Operator.DICE),
-                            Part.Value(NumberResult(rollMode.diceSize))
+                            Part.Value(NumberResult(rollMode.diceSize.toDouble()))
                         )
                     ), supportFraction
                 )
@@ -342,10 +342,10 @@ class DiceRollerPresenter(
             changeValueToRoll(router.navigateForResult(
                 screen,
                 screen = CalculatorInputScreen(
-                    title = roll.title,
-                    sheetId = screen.sheetId,
-                    value = roll.propertyResult,
-                    supportFraction = roll.supportFraction,
+                    roll.title,
+                    screen.sheetId,
+                    roll.propertyResult, null,
+                    roll.supportFraction, null, 40, null
                 )
             ), roll)
         }
@@ -385,9 +385,9 @@ class DiceRollerPresenter(
                     // If the reroll screen returns nothing, the rolls stay as they were and no
                     // state is published.
                     val next =
-                        router.navigateForResult<CalculatorFormula>(
+                        router.navigateForResult<CalculatorFormula, RerollScreen>(
                             screen,
-                            screen = RerollScreen(title = roll.title, formula = last)
+                            screen = RerollScreen(roll.title, last, null, 4, null)
                         )
                             ?: return@launch
 
@@ -418,32 +418,31 @@ class DiceRollerPresenter(
     }
 
     private fun onResultClick(roll: Roll, value: Double) {
-        router.navigate(
+        router.navigateTo(
             CalculatorInputScreen(
-                title = resources.getString(R.string.calculator),
-                value = NumberResult(value),
-                supportFraction = roll.supportFraction,
-                sheetId = screen.sheetId
+                resources.getString(R.string.calculator),
+                screen.sheetId, NumberResult(value), null,
+                roll.supportFraction, null, 40, null
             )
         )
     }
 
     private fun openHistory() {
-        router.navigate(PrinoRelScreen(screen.sheetId))
+        router.navigateTo(PrinoRelScreen(screen.sheetId, null, 2, null))
     }
 
     private fun refreshState() {
         setState(
             DiceRollerState(
-                rolls = rolls,
-                onResultClick = ::onResultClick,
-                finishRoll = ::finishRoll,
-                finishAllRolls = if (rolls.any { it.result == null }) ::finishAllRolls else null,
-                reroll = ::reroll,
-                editRoll = ::editRoll,
-                increase = ::increase,
-                decrease = ::decrease,
-                openPrinoRel = if (premiumStatus.isPremium) ::openHistory else null
+                rolls,
+                ::onResultClick,
+                ::finishRoll,
+                if (rolls.any { it.result == null }) ::finishAllRolls else null,
+                ::reroll,
+                ::editRoll,
+                ::increase,
+                ::decrease,
+                if (premiumStatus.isPremium) ::openHistory else null
             )
         )
     }

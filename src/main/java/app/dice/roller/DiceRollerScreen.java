@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ScreenDiceRollerBinding;
-import app.inflater.BindingInflater;
+import binding.BindingInflater;
 import presenter.StateEmitter;
 import app.ui.FlexAdapter;
 import app.ui.FlexAdapterBuilder;
@@ -42,18 +42,18 @@ public final class DiceRollerScreen extends StateView<DiceRollerState> {
 
         binding = (ScreenDiceRollerBinding) inflater.inflateBinding(ScreenBindingFactory.INSTANCE);
         // The trailing mask/marker arguments select Kotlin default parameter values.
-        FlexAdapterBuilder builder = FlexAdapters.createBuilder(false, 1, null);
+        FlexAdapterBuilder builder = FlexAdapters.builder(false, 1, null);
         // Rows are keyed by roll id. Each view holder gets forwarders bound to this screen rather
         // than to a state snapshot, so a click reaches whichever handlers the latest state holds.
-        presenter = FlexAdapterBuilder.ItemBinder.bindTo(
-                builder.new ItemBinder<>(Reflection.getOrCreateKotlinClass(DiceRollerState.Roll.class))
-                        .keyBy(RollKeySelector.INSTANCE),
+        presenter = FlexAdapterBuilder.ItemTypeBuilder.withHolder(
+                builder.new ItemTypeBuilder<>(Reflection.getOrCreateKotlinClass(DiceRollerState.Roll.class))
+                        .withKey(RollKeySelector.INSTANCE),
                 ItemBindingFactory.INSTANCE,
                 0,
                 holder -> {
                     DiceRollerScreen screen = this;
                     return new DiceRollViewHolder(
-                            holder,
+                            (app.binding.ItemDiceRollBinding) holder,
                             new RollClickForwarder(screen),
                             new RerollClickForwarder(screen),
                             new ResultClickForwarder(screen),
@@ -170,7 +170,7 @@ public final class DiceRollerScreen extends StateView<DiceRollerState> {
     private void invokeEditFormula(DiceRollerState.Roll roll) {
         DiceRollerState state = getState();
         if (state != null) {
-            Function1<DiceRollerState.Roll, Unit> handler = state.getEditRollFormula();
+            Function1<DiceRollerState.Roll, Unit> handler = state.getEditRollFromula();
             if (handler != null) {
                 handler.invoke(roll);
             }
