@@ -64,7 +64,7 @@ class DiceRollerPresenter(
 
                 properties.mapNotNull { property ->
                     val formulaToRoll = getFormulaToRoll(
-                        property.rollMode!!, property.result.primaryResult, property.isSupportFraction
+                        property.rollMode, property.result.primaryResult, property.isSupportFraction
                     )
                     val roll = Roll(
                         result = null,
@@ -179,7 +179,7 @@ class DiceRollerPresenter(
     }
 
     private suspend fun getFormulaToRoll(
-        rollMode: RollMode, formula: CalculationResult, supportFraction: Boolean,
+        rollMode: RollMode?, formula: CalculationResult, supportFraction: Boolean,
     ): CalculationResult {
         return when (rollMode) {
             is RollMode.SimpleRoll -> {
