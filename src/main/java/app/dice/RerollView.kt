@@ -4,15 +4,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import app.binding.ItemDiceRerollBinding
 import app.binding.ItemDiceRerollHeaderBinding
 import app.binding.ScreenRerollBinding
 import app.expression.CalculatorFormula
-import app.inflater.BindingInflater
+import binding.BindingInflater
 import presenter.StateEmitter
-import app.ui.builder
+import app.ui.FlexAdapters.builder
 import com.talrera.charactersheet.R
 import com.talrera.mvp.state.StateView
 import dice.format.DescriptionFormatter
@@ -24,7 +24,7 @@ import dice.format.DescriptionFormatter
 class RerollView(
     stateEmitter: StateEmitter<RerollState>,
     inflater: BindingInflater,
-    lifecycle: p_2
+    lifecycle: Lifecycle
 ) : StateView<RerollState>(stateEmitter, lifecycle) {
 
     //region Setup
@@ -38,17 +38,17 @@ class RerollView(
     private val adapter = builder()
         .itemBinder<CalculatorFormula>()
         .addView(ItemDiceRerollHeaderBinding::inflate, binder = {
-            formula.text = DescriptionFormatter.formatFormula(it)
+            formula.text = DescriptionFormatter.instance.formatFormula(it)
         })
         .itemBinder<RerollState.RolledDice>()
-        .withKey { it.initialPosition }
+        .withKey { it.intialPosition() }
         .addView(ItemDiceRerollBinding::inflate, onClick = ::onDiceClick, span = 4, binder = {
 
             result.text = it.result.toString()
 
             space.backgroundTintList = ContextCompat.getColorStateList(
                 result.context,
-                if (it.isSelected) R.color.colorPrimary
+                if (it.selected) R.color.colorPrimary
                 else R.color.reroll_dice_disabled_color
             )
 
