@@ -85,6 +85,14 @@ public final class FlexAdapterBuilder {
          * leaves out onClick, bit 4 onLongClick. The int before the mask is not used: a kind's
          * view type is its place in the builder.
          */
+        public <B extends ViewBinding> FlexAdapterBuilder map(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> inflate, Function2<? super B, ? super T, Unit> onClick, Function1<? super B, Unit> onCreate, Function2<? super B, ? super T, Unit> bind) {
+            return binding((LayoutInflater inflater, ViewGroup parent, Boolean attach) -> {
+                B b = inflate.invoke(inflater, parent, attach);
+                if (onCreate != null) onCreate.invoke(b);
+                return b;
+            }, onClick, null, bind);
+        }
+
         public static <T, B extends ViewBinding> FlexAdapterBuilder register(ItemBinder<T> binder, Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> inflate, Function2<? super B, ? super T, Unit> onClick, Function2<? super B, ? super T, Unit> onLongClick, Function2<? super B, ? super T, Unit> bind, int viewType, int mask, DefaultConstructorMarker marker) {
             return binder.binding(inflate, (mask & 2) != 0 ? null : onClick, (mask & 4) != 0 ? null : onLongClick, bind);
         }
@@ -99,6 +107,21 @@ public final class FlexAdapterBuilder {
     }
 
     /** The same kind builder under the name some views use. */
+    public class ItemTypeBuilder<T> extends ItemBinder<T> {
+        public ItemTypeBuilder(KClass<T> kClass) {
+            super(kClass);
+        }
+
+        public ItemTypeBuilder<T> withKey(Function1<? super T, ? extends Object> id) {
+            withId(id);
+            return this;
+        }
+
+        public static <T, B extends ViewBinding> FlexAdapterBuilder withHolder(ItemTypeBuilder<T> binder, Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> inflate, int viewType, Function1<? super B, ? extends BaseHolder<T>> holderOf, int mask, Object marker) {
+            return binder.withHolder((inflater, parent) -> holderOf.invoke(inflate.invoke(inflater, parent, false)));
+        }
+    }
+
     public class ItemBuilder<T> extends ItemBinder<T> {
         public ItemBuilder(KClass<T> kClass) {
             super(kClass);

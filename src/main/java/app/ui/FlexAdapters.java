@@ -7,6 +7,10 @@ public final class FlexAdapters {
     private FlexAdapters() {
     }
 
+    public static FlexAdapterBuilder builder() {
+        return builder(false);
+    }
+
     public static FlexAdapterBuilder builder(boolean detectMoves) {
         return new FlexAdapterBuilder(detectMoves);
     }
