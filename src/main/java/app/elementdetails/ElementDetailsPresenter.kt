@@ -10,7 +10,7 @@ import app.property.PropertiesRepository
 import app.property.PropertyWithResult
 import app.transaction.TransactionRunner
 import app.transaction.TransactionScope
-import app.util.noOp
+import app.util.NoOpKt.noOp
 import presenter.BasePresenter
 import formula.FormulaRepository
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +53,7 @@ class ElementDetailsPresenter(
         // The first load runs inside the screen's transaction runner, on the coroutine context
         // borrowed from TransactionScope.
         launch {
-            screenLifecycle.run {
+            screenLifecycle.runInTransaction {
                 updateElement()
             }
         }
@@ -63,39 +63,39 @@ class ElementDetailsPresenter(
         get() = coroutineScope.coroutineContext
 
     private fun editDescription() {
-        router.navigate(ElementDescriptionScreen(screen.elementId))
+        router.navigateTo(ElementDescriptionScreen(screen.elementId, null, 2, null))
     }
 
     private fun onSettingsClick() {
-        router.navigate(
-            PelraViaScreen.Existing(screen.sheetId, screen.elementId)
+        router.navigateTo(
+            PelraViaScreen.Existing(screen.sheetId, screen.elementId, null, 4, null)
         )
     }
 
     private fun goToOverride(override: PropertyOverride) {
-        router.navigate(
+        router.navigateTo(
             PropertyOverrideScreen.OverrideDetails(
                 screen.sheetId,
                 screen.elementId,
                 override.id,
-                false
+                false, null, 16, null
             )
         )
     }
 
     private fun onBonusClick(bonus: Bonus) {
-        router.navigate(
+        router.navigateTo(
             BonusDetailsScreen.Existing(
                 screen.sheetId,
-                bonus.id,
                 bonus.elementId,
-                screen.elementId
+                bonus.id,
+                screen.elementId, null, 16, null
             )
         )
     }
 
     private fun navigateUp() {
-        router.back(screen)
+        router.close(screen)
     }
 
     // Primary and secondary properties taken from other elements come first.
@@ -118,19 +118,19 @@ class ElementDetailsPresenter(
     }
 
     private fun onPropertyClick(property: PropertyWithResult) {
-        router.navigate(
+        router.navigateTo(
             if (property.isPreferCalculator) {
                 FormulaEditorScreen(
                     screen.sheetId,
                     property.id,
                     property.qualifiedName,
-                    screen.elementId
+                    screen.elementId, null, 16, null
                 )
             } else {
                 PropertyDetailsScreen(
                     screen.sheetId,
                     property.id,
-                    screen.elementId
+                    screen.elementId, null, 8, null
                 )
             }
         )
@@ -173,7 +173,7 @@ class ElementDetailsPresenter(
             .filter { it.isRollable }
             .map { it.id }
 
-        router.navigate(DiceRollerScreen(screen.sheetId, properties, screen.elementId))
+        router.navigateTo(DiceRollerScreen(screen.sheetId, properties, screen.elementId, null, 8, null))
     }
 
     private fun resetHeader() {
@@ -192,7 +192,7 @@ class ElementDetailsPresenter(
         }
     }
 
-    private suspend fun setPropertyValue(targetPropId: Id?, value: Double) {
+    private suspend fun setPropertyValue(targetPropId: Id, value: Double) {
         propertiesRepository.incrementDecrement(targetPropId, value)
 
         updateElement()
@@ -213,14 +213,14 @@ class ElementDetailsPresenter(
         this.bonuses = elementsRepository.elementProperties(
             screen.sheetId,
             screen.elementId
-        ).sortedBy { it.element.name }
+        ).sortedBy { it.elementName }
 
         overrides = propertiesRepository.getOverridesByElement(screen.sheetId, screen.elementId)
 
         // A missing element means it no longer exists, so the screen closes and no state is
         // published.
         if (element == null) {
-            router.back(screen)
+            router.close(screen)
         } else {
             updatePrimaryAndSecondaryProperty()
             publishState()
@@ -241,7 +241,7 @@ class ElementDetailsPresenter(
         secondaryProperty = secondaryPropertyId?.let {
             propertiesRepository.getProperty(screen.sheetId, it, screen.elementId)
         }
-        secondaryState = primaryProperty?.id?.let { propertiesRepository.calculateSheet(it) }
+        secondaryState = secondaryProperty?.id?.let { propertiesRepository.calculateSheet(it) }
     }
 
     private fun publishState() {

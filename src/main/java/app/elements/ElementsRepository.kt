@@ -90,7 +90,7 @@ class ElementsRepository(
 
     // ---- reads
 
-    suspend fun get(id: Id): ElementDetails? = database.runOnIo { loadElementStatic(this, id)?.details }
+    suspend operator fun get(id: Id): ElementDetails? = database.runOnIo { loadElementStatic(this, id)?.details }
 
     /** The element's own properties with their values. */
     suspend fun templateProperties(sheetId: Id, elementId: Id): List<PropertyWithResult> =

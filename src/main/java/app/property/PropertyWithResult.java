@@ -219,6 +219,8 @@ public final class PropertyWithResult {
         return this.uiMode;
     }
     
+    public final boolean getFromTemplate() { return this.fromTemplate; }
+
     public final boolean isVisible() {
         return this.visible;
     }
