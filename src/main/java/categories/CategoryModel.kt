@@ -129,7 +129,7 @@ class CategoryModel<T : Any>(
                             .distinctUntilChanged()
                             .mapLatest { query ->
                                 val result = state.visibleCategories
-                                        .mapNotNull { section -> shakeState(section, query) }
+                                        .mapNotNull { section -> shakeState(section, query?.lowercase()) }
                                         .map { section -> pruneState(section, query?.lowercase()) }
                                 val finalState = state.copy(state.path, if (getTitle == null || query == null) state.visibleItems else state.visibleItems.filter { item -> getTitle.invoke(item).contains(query) }, result, state.canPick())
                                 // Expand-all needs some category unselected and collapse-all needs

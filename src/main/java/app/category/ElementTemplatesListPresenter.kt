@@ -5,20 +5,20 @@ import app.elements.ElementTemplateShort
 import app.elements.ElementsRepository
 import app.transaction.TransactionRunner
 import app.transaction.TransactionScope
-import app.util.noOp
+import app.util.NoOpKt.noOp
 import categories.CategoryModel
 import presenter.BasePresenter
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import navigation.BackHandler
+import navigation.BackPressHandler
 import navigation.Router
 import navigation.screens.DeleteConfirmationScreen
 import navigation.screens.PelraViaScreen
-import navigation.screens.PelraViaScreen.NewPelraVia
+import navigation.screens.PelraViaScreen.Create
 import navigation.screens.ElementTemplatesListScreen
 import navigation.screens.ElementTemplatesListScreen.ChooseTemplate
-import navigation.screens.ElementTemplatesListScreen.ChooseTemplate.TemplateChoice.ChooseTemplateTemplate
+import navigation.screens.ElementTemplatesListScreen.ChooseTemplate.TemplateChoice.TemplateChoiceTemplate
 import navigation.screens.ElementTemplatesListScreen.ChooseTemplateOrCategory
 import navigation.screens.ElementTemplatesListScreen.ChooseTemplateOrCategory.ChooseTemplateOrCategoryResult
 import navigation.screens.ElementTemplatesListScreen.JustList
@@ -31,13 +31,13 @@ class ElementTemplatesListPresenter(
     private val screenCoroutineScope: TransactionScope,
     private val resources: Resources,
 ) : BasePresenter<ElementTemplatesListState>(),
-    BackHandler,
+    BackPressHandler,
     CoroutineScope {
     private val isPicker = screen is ChooseTemplateOrCategory
     private val isPickerScreen = screen is ChooseTemplateOrCategory
     private val searchController = CategoryModel<ElementTemplateShort>(
-        ElementTemplateShort::category,
-        ElementTemplateShort::name,
+        ElementTemplateShort::getCategory,
+        ElementTemplateShort::getName,
         screen.elementId,
         false,
         isPickerScreen,
@@ -61,7 +61,7 @@ class ElementTemplatesListPresenter(
         // Templates are loaded through runWhenActive, so the repository is only queried while
         // screenLifecycle reports the screen as active.
         launch {
-            screenLifecycle.runWhenActive {
+            screenLifecycle.runInTransaction {
                 loadTemplates()
             }
         }
@@ -83,30 +83,29 @@ class ElementTemplatesListPresenter(
         val state = loadedState ?: return
         setState(
             ElementTemplatesListState(
-                items = state.rootCategory.visibleItems,
-                categories = state.rootCategory.visibleCategories,
-                selectItem = ::onTemplateClick,
-                pickItem = ::onTemplatePicked,
-                pickCategory = ::onCategoryPicked,
-                createItem = if (screen is JustList) { ::createTemplate } else null,
-                pickerMode = pickerMode,
-                toggleCategory = ::toggleCategory,
-                collapseAll = if (state.canCollapseAll) ::collapseAll else null,
-                expandAll = if (state.canExpandAll) ::expandAll else null,
-                isPicker = isPicker,
-                activateSearch = ::activateSearch,
-                closeSearch = ::closeSearch,
-                searchQuery = state.query,
-                searchQueryChanged = ::onSearchQueryChanged,
-                chooseNoItemButton =
+                state.rootCategory.visibleItems,
+                state.rootCategory.visibleCategories,
+                ::onTemplateClick,
+                ::onTemplatePicked,
+                ::onCategoryPicked,
+                if (screen is JustList) { ::createTemplate } else null,
+                pickerMode,
+                ::toggleCategory,
+                if (state.canCollapseAll) ::collapseAll else null,
+                if (state.canExpandAll) ::expandAll else null,
+                isPicker,
+                ::activateSearch,
+                ::closeSearch,
+                state.query,
+                ::onSearchQueryChanged,
                 if (screen is ChooseTemplate && screen.allowNoTemplate) {
                     ::chooseNoTemplate
                 } else {
                     null
                 },
-                copyItem = if (screen is JustList) { ::copyTemplate } else null,
-                renameItem = if (screen is JustList) { ::renameTemplate } else null,
-                deleteItem = if (screen is JustList) { ::deleteTemplate } else null,
+                if (screen is JustList) { ::copyTemplate } else null,
+                if (screen is JustList) { ::renameTemplate } else null,
+                if (screen is JustList) { ::deleteTemplate } else null,
             )
         )
     }
@@ -119,7 +118,7 @@ class ElementTemplatesListPresenter(
 
     private fun chooseNoTemplate() {
         if (screen !is ChooseTemplate) return
-        router.finishWithResult(screen, ChooseTemplate.TemplateChoice.TemplateChoiceNoTemplate)
+        router.postResultAndClose(screen, ChooseTemplate.TemplateChoice.TemplateChoiceNoTemplate.INSTANCE)
     }
 
     private fun closeSearch() {
@@ -127,22 +126,22 @@ class ElementTemplatesListPresenter(
     }
 
     private fun collapseAll() {
-        searchController.resetSelected()
+        searchController.resetSelectedCategories()
     }
 
     private fun createTemplate() {
-        router.navigateTo(NewPelraVia(screen.sheetId, null, null, null))
+        router.navigateTo(Create(screen.sheetId, null, null, null, null, 16, null))
     }
 
     private fun copyTemplate(template: ElementTemplateShort) {
         // This matches createTemplate except for the last argument, which passes the source
         // template's elementId.
-        router.navigateTo(NewPelraVia(screen.sheetId, null, null, template.elementId))
+        router.navigateTo(Create(screen.sheetId, null, null, template.elementId, null, 16, null))
     }
 
     private fun deleteTemplate(template: ElementTemplateShort) {
         launch {
-            val answer = router.awaitResult(
+            val answer = router.navigateForResult(
                 from = screen,
                 screen = DeleteConfirmationScreen(),
             )
@@ -156,7 +155,7 @@ class ElementTemplatesListPresenter(
     }
 
     private fun expandAll() {
-        searchController.restoreSelected()
+        searchController.restoreSelectedCategories()
     }
 
     private fun loadTemplates() {
@@ -165,7 +164,7 @@ class ElementTemplatesListPresenter(
                 elementsRepository.searchElements(screen.sheetId, screen.elementId).map {
                     // canPick is stamped from isPicker, so items can be picked only on a
                     // ChooseTemplateOrCategory screen.
-                    it.copy(canPick = isPicker)
+                    it.copy(it.elementId, it.name, it.category, isPicker)
                 },
             )
         }
@@ -176,14 +175,14 @@ class ElementTemplatesListPresenter(
     ) {
         // On ChooseTemplate, picking a category closes the screen without delivering any result.
         if (screen is ChooseTemplate) {
-            router.exit(screen)
+            router.close(screen)
         } else if (screen is ChooseTemplateOrCategory) {
-            router.finishWithResult(
+            router.postResultAndClose(
                 screen,
                 ChooseTemplateOrCategoryResult(
-                    category = categoryPath,
-                    templateId = null,
-                    templateName = null,
+                    categoryPath,
+                    null,
+                    null,
                 )
             )
         } else if (screen is JustList) {
@@ -200,9 +199,9 @@ class ElementTemplatesListPresenter(
         // On ChooseTemplate, a click returns the template as the result. On every other screen it
         // opens that template's settings.
         if (screen is ChooseTemplate) {
-            router.finishWithResult(screen, ChooseTemplateTemplate(template.elementId))
+            router.postResultAndClose(screen, TemplateChoiceTemplate(template.elementId))
         } else {
-            router.navigateTo(PelraViaScreen.Existing(screen.sheetId, template.elementId))
+            router.navigateTo(PelraViaScreen.Existing(screen.sheetId, template.elementId, null, 4, null))
         }
     }
 
@@ -210,14 +209,14 @@ class ElementTemplatesListPresenter(
         template: ElementTemplateShort,
     ) {
         if (screen is ChooseTemplate) {
-            router.finishWithResult(screen, ChooseTemplateTemplate(templateId = template.elementId))
+            router.postResultAndClose(screen, TemplateChoiceTemplate(template.elementId))
         } else if (screen is ChooseTemplateOrCategory) {
-            router.finishWithResult(
+            router.postResultAndClose(
                 screen,
                 ChooseTemplateOrCategoryResult(
-                    category = null,
-                    templateId = template.elementId,
-                    templateName = template.name,
+                    null,
+                    template.elementId,
+                    template.name,
                 )
             )
         } else if (screen is JustList) {
