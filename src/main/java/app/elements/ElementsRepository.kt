@@ -198,6 +198,8 @@ class ElementsRepository(
 
     suspend fun updateShortInfo(id: Id, value: String?) = update(id) { set(elements.shortInfoColumn(), value) }
 
+    suspend fun updateDescription(id: Id, value: String) = update(id) { set(elements.descriptionColumn(), value) }
+
     suspend fun updateUiMode(id: Id, value: ElementUiMode) = update(id) { set(elements.uiModeColumn(), value.code) }
 
     suspend fun updateClickStrategy(id: Id, value: ElementClickStrategy) = update(id) { set(elements.clickStrategyColumn(), value.code) }

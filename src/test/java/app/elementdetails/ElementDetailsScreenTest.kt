@@ -20,13 +20,16 @@ import app.util.Tracker
 import com.talrera.mvp.lifecycle.ScreenLifecycleImpl
 import db.newDatabase
 import db.runOnMain
+import app.sheet.editor.ElementDescriptionViewModel
 import formula.FormulaRepository
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 import navigation.Router
 import navigation.screens.BonusDetailsScreen
+import navigation.screens.ElementDescriptionScreen
 import navigation.screens.ElementDetailsScreen
 import navigation.screens.ResultScreen
 import navigation.screens.Screen
@@ -136,6 +139,24 @@ class ElementDetailsScreenTest {
         state.onCheckedChanged(state.properties.first { it.name == "Lit" }, false)
         withTimeout(5000) { while (router.closed.isEmpty()) kotlinx.coroutines.delay(1) }
         assertEquals(listOf<Screen>(screen), router.closed)
+        scope.coroutineContext[kotlinx.coroutines.Job]!!.cancel()
+    }
+
+    @Test
+    fun descriptionEditorShowsTheTextAndBackSavesAndCloses() = runOnMain {
+        val torch = elements.createFromTemplate(sheet, null, null, page)
+        elements.renameElement(torch, "Torch")
+        val router = RecordingRouter()
+        val screen = ElementDescriptionScreen(torch, "d")
+        val viewModel = ElementDescriptionViewModel(elements, router, screen, scope)
+        val state = withTimeout(5000) { viewModel.state.filterNotNull().first() }
+        assertEquals("Torch" to "", state.title to state.text)
+        state.onTextChanged("Lights a 6 m radius.")
+        assertEquals("Lights a 6 m radius.", viewModel.state.filterNotNull().first().text)
+        viewModel.close()
+        withTimeout(5000) { while (router.closed.isEmpty()) kotlinx.coroutines.delay(1) }
+        assertEquals(listOf<Screen>(screen), router.closed)
+        assertEquals("Lights a 6 m radius.", elements.get(torch)!!.description)
         scope.coroutineContext[kotlinx.coroutines.Job]!!.cancel()
     }
 }
