@@ -637,6 +637,7 @@ class PelraViaPresenter(
             ) as Id?
             if (selectPropertyResult != null) {
                 elementsRepository.updateShowInAppBarWhen(resolveElementId(), selectPropertyResult)
+                update()
             }
         }
     }
