@@ -90,7 +90,7 @@ class ElementsRepository(
 
     // ---- reads
 
-    suspend fun get(id: Id): ElementDetails? = database.runOnIo { loadElementStatic(this, id)?.details }
+    suspend operator fun get(id: Id): ElementDetails? = database.runOnIo { loadElementStatic(this, id)?.details }
 
     /** The element's own properties with their values. */
     suspend fun templateProperties(sheetId: Id, elementId: Id): List<PropertyWithResult> =
@@ -197,6 +197,8 @@ class ElementsRepository(
     }
 
     suspend fun updateShortInfo(id: Id, value: String?) = update(id) { set(elements.shortInfoColumn(), value) }
+
+    suspend fun updateDescription(id: Id, value: String) = update(id) { set(elements.descriptionColumn(), value) }
 
     suspend fun updateUiMode(id: Id, value: ElementUiMode) = update(id) { set(elements.uiModeColumn(), value.code) }
 
