@@ -17,7 +17,7 @@ class CreatePropertyPresenter(
     private val screenCoroutineScope: TransactionScope,
     private val router: Router,
     private val elementsRepository: ElementsRepository,
-) : BasePresenter<CreatePropertyView>(), CoroutineScope {
+) : BasePresenter<CreatePropertyState>(), CoroutineScope {
     private var openSettings: Boolean = false
     private var savedProperty: ElementDetails? = null
     private var asFlag: Boolean = screen.asFlag
@@ -49,8 +49,8 @@ class CreatePropertyPresenter(
         val openSettings = openSettings
         val savedProperty = savedProperty?.name
         val attachToElement = attachToElement
-        render(
-            CreatePropertyView(
+        setState(
+            CreatePropertyState(
                 name = name,
                 asFlag = asFlag,
                 openSettings = openSettings,
@@ -97,16 +97,16 @@ class CreatePropertyPresenter(
         launch {
             // The screen closes only after createProperty returns, carrying the new id. With
             // attaching off, the element id is sent as null so the property is not tied to it.
-            router.closeWithResult(
+            router.postResultAndClose(
                 screen, CreatePropertyScreen.Result(
-                    propertyId = propertiesRepository.createProperty(
+                    propertiesRepository.createProperty(
                         sheetId = screen.sheetId,
                         name = name,
                         elementId = if (attachToElement) screen.elementId else null,
                         asFlag = asFlag,
                         customization = screen.customization
                     ),
-                    openSettings = openSettings,
+                    openSettings,
                 )
             )
         }

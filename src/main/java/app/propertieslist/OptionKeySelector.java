@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import property.PropertyRef;
+import app.property.PropertyWithResult;
 
 /**
  * Adapter key selector. It maps each row to its PropertyRef id, so rows are told apart by id
  * rather than by the whole object.
  */
-final class OptionKeySelector extends Lambda<Object> implements Function1<PropertyRef, Object> {
+final class OptionKeySelector extends Lambda<Object> implements Function1<PropertyWithResult, Object> {
     public static final OptionKeySelector INSTANCE;
 
     OptionKeySelector() {
@@ -18,7 +18,7 @@ final class OptionKeySelector extends Lambda<Object> implements Function1<Proper
     }
 
     @Override
-    public final Object invoke(PropertyRef it) {
+    public final Object invoke(PropertyWithResult it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return it.getId();
     }

@@ -2,7 +2,7 @@ package app.propertieslist
 
 import android.content.res.Resources
 import app.features.id.Id
-import app.logging.Logger
+import logging.Logger
 import presenter.BasePresenter
 import app.property.PropertiesRepository
 import app.property.PropertyWithResult
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
-import navigation.Dismissable
+import navigation.BackPressHandler
 import navigation.Router
 import navigation.screens.CreatePropertyScreen
 import navigation.screens.PropertiesScreen
@@ -33,10 +33,10 @@ class PropertiesListPresenter(
     private val screenLifecycle: TransactionRunner,
     private val screenCoroutineScope: TransactionScope,
 ) : BasePresenter<PropertiesListState>(),
-    Dismissable,
+    BackPressHandler,
     CoroutineScope by screenCoroutineScope {
 
-    override fun isDismissable(): Boolean {
+    override fun onBackPressed(): Boolean {
         return false
     }
 
@@ -51,7 +51,7 @@ class PropertiesListPresenter(
 
     init {
 
-        launch(AppDispatchers.defaultDispatcher) {
+        launch(AppDispatchers.INSTANCE.defaultDispatcher) {
 
             loadProperties()
             // Publishes the first list before the query flow starts, so the view is not left empty
@@ -96,7 +96,7 @@ class PropertiesListPresenter(
         }
 
         launch {
-            screenLifecycle.runWhileActive {
+            screenLifecycle.runInTransaction {
                 propertiesRepository.observeDataChanged()
                     .onStart { emit(Unit) }
                     .collectLatest {
@@ -132,7 +132,7 @@ class PropertiesListPresenter(
             .let { properties ->
                 when (filterMode) {
                     PropertiesScreen.ChooseScreen.ChooseType.ROLLS_ONLY -> {
-                        properties.filter { it.result.value().hasRolls() }
+                        properties.filter { it.result.primaryResult.hasDice }
                     }
                     PropertiesScreen.ChooseScreen.ChooseType.FLAG -> {
                         properties.filter {
@@ -166,18 +166,18 @@ class PropertiesListPresenter(
     private fun onPropertySelected(id: Id?) {
 
         // Checking treeCount first avoids building the message when no logger is planted.
-        if (Logger.treeCount() > 0) Logger.debug(null, "on property selected $id")
+        if (Logger.treeCount() > 0) Logger.d(null, "on property selected $id")
 
         if (screen is PropertiesScreen.ListScreen) {
             router.navigateTo(
                 PropertyDetailsScreen(
-                    sheetId = screen.sheetId,
-                    propertyId = id,
-                    elementId = screen.elementId,
+                    screen.sheetId,
+                    id,
+                    screen.elementId, null, 8, null
                 )
             )
         } else if (screen is PropertiesScreen.ChooseScreen) {
-            router.returnResult(screen, id)
+            router.postResultAndClose(screen as PropertiesScreen.ChooseScreen, id)
         }
     }
 
@@ -193,13 +193,13 @@ class PropertiesListPresenter(
 
         setState(
             PropertiesListState(
-                title = title,
-                query = query,
-                setQuery = ::onQueryChanged,
-                properties = properties,
-                onPropertyClick = ::onPropertyClick,
-                onPropertyCheckedChanged = ::onPropertyCheckedChanged,
-                onNewPropertyClick = ::showNewPropertyInput,
+                title,
+                query,
+                ::onQueryChanged,
+                properties,
+                ::onPropertyClick,
+                ::onPropertyCheckedChanged,
+                ::showNewPropertyInput,
             )
         )
     }
@@ -207,32 +207,32 @@ class PropertiesListPresenter(
     private fun showNewPropertyInput() {
         launch {
             // In FLAG mode the new property is created boolean so it passes the FLAG filter.
-            val newPropertyInputResult = router.openForResult(
-                token = screen,
+            val newPropertyInputResult = router.navigateForResult(
+                from = screen,
                 screen = CreatePropertyScreen(
-                    sheetId = screen.sheetId,
-                    elementId = screen.elementId,
-                    isBoolean = filterMode == PropertiesScreen.ChooseScreen.ChooseType.FLAG,
+                    screen.sheetId,
+                    screen.elementId,
+                    filterMode == PropertiesScreen.ChooseScreen.ChooseType.FLAG, false, false, null, 56, null
                 ),
             )
 
-            if (Logger.treeCount() > 0) Logger.debug(null, "showNewPropertyInput $newPropertyInputResult")
+            if (Logger.treeCount() > 0) Logger.d(null, "showNewPropertyInput $newPropertyInputResult")
 
             // A null result means nothing was created, so nothing is selected.
             if (newPropertyInputResult != null) {
 
                 if (newPropertyInputResult.showSettings) {
-                    val settingsResult = router.openForResult(
-                        token = screen,
+                    val settingsResult = router.navigateForResult(
+                        from = screen,
                         screen = PropertySettingsScreen(
-                            sheetId = screen.sheetId,
-                            propertyId = newPropertyInputResult.id,
-                            elementId = screen.elementId
+                            screen.sheetId,
+                            newPropertyInputResult.id,
+                            screen.elementId, null, 8, null
                         )
                     )
                     // Selection is skipped only when the settings screen returns
                     // PropertySettingsScreen.Key.
-                    if (settingsResult != PropertySettingsScreen.Key) {
+                    if (settingsResult != PropertySettingsScreen.Key.INSTANCE) {
                         onPropertySelected(newPropertyInputResult.id)
                     }
                 } else {

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Reflection;
 
 import navigation.screens.Screen;
 
-import property.PropertyRef;
+import app.property.PropertyWithResult;
 
 import presenter.StateEmitter;
 
@@ -49,18 +49,18 @@ public final class PropertiesListScreen extends StateView<PropertiesListState> i
     // One simple row per property, keyed by its id
     private final FlexAdapter adapter = FlexAdapterBuilder.ItemTypeBuilder.withHolder(
             FlexAdapters.builder(false, 1, null)
-                    .new ItemTypeBuilder<>(Reflection.getOrCreateKotlinClass(PropertyRef.class))
+                    .new ItemTypeBuilder<>(Reflection.getOrCreateKotlinClass(PropertyWithResult.class))
                     .withKey(OptionKeySelector.INSTANCE),
             ItemSimpleRowInflater.INSTANCE,
             0,
             rowBinding -> new SimpleRowHolder(
                     rowBinding,
                     false,
-                    (PropertyRef option) -> {
+                    (PropertyWithResult option) -> {
                         // If there is no state, the click is dropped rather than queued.
                         PropertiesListState state = PropertiesListScreen.this.getState();
                         if (state != null) {
-                            Function1<PropertyRef, Unit> onOptionClick = state.getOnOptionClick();
+                            Function1<PropertyWithResult, Unit> onOptionClick = state.getOnOptionClick();
                             if (onOptionClick != null) {
                                 onOptionClick.invoke(option);
                             }
@@ -140,13 +140,13 @@ public final class PropertiesListScreen extends StateView<PropertiesListState> i
                 if (Intrinsics.areEqual(PropertiesListScreen.this.currentQuery, query)) {
                     PropertiesListState state = PropertiesListScreen.this.getState();
                     if (state != null) {
-                        List<PropertyRef> options = state.getOptions();
+                        List<PropertyWithResult> options = state.getOptions();
                         if (options != null) {
-                            PropertyRef first = (PropertyRef) CollectionsKt.firstOrNull(options);
+                            PropertyWithResult first = (PropertyWithResult) CollectionsKt.firstOrNull(options);
                             if (first != null) {
                                 PropertiesListState state2 = PropertiesListScreen.this.getState();
                                 if (state2 != null) {
-                                    Function1<PropertyRef, Unit> onOptionClick = state2.getOnOptionClick();
+                                    Function1<PropertyWithResult, Unit> onOptionClick = state2.getOnOptionClick();
                                     if (onOptionClick != null) {
                                         onOptionClick.invoke(first);
                                     }
@@ -195,7 +195,7 @@ public final class PropertiesListScreen extends StateView<PropertiesListState> i
     /**
      * Static bridge that lets PropertyCheckedListener reach the private onCheckedChanged.
      */
-    public static final void dispatchCheckedChanged(PropertiesListScreen screen, PropertyRef property, boolean isChecked) {
+    public static final void dispatchCheckedChanged(PropertiesListScreen screen, PropertyWithResult property, boolean isChecked) {
         screen.onCheckedChanged(property, isChecked);
     }
 
@@ -219,10 +219,10 @@ public final class PropertiesListScreen extends StateView<PropertiesListState> i
         }
     }
 
-    private void onCheckedChanged(PropertyRef property, boolean isChecked) {
+    private void onCheckedChanged(PropertyWithResult property, boolean isChecked) {
         PropertiesListState state = this.getState();
         if (state != null) {
-            Function2<PropertyRef, Boolean, Unit> onPropertyCheckedChanged = state.getOnPropertyCheckedChanged();
+            Function2<PropertyWithResult, Boolean, Unit> onPropertyCheckedChanged = state.getOnPropertyCheckedChanged();
             if (onPropertyCheckedChanged != null) {
                 onPropertyCheckedChanged.invoke(property, isChecked);
             }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import property.PropertyRef;
+import app.property.PropertyWithResult;
 
 /**
  * Immutable snapshot that PropertiesListScreen renders. It holds the data and the callbacks the
@@ -18,15 +18,15 @@ public final class PropertiesListState {
     private final String title;
     private final String query;
     private final Function1<String, Unit> onQueryChanged;
-    private final List<PropertyRef> options;
-    private final Function1<PropertyRef, Unit> onOptionClick;
-    private final Function2<PropertyRef, Boolean, Unit> onPropertyCheckedChanged;
+    private final List<PropertyWithResult> options;
+    private final Function1<PropertyWithResult, Unit> onOptionClick;
+    private final Function2<PropertyWithResult, Boolean, Unit> onPropertyCheckedChanged;
     private final Function0<Unit> showNewPropertyInput;
 
     /**
      * Every argument must be non-null. A null fails the check below before any field is assigned.
      */
-    public PropertiesListState(String title, String query, Function1<? super String, Unit> onQueryChanged, List<PropertyRef> options, Function1<? super PropertyRef, Unit> onOptionClick, Function2<? super PropertyRef, ? super Boolean, Unit> onPropertyCheckedChanged, Function0<Unit> showNewPropertyInput) {
+    public PropertiesListState(String title, String query, Function1<? super String, Unit> onQueryChanged, List<PropertyWithResult> options, Function1<? super PropertyWithResult, Unit> onOptionClick, Function2<? super PropertyWithResult, ? super Boolean, Unit> onPropertyCheckedChanged, Function0<Unit> showNewPropertyInput) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(query, "query");
         Intrinsics.checkNotNullParameter(onQueryChanged, "onQueryChanged");
@@ -41,16 +41,16 @@ public final class PropertiesListState {
         // are unchecked but hold, because the callbacks only consume their arguments.
         this.onQueryChanged = (Function1<String, Unit>) onQueryChanged;
         this.options = options;
-        this.onOptionClick = (Function1<PropertyRef, Unit>) onOptionClick;
-        this.onPropertyCheckedChanged = (Function2<PropertyRef, Boolean, Unit>) onPropertyCheckedChanged;
+        this.onOptionClick = (Function1<PropertyWithResult, Unit>) onOptionClick;
+        this.onPropertyCheckedChanged = (Function2<PropertyWithResult, Boolean, Unit>) onPropertyCheckedChanged;
         this.showNewPropertyInput = showNewPropertyInput;
     }
 
-    public final Function1<PropertyRef, Unit> getOnOptionClick() {
+    public final Function1<PropertyWithResult, Unit> getOnOptionClick() {
         return this.onOptionClick;
     }
 
-    public final Function2<PropertyRef, Boolean, Unit> getOnPropertyCheckedChanged() {
+    public final Function2<PropertyWithResult, Boolean, Unit> getOnPropertyCheckedChanged() {
         return this.onPropertyCheckedChanged;
     }
 
@@ -58,7 +58,7 @@ public final class PropertiesListState {
         return this.onQueryChanged;
     }
 
-    public final List<PropertyRef> getOptions() {
+    public final List<PropertyWithResult> getOptions() {
         return this.options;
     }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import property.PropertyRef;
+import app.property.PropertyWithResult;
 
 /**
  * Reference bound to a PropertiesListScreen receiver. Any other receiver makes the cast in
@@ -20,11 +20,11 @@ final class PropertyCheckedListener extends FunctionReferenceImpl implements Fun
     @Override
     public Object invoke(Object property, Object isChecked) {
         // A null isChecked throws NullPointerException when unboxed.
-        this.onChecked((PropertyRef) property, (Boolean) isChecked);
+        this.onChecked((PropertyWithResult) property, (Boolean) isChecked);
         return Unit.INSTANCE;
     }
 
-    public final void onChecked(PropertyRef p0, boolean isChecked) {
+    public final void onChecked(PropertyWithResult p0, boolean isChecked) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         PropertiesListScreen.dispatchCheckedChanged((PropertiesListScreen) this.receiver, p0, isChecked);
     }
