@@ -8,7 +8,7 @@ import app.property.PropertiesRepository
 import app.property.PropertyWithResult
 import app.transaction.TransactionRunner
 import app.transaction.TransactionScope
-import app.util.noOp
+import app.util.NoOpKt.noOp
 import presenter.BasePresenter
 import formula.FormulaRepository
 import kotlin.coroutines.CoroutineContext
@@ -55,12 +55,12 @@ class PropertyDetailsPresenter(
 
     init {
         launch {
-            screenLifecycle.onReady {
+            screenLifecycle.runInTransaction {
                 // After settings have been applied, the whole screen is rebuilt through the router
                 // instead of just reloading state. This flag is never cleared, so every later
                 // onReady also takes this path.
                 if (settingsApplied) {
-                    router.refresh(screen)
+                    router.close(screen)
                 } else {
                     refreshState()
                 }
@@ -117,7 +117,7 @@ class PropertyDetailsPresenter(
                     )
                 }
 
-                ExtremeMode.NONE -> noOp()
+                ExtremeMode.NONE, null -> noOp()
             }
         }
     }
@@ -128,8 +128,8 @@ class PropertyDetailsPresenter(
     ) {
         launch {
             propertiesRepository.incrementDecrement(
-                propertyId = property,
-                newValue = newValue,
+                property,
+                newValue,
             )
 
             // The state reloads only after the write returns, so the counter shows the stored
@@ -141,9 +141,9 @@ class PropertyDetailsPresenter(
     private fun refreshState() {
         launch {
             val property = propertiesRepository.getProperty(
-                sheetId = screen.sheetId,
-                propertyId = screen.propertyId,
-                sourceElement = screen.fromElementId
+                screen.sheetId,
+                screen.propertyId,
+                screen.fromElementId
             )
 
             // This is assigned before the null check, so the counter and click handlers return
@@ -166,7 +166,7 @@ class PropertyDetailsPresenter(
 
             // A missing property rebuilds the screen through the router instead of rendering.
             if (property == null) {
-                router.refresh(screen)
+                router.close(screen)
             } else {
                 renderState(
                     property = property,
@@ -180,20 +180,20 @@ class PropertyDetailsPresenter(
     ) {
         val dependsOn = propertiesRepository.dependsOn(
             sheetId = screen.sheetId,
-            propertyId = property.activeReplacementValuePropertyId ?: screen.propertyId,
-            fromElementId = screen.fromElementId,
+            id = property.activeReplacementValuePropertyId ?: screen.propertyId,
+            elementId = screen.fromElementId,
         )
 
         val affects = propertiesRepository.affects(
             sheetId = screen.sheetId,
-            propertyId = screen.propertyId,
-            fromElementId = screen.fromElementId,
+            id = screen.propertyId,
+            elementId = screen.fromElementId,
         )
 
         val bonuses = propertiesRepository.getPropertyBonuses(
             sheetId = screen.sheetId,
-            propertyId = screen.propertyId,
-            fromElementId = screen.fromElementId,
+            id = screen.propertyId,
+            elementId = screen.fromElementId,
         )
 
         val onResetCounterClick = if (property.isCounter) {
@@ -212,8 +212,8 @@ class PropertyDetailsPresenter(
 
         val overrides = propertiesRepository.getPropertyOverrides(
             sheetId = screen.sheetId,
-            propertyId = screen.propertyId,
-            fromElementId = screen.fromElementId,
+            id = screen.propertyId,
+            elementId = screen.fromElementId,
         )
 
         // The source link appears only when the property belongs to an element other than the one
@@ -235,27 +235,27 @@ class PropertyDetailsPresenter(
 
         setState(
             PropertyDetailsState(
-                property = property,
-                bonuses = bonuses,
-                dependsOn = dependsOn,
-                affects = affects,
-                overrides = overrides,
-                onPropertyClick = ::goToProperty,
-                onPropertyCheckedChanged = ::onPropertyCheckedChanged,
-                onBonusClick = ::goToBonus,
-                onOverrideClick = ::onOverrideClick,
-                onValueClick = ::onValueClick,
-                counter = if (property.incrementDecrementSupport != null) {
+                property,
+                bonuses,
+                dependsOn,
+                affects,
+                overrides,
+                ::goToProperty,
+                ::onPropertyCheckedChanged,
+                ::goToBonus,
+                ::onOverrideClick,
+                ::onValueClick,
+                if (property.incrementDecrementSupport != null) {
                     counterCallbacks
                 } else {
                     null
                 },
-                onResetCounterClick = onResetCounterClick,
-                onSettingsClick = ::onSettingsClick,
-                onRollClick = onRollClick,
-                onGoToSourceClick = goToSource,
-                tags = tags,
-                onEditTagsClick = ::editTags,
+                onResetCounterClick,
+                ::onSettingsClick,
+                onRollClick,
+                goToSource,
+                tags,
+                ::editTags,
             )
         )
     }
@@ -263,10 +263,10 @@ class PropertyDetailsPresenter(
     private fun onOverrideClick(propertyOverride: PropertyOverride) {
         router.navigateTo(
             PropertyOverrideScreen.OverrideDetails(
-                sheetId = screen.sheetId,
-                elementId = propertyOverride.elementId,
-                overrideId = propertyOverride.id,
-                readOnly = false,
+                screen.sheetId,
+                propertyOverride.elementId,
+                propertyOverride.id,
+                false, null, 16, null
             )
         )
     }
@@ -276,10 +276,10 @@ class PropertyDetailsPresenter(
 
         router.navigateTo(
             FormulaEditorScreen(
-                sheetId = screen.sheetId,
-                propertyId = property.activeReplacementValuePropertyId ?: property.id,
-                propertyName = property.qualifiedName,
-                fromElementId = screen.fromElementId,
+                screen.sheetId,
+                property.activeReplacementValuePropertyId ?: property.id,
+                property.qualifiedName,
+                screen.fromElementId, null, 16, null
             )
         )
     }
@@ -287,17 +287,17 @@ class PropertyDetailsPresenter(
     private fun onSettingsClick() {
         launch {
             val settingsScreen = PropertySettingsScreen(
-                sheetId = screen.sheetId,
-                propertyId = screen.propertyId,
-                fromElementId = screen.fromElementId,
+                screen.sheetId,
+                screen.propertyId,
+                screen.fromElementId, null, 8, null
             )
 
-            val result = router.startForResult(screen, settingsScreen)
+            val result = router.navigateForResult(screen, settingsScreen)
 
             // A null result means the settings screen returned nothing, so neither the screen nor
             // the flag changes.
             if (result != null) {
-                router.refresh(screen)
+                router.close(screen)
 
                 settingsApplied = true
             }
@@ -309,9 +309,9 @@ class PropertyDetailsPresenter(
 
         router.navigateTo(
             DiceRollerScreen(
-                sheetId = screen.sheetId,
-                propertyIds = listOf(property),
-                sourceElement = screen.fromElementId,
+                screen.sheetId,
+                listOf(property),
+                screen.fromElementId, null, 8, null
             )
         )
     }
@@ -322,9 +322,9 @@ class PropertyDetailsPresenter(
     ) {
         launch {
             formulasRepository.changeFlagValue(
-                sheetId = screen.sheetId,
-                propertyWithResult = property,
-                checked = checked,
+                screen.sheetId,
+                property,
+                checked,
             )
 
             // The refresh runs after the flag change has been stored, so the checkbox reflects the
@@ -339,18 +339,18 @@ class PropertyDetailsPresenter(
         if (property.isPreferCalculator) {
             router.navigateTo(
                 FormulaEditorScreen(
-                    sheetId = screen.sheetId,
-                    propertyId = property.id,
-                    propertyName = property.qualifiedName,
-                    fromElementId = screen.fromElementId,
+                    screen.sheetId,
+                    property.id,
+                    property.qualifiedName,
+                    screen.fromElementId, null, 16, null
                 )
             )
         } else {
             router.navigateTo(
                 PropertyDetailsScreen(
-                    sheetId = screen.sheetId,
-                    propertyId = property.id,
-                    fromElementId = screen.fromElementId,
+                    screen.sheetId,
+                    property.id,
+                    screen.fromElementId, null, 8, null
                 )
             )
         }
@@ -359,10 +359,10 @@ class PropertyDetailsPresenter(
     private fun goToBonus(bonus: Bonus) {
         router.navigateTo(
             BonusDetailsScreen.Existing(
-                sheetId = screen.sheetId,
-                elementId = bonus.elementId,
-                bonusId = bonus.id,
-                sourceElement = screen.fromElementId,
+                screen.sheetId,
+                bonus.elementId,
+                bonus.id,
+                screen.fromElementId, null, 16, null
             )
         )
     }
@@ -373,13 +373,13 @@ class PropertyDetailsPresenter(
         val elementId = property?.elementId ?: return
 
         val elementScreen = ElementDetailsScreen(
-            sheetId = screen.sheetId,
-            elementId = elementId,
-            selectMode = false,
+            screen.sheetId,
+            elementId,
+            false, null, 8, null
         )
 
         router.navigateTo(
-            screen = elementScreen,
+            elementScreen,
         )
     }
 
@@ -387,9 +387,9 @@ class PropertyDetailsPresenter(
         launch {
             router.navigateTo(
                 PropertyTagsScreen(
-                    sheetId = screen.sheetId,
-                    propertyId = screen.propertyId,
-                    fromElementId = screen.fromElementId,
+                    screen.sheetId,
+                    screen.propertyId,
+                    screen.fromElementId, null, 8, null
                 )
             )
         }

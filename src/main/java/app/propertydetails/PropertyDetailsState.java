@@ -2,7 +2,7 @@ package app.propertydetails;
 
 import app.bonuses.Bonus;
 import app.override.PropertyOverride;
-import property.PropertyRef;
+import app.property.PropertyWithResult;
 import tags.Tag;
 
 import kotlin.Unit;
@@ -20,21 +20,21 @@ import java.util.List;
  * a state rebuilt with new lambdas is unequal even when the data matches.
  */
 public final class PropertyDetailsState {
-    private final List<PropertyRef> affects;
+    private final List<PropertyWithResult> affects;
     private final List<Bonus> bonuses;
     private final CounterCallbacks counterCallbacks;
-    private final List<PropertyRef> dependsOn;
+    private final List<PropertyWithResult> dependsOn;
     private final Function0<Unit> editTags;
     private final Function0<Unit> goToElement;
     private final Function1<Bonus, Unit> onBonusClick;
     private final Function1<PropertyOverride, Unit> onOverrideClick;
-    private final Function2<PropertyRef, Boolean, Unit> onPropertyCheckedChanged;
-    private final Function1<PropertyRef, Unit> onPropertyClick;
+    private final Function2<PropertyWithResult, Boolean, Unit> onPropertyCheckedChanged;
+    private final Function1<PropertyWithResult, Unit> onPropertyClick;
     private final Function0<Unit> onRollClick;
     private final Function0<Unit> onSettingsClick;
     private final Function0<Unit> onValueClick;
     private final List<PropertyOverride> overrides;
-    private final PropertyRef property;
+    private final PropertyWithResult property;
     private final Function0<Unit> resetCounter;
     private final List<Tag> tags;
 
@@ -97,7 +97,7 @@ public final class PropertyDetailsState {
      * counterCallbacks, resetCounter, onRollClick and goToElement are not checked and may be null.
      * Every getter can return null for those four.
      */
-    public PropertyDetailsState(PropertyRef property, List<Bonus> bonuses, List<PropertyRef> dependsOn, List<PropertyRef> affects, List<PropertyOverride> overrides, Function1<? super PropertyRef, Unit> onPropertyClick, Function2<? super PropertyRef, ? super Boolean, Unit> onPropertyCheckedChanged, Function1<? super Bonus, Unit> onBonusClick, Function1<? super PropertyOverride, Unit> onOverrideClick, Function0<Unit> onValueClick, CounterCallbacks counterCallbacks, Function0<Unit> resetCounter, Function0<Unit> onSettingsClick, Function0<Unit> onRollClick, Function0<Unit> goToElement, List<Tag> tags, Function0<Unit> editTags) {
+    public PropertyDetailsState(PropertyWithResult property, List<Bonus> bonuses, List<PropertyWithResult> dependsOn, List<PropertyWithResult> affects, List<PropertyOverride> overrides, Function1<? super PropertyWithResult, Unit> onPropertyClick, Function2<? super PropertyWithResult, ? super Boolean, Unit> onPropertyCheckedChanged, Function1<? super Bonus, Unit> onBonusClick, Function1<? super PropertyOverride, Unit> onOverrideClick, Function0<Unit> onValueClick, CounterCallbacks counterCallbacks, Function0<Unit> resetCounter, Function0<Unit> onSettingsClick, Function0<Unit> onRollClick, Function0<Unit> goToElement, List<Tag> tags, Function0<Unit> editTags) {
         Intrinsics.checkNotNullParameter(property, "property");
         Intrinsics.checkNotNullParameter(bonuses, "bonuses");
         Intrinsics.checkNotNullParameter(dependsOn, "dependsOn");
@@ -118,8 +118,8 @@ public final class PropertyDetailsState {
         this.overrides = overrides;
         // These casts only narrow the wildcard types so the getters can return exact function
         // types. Generics are erased, so no runtime check happens here.
-        this.onPropertyClick = (Function1<PropertyRef, Unit>) onPropertyClick;
-        this.onPropertyCheckedChanged = (Function2<PropertyRef, Boolean, Unit>) onPropertyCheckedChanged;
+        this.onPropertyClick = (Function1<PropertyWithResult, Unit>) onPropertyClick;
+        this.onPropertyCheckedChanged = (Function2<PropertyWithResult, Boolean, Unit>) onPropertyCheckedChanged;
         this.onBonusClick = (Function1<Bonus, Unit>) onBonusClick;
         this.onOverrideClick = (Function1<PropertyOverride, Unit>) onOverrideClick;
         this.onValueClick = onValueClick;
@@ -132,7 +132,7 @@ public final class PropertyDetailsState {
         this.editTags = editTags;
     }
 
-    public final List<PropertyRef> getAffects() {
+    public final List<PropertyWithResult> getAffects() {
         return this.affects;
     }
 
@@ -144,7 +144,7 @@ public final class PropertyDetailsState {
         return this.counterCallbacks;
     }
 
-    public final List<PropertyRef> getDependsOn() {
+    public final List<PropertyWithResult> getDependsOn() {
         return this.dependsOn;
     }
 
@@ -230,11 +230,11 @@ public final class PropertyDetailsState {
         return this.onOverrideClick;
     }
 
-    public final Function2<PropertyRef, Boolean, Unit> getOnPropertyCheckedChanged() {
+    public final Function2<PropertyWithResult, Boolean, Unit> getOnPropertyCheckedChanged() {
         return this.onPropertyCheckedChanged;
     }
 
-    public final Function1<PropertyRef, Unit> getOnPropertyClick() {
+    public final Function1<PropertyWithResult, Unit> getOnPropertyClick() {
         return this.onPropertyClick;
     }
 
@@ -254,7 +254,7 @@ public final class PropertyDetailsState {
         return this.overrides;
     }
 
-    public final PropertyRef getProperty() {
+    public final PropertyWithResult getProperty() {
         return this.property;
     }
 
