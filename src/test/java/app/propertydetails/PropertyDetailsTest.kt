@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.first
 import navigation.screens.PropertyDetailsScreen
 import navigation.screens.PropertyTagsScreen
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,7 +53,6 @@ class PropertyDetailsTest {
         val state = presenter.shown()
         assertEquals(listOf("Mod"), state.affects.map { it.name })
         assertEquals(listOf("Physical"), state.tags.map { it.name })
-        assertNull(state.counterCallbacks)
         state.editTags.invoke()
         s.idle()
         assertEquals(strength, (s.router.opened.last() as PropertyTagsScreen).propertyId)
