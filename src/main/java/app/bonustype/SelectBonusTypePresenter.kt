@@ -34,7 +34,7 @@ class SelectBonusTypePresenter(
     }
 
     private fun cancel() {
-        router.exit(screen)
+        router.close(screen)
     }
 
     private fun onInputChanged(newInput: String) {
@@ -59,17 +59,17 @@ class SelectBonusTypePresenter(
                 }
             val (id, name) = bonusType
             // For blank input the result is a null id with an empty name.
-            router.exitWithResult(screen, id to name)
+            router.postResultAndClose(screen, id to name)
         }
     }
 
     private fun reload() = setState(
         SelectBonusTypeState(
-            options = types.map { it.second },
-            input = input,
-            onInputChanged = this::onInputChanged,
-            save = this::save,
-            cancel = this::cancel,
+            input,
+            types.map { it.second },
+            this::onInputChanged,
+            this::save,
+            this::cancel,
         )
     )
 }

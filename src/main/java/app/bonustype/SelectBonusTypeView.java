@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import app.binding.ScreenSelectBonusTypeBinding;
 import app.util.ViewExtensionsKt;
 
-import inflation.BindingInflater;
+import binding.BindingInflater;
 import sink.ValueSink;
 import sink.ValueSinks;
 import presenter.StateEmitter;
@@ -78,7 +78,7 @@ public final class SelectBonusTypeView extends StateView<SelectBonusTypeState> {
       public void afterTextChanged(Editable s) {
         // Text set while rendering a state is not reported back as user input
         if (!rendering) {
-          SelectBonusTypeState state = currentState();
+          SelectBonusTypeState state = getState();
           if (state != null) {
             Function1<String, Unit> onInputChanged = state.getOnInputChanged();
             if (onInputChanged != null) {
@@ -99,7 +99,7 @@ public final class SelectBonusTypeView extends StateView<SelectBonusTypeState> {
 
     // When no state is available, the click does nothing.
     binding.cancel.setOnClickListener(view -> {
-      SelectBonusTypeState state = currentState();
+      SelectBonusTypeState state = getState();
       if (state != null) {
         Function0<Unit> cancel = state.getCancel();
         if (cancel != null) {
@@ -108,7 +108,7 @@ public final class SelectBonusTypeView extends StateView<SelectBonusTypeState> {
       }
     });
     binding.save.setOnClickListener(view -> {
-      SelectBonusTypeState state = currentState();
+      SelectBonusTypeState state = getState();
       if (state != null) {
         Function0<Unit> save = state.getSave();
         if (save != null) {
@@ -121,7 +121,7 @@ public final class SelectBonusTypeView extends StateView<SelectBonusTypeState> {
     binding.input.setOnEditorActionListener((v, actionId, event) -> {
       boolean should = false;
       if (actionId == EditorInfo.IME_ACTION_DONE) {
-        SelectBonusTypeState state = currentState();
+        SelectBonusTypeState state = getState();
         if (state != null) {
           Function0<Unit> save = state.getSave();
           if (save != null) {

@@ -72,7 +72,7 @@ internal class PropertySettingsPresenter(
         launch {
             // The base roll is asked for only when the repository reports that the mode actually
             // changed.
-            val changed = propertiesRepository.changeDiceMode(screen.sheetId, screen.propertyId, rollType)
+            val changed = propertiesRepository.changeDiceMode(screen.propertyId, null, rollType)
             if (changed) {
                 selectBaseRollProperty()
             }
