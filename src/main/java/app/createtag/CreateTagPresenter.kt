@@ -52,12 +52,12 @@ class CreateTagPresenter(
     private fun render() {
         setState(
             CreateTagState(
-                input = input,
-                options = suggestions,
-                onInputChanged = ::onInputChanged,
+                input,
+                suggestions,
+                ::onInputChanged,
                 // Saving is only offered once something other than whitespace was typed
-                save = if (input.isBlank()) null else ::save,
-                cancel = ::cancel
+                if (input.isBlank()) null else ::save,
+                ::cancel
             )
         )
     }

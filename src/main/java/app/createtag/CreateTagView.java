@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.talrera.mvp.state.StateView;
 
@@ -16,7 +16,6 @@ import sink.ValueSinks;
 
 import presenter.StateEmitter;
 
-import ui.ViewInflater;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -49,7 +48,7 @@ public final class CreateTagView extends StateView<CreateTagState> {
     */
    private boolean hasRendered;
 
-   public CreateTagView(Context context, ViewInflater inflater, StateEmitter<CreateTagState> stateEmitter, p_2 lifecycle) {
+   public CreateTagView(Context context, binding.BindingInflater inflater, StateEmitter<CreateTagState> stateEmitter, Lifecycle lifecycle) {
       super(stateEmitter, lifecycle);
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(inflater, "inflater");
