@@ -160,7 +160,7 @@ public final class ItemViewHolder extends BaseHolder<PropertyWithResult> {
         View view5 = this.binding.decrement;
         Intrinsics.checkNotNullExpressionValue(view5, "binding.decrement");
         view5.setVisibility((hasIncrementDecrement && this.onDecrement != null) ? 0 : 8);
-        this.binding.subtitle.setText(CollectionsKt.a0(item.getTags(), null, null, null, 0, null, null, 63, null));
+        this.binding.subtitle.setText(CollectionsKt.joinToString(item.getTags(), ", ", "", "", -1, "...", null));
         View view6 = this.binding.subtitle;
         Intrinsics.checkNotNullExpressionValue(view6, "binding.subtitle");
         CharSequence it = this.binding.subtitle.getText();

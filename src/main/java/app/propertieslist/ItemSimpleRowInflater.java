@@ -3,7 +3,7 @@ package app.propertieslist;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.ItemSimpleRowBinding;
+import app.binding.SimpleRowBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -16,7 +16,7 @@ final class ItemSimpleRowInflater extends FunctionReferenceImpl implements Funct
     public static final ItemSimpleRowInflater INSTANCE;
 
     ItemSimpleRowInflater() {
-        super(3, ItemSimpleRowBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/talrera/charactersheet/databinding/ItemSimpleRowBinding;", 0);
+        super(3, SimpleRowBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/talrera/charactersheet/databinding/ItemSimpleRowBinding;", 0);
     }
 
     @Override
@@ -26,9 +26,9 @@ final class ItemSimpleRowInflater extends FunctionReferenceImpl implements Funct
         return this.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
-    public final ItemSimpleRowBinding inflate(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
+    public final SimpleRowBinding inflate(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return ItemSimpleRowBinding.inflate(p0, parent, attachToParent);
+        return SimpleRowBinding.inflate(p0, parent, attachToParent);
     }
 
     static {

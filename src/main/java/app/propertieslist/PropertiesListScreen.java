@@ -17,7 +17,8 @@ import com.talrera.mvp.state.StateView;
 
 import app.binding.ScreenSearchableListBinding;
 
-import holder.SimpleRowHolder;
+import app.menu.ItemViewHolder;
+import app.binding.SimpleRowBinding;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.screens.Screen;
+import navigation.BackPressHandler;
 
 import app.property.PropertyWithResult;
 
@@ -37,13 +38,13 @@ import presenter.StateEmitter;
 
 import util.RecyclerSetup;
 
-import view.BindingInflater;
+import binding.BindingInflater;
 
 /**
  * Searchable list of properties. Every user action is forwarded to a callback of the state current
  * at that moment.
  */
-public final class PropertiesListScreen extends StateView<PropertiesListState> implements Screen {
+public final class PropertiesListScreen extends StateView<PropertiesListState> implements BackPressHandler {
     private final ScreenSearchableListBinding binding;
 
     // One simple row per property, keyed by its id
@@ -53,16 +54,16 @@ public final class PropertiesListScreen extends StateView<PropertiesListState> i
                     .withKey(OptionKeySelector.INSTANCE),
             ItemSimpleRowInflater.INSTANCE,
             0,
-            rowBinding -> new SimpleRowHolder(
-                    rowBinding,
+            rowBinding -> new ItemViewHolder(
+                    (SimpleRowBinding) rowBinding,
                     false,
-                    (PropertyWithResult option) -> {
+                    option -> {
                         // If there is no state, the click is dropped rather than queued.
                         PropertiesListState state = PropertiesListScreen.this.getState();
                         if (state != null) {
                             Function1<PropertyWithResult, Unit> onOptionClick = state.getOnOptionClick();
                             if (onOptionClick != null) {
-                                onOptionClick.invoke(option);
+                                onOptionClick.invoke((PropertyWithResult) option);
                             }
                         }
                         return Unit.INSTANCE;
@@ -234,7 +235,7 @@ public final class PropertiesListScreen extends StateView<PropertiesListState> i
      * nothing.
      */
     @Override
-    public boolean isDismissable() {
+    public boolean onBackPressed() {
         boolean result = false;
         if (this.binding.search.isSearchOpen()) {
             this.binding.search.closeSearch();

@@ -98,14 +98,17 @@ public final class FlexAdapterBuilder {
          * Adds the item type whose rows are the holders holderOf makes from each inflated binding.
          * The int before holderOf is a slot callers leave at its default (mask bit 2); not used.
          */
+        @SuppressWarnings("unchecked")
         public static <T, B extends ViewBinding> FlexAdapterBuilder withHolder(
                 ItemTypeBuilder<T> binder,
-                Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> inflate,
+                Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ?> inflate,
                 int unused,
                 Function1<? super B, ? extends BaseHolder<T>> holderOf,
                 int mask,
                 Object marker) {
-            binder.outer().types.add(new FlexAdapter.ItemType<>(binder.itemClass, binder.idOf, inflate, holderOf));
+            // The binding inflate makes is the one holderOf takes.
+            binder.outer().types.add(new FlexAdapter.ItemType<T, B>(binder.itemClass, binder.idOf,
+                    (Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B>) inflate, holderOf));
             return binder.outer();
         }
     }
