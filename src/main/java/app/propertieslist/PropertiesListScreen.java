@@ -17,7 +17,8 @@ import com.talrera.mvp.state.StateView;
 
 import app.binding.ScreenSearchableListBinding;
 
-import holder.SimpleRowHolder;
+import app.menu.ItemViewHolder;
+import app.binding.SimpleRowBinding;
 
 import java.util.List;
 
@@ -29,40 +30,40 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.screens.Screen;
+import navigation.BackPressHandler;
 
-import property.PropertyRef;
+import app.property.PropertyWithResult;
 
 import presenter.StateEmitter;
 
 import util.RecyclerSetup;
 
-import view.BindingInflater;
+import binding.BindingInflater;
 
 /**
  * Searchable list of properties. Every user action is forwarded to a callback of the state current
  * at that moment.
  */
-public final class PropertiesListScreen extends StateView<PropertiesListState> implements Screen {
+public final class PropertiesListScreen extends StateView<PropertiesListState> implements BackPressHandler {
     private final ScreenSearchableListBinding binding;
 
     // One simple row per property, keyed by its id
     private final FlexAdapter adapter = FlexAdapterBuilder.ItemTypeBuilder.withHolder(
             FlexAdapters.builder(false, 1, null)
-                    .new ItemTypeBuilder<>(Reflection.getOrCreateKotlinClass(PropertyRef.class))
+                    .new ItemTypeBuilder<>(Reflection.getOrCreateKotlinClass(PropertyWithResult.class))
                     .withKey(OptionKeySelector.INSTANCE),
             ItemSimpleRowInflater.INSTANCE,
             0,
-            rowBinding -> new SimpleRowHolder(
-                    rowBinding,
+            rowBinding -> new ItemViewHolder(
+                    (SimpleRowBinding) rowBinding,
                     false,
-                    (PropertyRef option) -> {
+                    option -> {
                         // If there is no state, the click is dropped rather than queued.
                         PropertiesListState state = PropertiesListScreen.this.getState();
                         if (state != null) {
-                            Function1<PropertyRef, Unit> onOptionClick = state.getOnOptionClick();
+                            Function1<PropertyWithResult, Unit> onOptionClick = state.getOnOptionClick();
                             if (onOptionClick != null) {
-                                onOptionClick.invoke(option);
+                                onOptionClick.invoke((PropertyWithResult) option);
                             }
                         }
                         return Unit.INSTANCE;
@@ -140,13 +141,13 @@ public final class PropertiesListScreen extends StateView<PropertiesListState> i
                 if (Intrinsics.areEqual(PropertiesListScreen.this.currentQuery, query)) {
                     PropertiesListState state = PropertiesListScreen.this.getState();
                     if (state != null) {
-                        List<PropertyRef> options = state.getOptions();
+                        List<PropertyWithResult> options = state.getOptions();
                         if (options != null) {
-                            PropertyRef first = (PropertyRef) CollectionsKt.firstOrNull(options);
+                            PropertyWithResult first = (PropertyWithResult) CollectionsKt.firstOrNull(options);
                             if (first != null) {
                                 PropertiesListState state2 = PropertiesListScreen.this.getState();
                                 if (state2 != null) {
-                                    Function1<PropertyRef, Unit> onOptionClick = state2.getOnOptionClick();
+                                    Function1<PropertyWithResult, Unit> onOptionClick = state2.getOnOptionClick();
                                     if (onOptionClick != null) {
                                         onOptionClick.invoke(first);
                                     }
@@ -195,7 +196,7 @@ public final class PropertiesListScreen extends StateView<PropertiesListState> i
     /**
      * Static bridge that lets PropertyCheckedListener reach the private onCheckedChanged.
      */
-    public static final void dispatchCheckedChanged(PropertiesListScreen screen, PropertyRef property, boolean isChecked) {
+    public static final void dispatchCheckedChanged(PropertiesListScreen screen, PropertyWithResult property, boolean isChecked) {
         screen.onCheckedChanged(property, isChecked);
     }
 
@@ -219,10 +220,10 @@ public final class PropertiesListScreen extends StateView<PropertiesListState> i
         }
     }
 
-    private void onCheckedChanged(PropertyRef property, boolean isChecked) {
+    private void onCheckedChanged(PropertyWithResult property, boolean isChecked) {
         PropertiesListState state = this.getState();
         if (state != null) {
-            Function2<PropertyRef, Boolean, Unit> onPropertyCheckedChanged = state.getOnPropertyCheckedChanged();
+            Function2<PropertyWithResult, Boolean, Unit> onPropertyCheckedChanged = state.getOnPropertyCheckedChanged();
             if (onPropertyCheckedChanged != null) {
                 onPropertyCheckedChanged.invoke(property, isChecked);
             }
@@ -234,7 +235,7 @@ public final class PropertiesListScreen extends StateView<PropertiesListState> i
      * nothing.
      */
     @Override
-    public boolean isDismissable() {
+    public boolean onBackPressed() {
         boolean result = false;
         if (this.binding.search.isSearchOpen()) {
             this.binding.search.closeSearch();
