@@ -1,5 +1,6 @@
 package db
 
+import analytics.PlatformAnalytics
 import android.os.Looper
 import database.schema.Database
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -16,6 +17,13 @@ fun newDatabase(): Database {
     val context = RuntimeEnvironment.getApplication()
     val prefs = context.getSharedPreferences("test", 0)
     return SessionStore(context, VersionChecker(prefs), null).database
+}
+
+/** Platform analytics that records nothing, for tests that need an Analytics. */
+object SilentAnalytics : PlatformAnalytics {
+    override fun logEvent(name: String, vararg args: Pair<String, String?>) = Unit
+    override fun setUserProperty(name: String, value: String, fromTemplate: Boolean) = Unit
+    override fun getUserProperty(key: String): String? = null
 }
 
 /**

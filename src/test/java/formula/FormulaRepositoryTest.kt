@@ -1,5 +1,6 @@
 package formula
 
+import db.SilentAnalytics
 import android.app.Application
 import analytics.Analytics
 import analytics.PlatformAnalytics
@@ -21,11 +22,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class FormulaRepositoryTest {
     private val db = newDatabase()
-    private val platform = object : PlatformAnalytics {
-        override fun logEvent(name: String, vararg args: Pair<String, String?>) = Unit
-        override fun setUserProperty(name: String, value: String, fromTemplate: Boolean) = Unit
-        override fun getUserProperty(key: String): String? = null
-    }
+    private val platform = SilentAnalytics
     private val properties = PropertiesRepository(Calculator(), db, Analytics(db, platform), DataChangeListener())
     private val repository = FormulaRepository(Calculator(), db, properties)
     private val sheet = Id(db.insert(SheetTable) { setText(it.name, "Hero"); setLong(it.template, 0) })

@@ -1,5 +1,6 @@
 package tags
 
+import db.SilentAnalytics
 import android.app.Application
 import analytics.Analytics
 import analytics.PlatformAnalytics
@@ -27,11 +28,7 @@ import sql.condition.eqNumber
 class PropertyTagsRepositoryTest {
     private val db = newDatabase()
     private val changes = DataChangeListener()
-    private val platform = object : PlatformAnalytics {
-        override fun logEvent(name: String, vararg args: Pair<String, String?>) = Unit
-        override fun setUserProperty(name: String, value: String, fromTemplate: Boolean) = Unit
-        override fun getUserProperty(key: String): String? = null
-    }
+    private val platform = SilentAnalytics
     private val properties = PropertiesRepository(Calculator(), db, Analytics(db, platform), changes)
     private val repository = PropertyTagsRepository(db, changes, properties)
     private val sheet = Id(db.insert(SheetTable) { setText(it.name, "Hero"); setLong(it.template, 0) })

@@ -1,5 +1,6 @@
 package app.elementdetails
 
+import db.SilentAnalytics
 import analytics.Analytics
 import analytics.PlatformAnalytics
 import android.app.Application
@@ -58,11 +59,7 @@ class ElementDetailsScreenTest {
 
     private val db = newDatabase()
     private val changes = DataChangeListener()
-    private val analytics = Analytics(db, object : PlatformAnalytics {
-        override fun logEvent(name: String, vararg args: Pair<String, String?>) = Unit
-        override fun setUserProperty(name: String, value: String, fromTemplate: Boolean) = Unit
-        override fun getUserProperty(key: String): String? = null
-    })
+    private val analytics = Analytics(db, SilentAnalytics)
     private val storage = object : SimpleStorage {
         override fun getLong(key: String) = 0L
         override fun putLong(key: String, value: Long) = Unit

@@ -1,5 +1,6 @@
 package app.elements
 
+import db.SilentAnalytics
 import analytics.Analytics
 import analytics.PlatformAnalytics
 import android.app.Application
@@ -33,11 +34,7 @@ import sql.condition.eqNumber
 @Config(application = Application::class)
 class ElementsRepositoryTest {
     private val db = newDatabase()
-    private val platform = object : PlatformAnalytics {
-        override fun logEvent(name: String, vararg args: Pair<String, String?>) = Unit
-        override fun setUserProperty(name: String, value: String, fromTemplate: Boolean) = Unit
-        override fun getUserProperty(key: String): String? = null
-    }
+    private val platform = SilentAnalytics
     private val storage = object : SimpleStorage {
         override fun getLong(key: String) = 0L
         override fun putLong(key: String, value: Long) = Unit

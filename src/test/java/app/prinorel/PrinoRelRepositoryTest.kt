@@ -1,5 +1,6 @@
 package app.prinorel
 
+import db.SilentAnalytics
 import android.app.Application
 import analytics.Analytics
 import analytics.PlatformAnalytics
@@ -35,11 +36,7 @@ class PrinoRelRepositoryTest {
         setLong(it.orderKeyColumn(), 0); setLong(it.uiModeColumn(), 0)
     })
 
-    private val properties = PropertiesRepository(calculator, db, Analytics(db, object : PlatformAnalytics {
-        override fun logEvent(name: String, vararg args: Pair<String, String?>) = Unit
-        override fun setUserProperty(name: String, value: String, fromTemplate: Boolean) = Unit
-        override fun getUserProperty(key: String): String? = null
-    }), DataChangeListener())
+    private val properties = PropertiesRepository(calculator, db, Analytics(db, SilentAnalytics), DataChangeListener())
 
     private fun property(name: String, order: Long) = runOnMain {
         properties.createProperty(sheetId = sheet, name = name, elementId = null, asFlag = false, customization = false)

@@ -1,5 +1,6 @@
 package app.property
 
+import db.SilentAnalytics
 import android.app.Application
 import app.data.DataChangeListener
 import app.elements.DisplayStyle
@@ -32,11 +33,7 @@ import sql.condition.eqNumber
 @Config(application = Application::class)
 class PropertiesRepositoryTest {
     private val db = newDatabase()
-    private val platform = object : PlatformAnalytics {
-        override fun logEvent(name: String, vararg args: Pair<String, String?>) = Unit
-        override fun setUserProperty(name: String, value: String, fromTemplate: Boolean) = Unit
-        override fun getUserProperty(key: String): String? = null
-    }
+    private val platform = SilentAnalytics
     private val repository = PropertiesRepository(Calculator(), db, Analytics(db, platform), DataChangeListener())
     private val sheet = Id(db.insert(SheetTable) { setText(it.name, "Hero"); setLong(it.template, 0) })
     private val page = db.insert(PageTable.INSTANCE) {

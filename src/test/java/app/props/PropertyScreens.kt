@@ -1,5 +1,6 @@
 package app.props
 
+import db.SilentAnalytics
 import analytics.Analytics
 import analytics.PlatformAnalytics
 import android.os.Looper
@@ -38,11 +39,7 @@ import org.robolectric.Shadows.shadowOf
  */
 class PropertyScreens {
     val db = newDatabase()
-    private val platform = object : PlatformAnalytics {
-        override fun logEvent(name: String, vararg args: Pair<String, String?>) = Unit
-        override fun setUserProperty(name: String, value: String, fromTemplate: Boolean) = Unit
-        override fun getUserProperty(key: String): String? = null
-    }
+    private val platform = SilentAnalytics
     private val storage = object : SimpleStorage {
         override fun getLong(key: String) = 0L
         override fun putLong(key: String, value: Long) = Unit

@@ -1,5 +1,6 @@
 package app.sheet
 
+import db.SilentAnalytics
 import analytics.Analytics
 import analytics.PlatformAnalytics
 import android.app.Application
@@ -69,11 +70,7 @@ class SheetScreenTest {
 
     private val db = newDatabase()
     private val changes = DataChangeListener()
-    private val analytics = Analytics(db, object : PlatformAnalytics {
-        override fun logEvent(name: String, vararg args: Pair<String, String?>) = Unit
-        override fun setUserProperty(name: String, value: String, fromTemplate: Boolean) = Unit
-        override fun getUserProperty(key: String): String? = null
-    })
+    private val analytics = Analytics(db, SilentAnalytics)
     private val storage = MemoryStorage()
     private val properties = PropertiesRepository(Calculator(), db, analytics, changes)
     private val premium = PremiumAccount(storage, object : Tracker {

@@ -1,5 +1,6 @@
 package dice.format
 
+import db.SilentAnalytics
 import android.app.Application
 import android.graphics.Color
 import android.text.Spanned
@@ -29,11 +30,7 @@ import sql.condition.eqNumber
 @Config(application = Application::class)
 class DescriptionFormatterTest {
     private val db = newDatabase()
-    private val platform = object : PlatformAnalytics {
-        override fun logEvent(name: String, vararg args: Pair<String, String?>) = Unit
-        override fun setUserProperty(name: String, value: String, fromTemplate: Boolean) = Unit
-        override fun getUserProperty(key: String): String? = null
-    }
+    private val platform = SilentAnalytics
     private val properties = PropertiesRepository(Calculator(), db, Analytics(db, platform), DataChangeListener())
     private val sheet = Id(db.insert(SheetTable) { setText(it.name, "Hero"); setLong(it.template, 0) })
     private val formatter = DescriptionFormatter.instance
