@@ -1,6 +1,9 @@
 package db
 
 import analytics.PlatformAnalytics
+import app.elements.PremiumAccount
+import app.util.SimpleStorage
+import app.util.Tracker
 import android.os.Looper
 import database.schema.Database
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -25,6 +28,17 @@ object SilentAnalytics : PlatformAnalytics {
     override fun setUserProperty(name: String, value: String, fromTemplate: Boolean) = Unit
     override fun getUserProperty(key: String): String? = null
 }
+
+/** An account that is not premium and stores nothing; only a test's own setPremium changes it. */
+fun freeAccount() = PremiumAccount(object : SimpleStorage {
+    override fun getLong(key: String) = 0L
+    override fun putLong(key: String, value: Long) = Unit
+    override fun getBoolean(key: String): Boolean? = null
+    override fun putBoolean(key: String, value: Boolean?) = Unit
+}, object : Tracker {
+    override fun isEnabled() = false
+    override fun getVersion() = 0L
+})
 
 /**
  * Runs suspend code started on the main thread (the test's thread under Robolectric), letting

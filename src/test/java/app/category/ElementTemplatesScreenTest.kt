@@ -1,6 +1,7 @@
 package app.category
 
 import db.SilentAnalytics
+import db.freeAccount
 import analytics.Analytics
 import analytics.PlatformAnalytics
 import android.app.Application
@@ -8,15 +9,12 @@ import app.data.DataChangeListener
 import app.elements.ElementTemplateShort
 import app.elements.ElementUiMode
 import app.elements.ElementsRepository
-import app.elements.PremiumAccount
 import app.expression.Calculator
 import app.features.id.Id
 import app.property.PropertiesRepository
 import app.schema.ElementTable
 import app.schema.SheetTable
 import app.transaction.TransactionScope
-import app.util.SimpleStorage
-import app.util.Tracker
 import categories.Category
 import com.talrera.mvp.lifecycle.ScreenLifecycleImpl
 import db.newDatabase
@@ -62,17 +60,8 @@ class ElementTemplatesScreenTest {
     private val db = newDatabase()
     private val changes = DataChangeListener()
     private val analytics = Analytics(db, SilentAnalytics)
-    private val storage = object : SimpleStorage {
-        override fun getLong(key: String) = 0L
-        override fun putLong(key: String, value: Long) = Unit
-        override fun getBoolean(key: String): Boolean? = null
-        override fun putBoolean(key: String, value: Boolean?) = Unit
-    }
     private val properties = PropertiesRepository(Calculator(), db, analytics, changes)
-    private val elements = ElementsRepository(db, properties, PremiumAccount(storage, object : Tracker {
-        override fun isEnabled() = false
-        override fun getVersion() = 0L
-    }), analytics, changes)
+    private val elements = ElementsRepository(db, properties, freeAccount(), analytics, changes)
     private val sheet = Id(db.insert(SheetTable) { setText(it.name, "Hero"); setLong(it.template, 0) })
     private val scope = object : TransactionScope {
         override val coroutineContext = SupervisorJob() + Dispatchers.Main

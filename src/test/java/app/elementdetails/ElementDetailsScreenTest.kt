@@ -1,12 +1,12 @@
 package app.elementdetails
 
 import db.SilentAnalytics
+import db.freeAccount
 import analytics.Analytics
 import analytics.PlatformAnalytics
 import android.app.Application
 import app.data.DataChangeListener
 import app.elements.ElementsRepository
-import app.elements.PremiumAccount
 import app.expression.CalculationResult
 import app.expression.Calculator
 import app.features.id.Id
@@ -16,8 +16,6 @@ import app.schema.PageTable
 import app.schema.PropertyTable
 import app.schema.SheetTable
 import app.transaction.TransactionScope
-import app.util.SimpleStorage
-import app.util.Tracker
 import com.talrera.mvp.lifecycle.ScreenLifecycleImpl
 import db.newDatabase
 import db.runOnMain
@@ -60,17 +58,8 @@ class ElementDetailsScreenTest {
     private val db = newDatabase()
     private val changes = DataChangeListener()
     private val analytics = Analytics(db, SilentAnalytics)
-    private val storage = object : SimpleStorage {
-        override fun getLong(key: String) = 0L
-        override fun putLong(key: String, value: Long) = Unit
-        override fun getBoolean(key: String): Boolean? = null
-        override fun putBoolean(key: String, value: Boolean?) = Unit
-    }
     private val properties = PropertiesRepository(Calculator(), db, analytics, changes)
-    private val elements = ElementsRepository(db, properties, PremiumAccount(storage, object : Tracker {
-        override fun isEnabled() = false
-        override fun getVersion() = 0L
-    }), analytics, changes)
+    private val elements = ElementsRepository(db, properties, freeAccount(), analytics, changes)
     private val formulas = FormulaRepository(Calculator(), db, properties)
     private val sheet = Id(db.insert(SheetTable) { setText(it.name, "Hero"); setLong(it.template, 0) })
     private val page = Id(db.insert(PageTable.INSTANCE) {

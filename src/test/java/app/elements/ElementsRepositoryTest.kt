@@ -1,6 +1,7 @@
 package app.elements
 
 import db.SilentAnalytics
+import db.freeAccount
 import analytics.Analytics
 import analytics.PlatformAnalytics
 import android.app.Application
@@ -16,8 +17,6 @@ import app.schema.PropertyTable
 import app.schema.PropertyTagTable
 import app.schema.PropertyToTagTable
 import app.schema.SheetTable
-import app.util.SimpleStorage
-import app.util.Tracker
 import db.newDatabase
 import db.runOnMain
 import org.junit.Assert.assertEquals
@@ -35,20 +34,10 @@ import sql.condition.eqNumber
 class ElementsRepositoryTest {
     private val db = newDatabase()
     private val platform = SilentAnalytics
-    private val storage = object : SimpleStorage {
-        override fun getLong(key: String) = 0L
-        override fun putLong(key: String, value: Long) = Unit
-        override fun getBoolean(key: String): Boolean? = null
-        override fun putBoolean(key: String, value: Boolean?) = Unit
-    }
-    private val tracker = object : Tracker {
-        override fun isEnabled() = false
-        override fun getVersion() = 0L
-    }
     private val analytics = Analytics(db, platform)
     private val changes = DataChangeListener()
     private val properties = PropertiesRepository(Calculator(), db, analytics, changes)
-    private val premium = PremiumAccount(storage, tracker)
+    private val premium = freeAccount()
     private val repository = ElementsRepository(db, properties, premium, analytics, changes)
     private val sheet = Id(db.insert(SheetTable) { setText(it.name, "Hero"); setLong(it.template, 0) })
     private val page = Id(db.insert(PageTable.INSTANCE) {

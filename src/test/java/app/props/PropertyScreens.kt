@@ -1,6 +1,7 @@
 package app.props
 
 import db.SilentAnalytics
+import db.freeAccount
 import analytics.Analytics
 import analytics.PlatformAnalytics
 import android.os.Looper
@@ -8,7 +9,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.data.DataChangeListener
 import app.elements.ElementsRepository
-import app.elements.PremiumAccount
 import app.expression.Calculator
 import app.features.id.Id
 import app.property.PropertiesRepository
@@ -16,8 +16,6 @@ import app.schema.ElementTable
 import app.schema.PageTable
 import app.schema.SheetTable
 import app.transaction.TransactionScope
-import app.util.SimpleStorage
-import app.util.Tracker
 import binding.BindingInflaterImpl
 import com.talrera.charactersheet.R
 import com.talrera.mvp.lifecycle.ScreenLifecycleImpl
@@ -40,21 +38,11 @@ import org.robolectric.Shadows.shadowOf
 class PropertyScreens {
     val db = newDatabase()
     private val platform = SilentAnalytics
-    private val storage = object : SimpleStorage {
-        override fun getLong(key: String) = 0L
-        override fun putLong(key: String, value: Long) = Unit
-        override fun getBoolean(key: String): Boolean? = null
-        override fun putBoolean(key: String, value: Boolean?) = Unit
-    }
-    private val tracker = object : Tracker {
-        override fun isEnabled() = false
-        override fun getVersion() = 0L
-    }
     val changes = DataChangeListener()
     val analytics = Analytics(db, platform)
     val calculator = Calculator()
     val properties = PropertiesRepository(calculator, db, analytics, changes)
-    val elements = ElementsRepository(db, properties, PremiumAccount(storage, tracker), analytics, changes)
+    val elements = ElementsRepository(db, properties, freeAccount(), analytics, changes)
     val formulas = FormulaRepository(calculator, db, properties)
     val sheet = Id(db.insert(SheetTable) { setText(it.name, "Hero"); setLong(it.template, 0) })
     private val page = db.insert(PageTable.INSTANCE) {
