@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
@@ -116,4 +118,40 @@ class DragAndDropHelper<TId : Any>(
             )
         }
     }
+}
+
+// Merged from DragAndDropHelper2 (the decompiled top-level functions of this file).
+
+/**
+ * Returns the same helper for as long as this call site stays in the composition. It is built
+ * once, so a different listState passed later is not picked up.
+ */
+@Composable
+fun <TId : Any> rememberDragAndDrop(listState: LazyListState): DragAndDropHelper<TId> {
+    // Remembered coroutine scope tied to the composition.
+    // The scope is stored together with its canceller, so it is created once and lives as
+    // long as the remembered entry.
+    val scope = rememberCoroutineScope()
+    // The helper captures the scope created above; both are remembered in separate groups
+    // at this call site.
+    return remember { DragAndDropHelper(listState, scope) }
+}
+
+/**
+ * Public access to the private center calculation below.
+ */
+val LazyListItemInfo.centerOffset: Int
+    // Integer division: an offset of 100 and a size of 51 give a center of 125.
+    get() = offset + size / 2
+
+/**
+ * Public access to the private lookup below; it returns null when the item is not visible.
+ */
+fun itemInfoAt(listState: LazyListState, index: Int): LazyListItemInfo? {
+    val visible = listState.layoutInfo.visibleItemsInfo
+    // The guess is accepted only when its index matches. last() needs at least one visible
+    // item.
+    visible.getOrNull(index - visible.last().index)?.takeIf { it.index == index }?.let { return it }
+    // Fall back to scanning the visible items.
+    return visible.firstOrNull { it.index == index }
 }

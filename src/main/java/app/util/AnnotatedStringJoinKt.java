@@ -23,13 +23,13 @@ public final class AnnotatedStringJoinKt {
      */
     public static /* synthetic */ AnnotatedString joinAnnotated$default(Iterable iterable, AnnotatedString annotatedString, AnnotatedString annotatedString2, AnnotatedString annotatedString3, int i, Object obj) {
         if ((i & 1) != 0) {
-            annotatedString = new AnnotatedString(", ", null, null, 6, null);
+            annotatedString = new AnnotatedString(", ", java.util.Collections.emptyList(), java.util.Collections.emptyList());
         }
         if ((i & 2) != 0) {
-            annotatedString2 = new AnnotatedString("", null, null, 6, null);
+            annotatedString2 = new AnnotatedString("", java.util.Collections.emptyList(), java.util.Collections.emptyList());
         }
         if ((i & 4) != 0) {
-            annotatedString3 = new AnnotatedString("", null, null, 6, null);
+            annotatedString3 = new AnnotatedString("", java.util.Collections.emptyList(), java.util.Collections.emptyList());
         }
         return joinAnnotated(iterable, annotatedString, annotatedString2, annotatedString3);
     }
@@ -43,7 +43,7 @@ public final class AnnotatedStringJoinKt {
         // The separator goes before every element except the first. An empty iterable yields just
         // prefix plus postfix, and ["a","b"] with "[" and "]" gives "[a, b]".
         boolean first = true;
-        AnnotatedString.Builder buffer = new AnnotatedString.Builder(0, 1, null);
+        AnnotatedString.Builder buffer = new AnnotatedString.Builder(16);
         buffer.append(prefix);
         for (T element : iterable) {
             if (first) {
