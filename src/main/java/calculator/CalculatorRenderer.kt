@@ -59,6 +59,16 @@ import kotlinx.coroutines.delay
  * panel of extra operators and a five-row keypad.
  */
 object CalculatorRenderer {
+    // From the Java drawing of this part (composer groups and change masks have no Kotlin counterpart here):
+    // Draws the calculator screen: the formula with a blinking cursor, the result line, a foldable
+    // panel of extra operators and a five-row keypad. Every draw method takes the composer and a
+    // changed mask last. When x() returns a scope, the method registers a lambda that re-runs it with
+    // the same arguments.
+    // One keypad key: a clickable box weighted inside the row scope, with its label drawn in it.
+    // changed holds bit 0 plus one 3-bit slot per argument: scope bits 1-3, label 4-6, weight 7-9,
+    // enabled 10-12 and onClick 13-15. In defaultBits, bit 31 covers scope and the values 1, 2, 4
+    // and 8 cover label, weight, enabled and onClick. For weight and enabled a set bit replaces
+    // the argument with 1.0 or true; for the others it only fills the slot with 6.
 
     /**
      * One keypad key: a clickable box weighted inside the row scope, with its label drawn in it.
@@ -66,6 +76,34 @@ object CalculatorRenderer {
     @Composable
     @JvmStatic
     fun calculatorButton(scope: RowScope, label: String, weight: Float = 1.0F, enabled: Boolean = true, onClick: () -> Unit) {
+        // From the Java drawing of this part (composer groups and change masks have no Kotlin counterpart here):
+        // A slot the caller left at 0 is filled here. It gets 6 when defaultBits covers it;
+        // otherwise it gets 4 if P(...) returns true and 2 if it returns false, each shifted into
+        // the slot.
+        // weightDefault and enabledDefault are kept because they decide below whether the argument
+        // is replaced, not only how its slot is filled.
+        // Mask 0xb6db keeps bit 0 plus the lowest and highest bit of each of the five slots. 9362
+        // (0x2492) has only each lowest bit set. So the body is skipped only when every slot is 2
+        // or 6, bit 0 is clear and t() returns true; a 4 in any slot forces drawing.
+        // Defaults apply only on the drawing path. drawNumber relies on them: it passes weight
+        // 0 and enabled false with defaultBits 6, so digits get weight 1.0 and a visible
+        // label.
+        // The trace call and its closing Y() both sit behind m_2.O() and use the key given to
+        // q(...) at the top; keep them paired.
+        // The opening run e, e, s, e, e pairs with the closing run K, K, L, K, K after the
+        // label, in reverse order. Keep both runs in step when editing.
+        // Each value read above goes to l2_2.b with its own nodeCompanion member: measure with
+        // d(), density with b(), direction with c() and configuration with f(). Keep these
+        // pairs matched.
+        // bits >> 3 & 0xe moves the label slot (bits 4-6) into bits 1-3, the text
+        // argument's slot of the text call. 0xc00 sets that call's fourth slot, the fixed
+        // font size, to 6.
+        // When x() returns null no re-run is registered. The lambda passes changed | 1, so bit 0
+        // is set and the skip check always fails on a re-run. defaultBits goes along, so the
+        // defaults are applied again.
+        // Entry point for a CalculatorScreen. It obtains the view model through the screen's provider,
+        // ties CloseAction to onBack, collects state() and draws the content only once a state is
+        // present.
         with(scope) {
             // p0_2.a applies weight through the row scope, so this must be called inside a row.
             // onClick is attached whatever enabled is.
@@ -91,6 +129,13 @@ object CalculatorRenderer {
     @Composable
     @JvmStatic
     fun render(calculatorViewModel: CalculatorViewModel) {
+        // From the Java drawing of this part (composer groups and change masks have no Kotlin counterpart here):
+        // ViewModelFactory only wraps provider.create(screen); whether and when it runs is up to
+        // ViewModels.viewModel.
+        // Returns the holder's current value, which may be null.
+        // Builds the screen root: title, subtitle, a back handler that runs state.backAction(), an
+        // optional top-bar action and the body column. Each of the two lambdas is wrapped with the
+        // same key its own trace call uses.
         // CloseAction is built anew on every pass and calls calculatorViewModel.onBack(), not
         // state.backAction().
         BackHandler { calculatorViewModel.onBackPressed() }
@@ -107,6 +152,14 @@ object CalculatorRenderer {
     @Composable
     @JvmStatic
     fun content(state: CalculatorState) {
+        // From the Java drawing of this part (composer groups and change masks have no Kotlin counterpart here):
+        // Only bits 0, 4 and 6 are tested, so the receiver slot (bits 1-3) is ignored. The
+        // top bar is skipped when bit 4 alone of these is set and t() returns true.
+        // RunAction is rebuilt only when P(action) returns true or f() gave
+        // k_2.a.a(). Otherwise the object from f() is reused.
+        // paddingValues fills bits 1-3 when the caller left them 0. Against mask 0x5b, 18
+        // skips only when that slot is 2 or 6, bit 4 is set, bits 0 and 6 are clear and
+        // t() returns true.
         screenRoot(state.name, state.elementName, { state.backPressed() }, {
             // With no top-bar action no icon is drawn at all, rather than a disabled one.
             val action = state.settings
@@ -125,6 +178,17 @@ object CalculatorRenderer {
 
     @Composable
     private fun body(columnScope: ColumnScope, current: CalculatorState) = with(columnScope) {
+        // From the Java drawing of this part (composer groups and change masks have no Kotlin counterpart here):
+        // |= is used rather than || so that P(...) runs for all five keys on every
+        // pass, even after one returns true. BarDrawBehind is rebuilt when any key
+        // returns true.
+        // PositionWatcher is not cached. It is created anew each pass with the current
+        // formula and state, so offsets always map against the text being shown.
+        // The colour also depends on isCalculated: a theme colour once calculated, and
+        // a colour read through z.p_2.a() otherwise. Each branch opens with its own
+        // key, and the one K() after the if follows either.
+        // expanded is created once, starting false, when f() gives k_2.a.a(); only
+        // ToggleExpanded flips it.
         // gap 16 separates the formula, the result and the keyboard, and is also
         // passed to the padding of both text areas.
         val gap = 16.dp
@@ -199,6 +263,36 @@ object CalculatorRenderer {
 
     @Composable
     private fun keyboard(keyboardScope: ColumnScope, current: CalculatorState) = with(keyboardScope) {
+        // From the Java drawing of this part (composer groups and change masks have no Kotlin counterpart here):
+        // MAX and MIN carry their own two-word labels. defaultBits 8 keeps the
+        // text and sets the weight to 1.0. changed 3126 (0xc36) puts 6 in the
+        // scope, operator and text slots and leaves onInput to be compared.
+        // defaultBits 12 with a null text makes the text operator.symbol() and the
+        // weight 1.0, so the six comparison keys share the row equally. changed 54
+        // (0x36) fixes the scope and operator slots at 6.
+        // ToggleExpanded is rebuilt only when P(expanded) returns true or f() gave
+        // k_2.a.a().
+        // Unlike the other rows, this one is measured with toggleArrangement and
+        // toggleAlignment, and with changed 54.
+        // This K, K, L, K, K run pairs with the opening of the toggle row. The next
+        // run pairs with the opening of the extra column, so the keypad rows below sit
+        // directly in the keyboard column.
+        // {Property} uses defaultBits 4, so enabled is replaced by true and the weight
+        // of 2 is kept. changed 438 (0x1b6) puts 6 in the scope, label and weight
+        // slots.
+        // defaultBits 6 replaces both the 0 weight and the false enabled, giving
+        // weight 1.0 and a visible label.
+        // Digits and main operators go through number() and operator() with changed
+        // 54. Their scope and value slots are fixed at 6, and onInput is left at 0 to
+        // be compared.
+        // "." uses defaultBits 2: its weight becomes 1.0, but enabled comes from the
+        // state, so the label disappears while decimalPointAction is null.
+        // The parentheses keep their 0.5 weight because defaultBits 4 replaces only
+        // enabled, so the two together fill one column.
+        // The last two runs pair with the openings of the keyboard column and of the
+        // body column.
+        // A digit key: its label is String.valueOf(number), and a tap sends a Value part holding
+        // NumberResult(number) to onInput. Slots: scope bits 1-3, number 4-6, onInput 7-9.
         val colors = MaterialTheme.colors
         // expanded is created once, starting false; only ToggleExpanded flips it.
         val expanded = remember { mutableStateOf(false) }
@@ -311,6 +405,17 @@ object CalculatorRenderer {
     @Composable
     @JvmStatic
     fun number(scope: RowScope, number: Int, onInput: (CalculatorFormula.Part) -> Unit) {
+        // From the Java drawing of this part (composer groups and change masks have no Kotlin counterpart here):
+        // Mask 731 (0x2db) keeps bit 0 plus the lowest and highest bit of the three slots, and 146
+        // (0x92) has each lowest bit set. So drawing is skipped only when each slot is 2 or 6, bit
+        // 0 is clear and t() returns true.
+        // A single | is used so that P(...) runs for both onInput and number on every pass.
+        // NumberInput is rebuilt if either returns true.
+        // Only the scope slot (bits & 14) is passed on, so the label and onClick slots are 0
+        // and compared inside. defaultBits 6 gives weight 1.0 and enabled true.
+        // The re-run passes changed | 1, so the skip check fails on it.
+        // A main operator key: its label is operator.symbol(), and a tap sends a Part.Operator. It
+        // uses the same slot layout and skip rule as drawNumber.
         val value = remember(onInput, number) {
             { onInput(CalculatorFormula.Part.Value(CalculationResult.NumberResult(number.toDouble()))) }
         }
@@ -323,6 +428,11 @@ object CalculatorRenderer {
     @Composable
     @JvmStatic
     fun operator(scope: RowScope, operator: Operator, onInput: (CalculatorFormula.Part) -> Unit) {
+        // From the Java drawing of this part (composer groups and change masks have no Kotlin counterpart here):
+        // A single | is used so that P(...) runs for both onInput and operator on every pass.
+        // A smaller key for the extra panel: weighted in the row scope, clickable, padded by 8, with
+        // its label at size 14. Slots: scope bits 1-3, label 4-6, weight 7-9, onClick 10-12. A
+        // defaultBits value of 2 replaces weight with 1.0.
         val value = remember(onInput, operator) { { onInput(CalculatorFormula.Part.Operator(operator)) } }
         calculatorButton(scope, operator.symbol, onClick = value)
     }
@@ -334,6 +444,13 @@ object CalculatorRenderer {
     @Composable
     @JvmStatic
     fun secondaryButton(scope: RowScope, label: String, weight: Float = 1.0F, onClick: () -> Unit) = with(scope) {
+        // From the Java drawing of this part (composer groups and change masks have no Kotlin counterpart here):
+        // 5851 (0x16db) against 1170 (0x492) applies the same skip rule as drawNumber over four
+        // slots.
+        // The re-run passes changed | 1 and the same defaultBits.
+        // A secondary key that sends a Part.Operator. text becomes operator.symbol() when defaultBits
+        // has 4 set, and weight becomes 1.0 when it has 8 set. Slots: scope bits 1-3, operator 4-6,
+        // onInput 7-9, text 10-12, weight 13-15.
         Box(Modifier.weight(weight).fillMaxHeight().clickable(onClick = onClick).padding(8.dp)) {
             Text(label, Modifier.align(Alignment.Center), color = MaterialTheme.colors.onSurface, fontSize = 14.sp, textAlign = TextAlign.Center)
         }
@@ -346,6 +463,21 @@ object CalculatorRenderer {
     @Composable
     @JvmStatic
     fun secondaryOperator(scope: RowScope, operator: Operator, onInput: (CalculatorFormula.Part) -> Unit, text: String = operator.symbol, weight: Float = 1.0F) {
+        // From the Java drawing of this part (composer groups and change masks have no Kotlin counterpart here):
+        // 46811 (0xb6db) against 9362 applies the same skip rule as drawCalculatorButton, over
+        // five slots.
+        // Defaults are applied on a plain call (bit 0 clear) or when E() returns true. On a
+        // re-run the arguments are the finalText and finalWeight captured below, which already
+        // hold the defaulted values.
+        // The text slot was computed for the caller's argument, not for the symbol. It
+        // is cleared to 0 so that drawSecondaryButton compares the text itself.
+        // bits >> 6 moves text (bits 10-12) to 4-6 and weight (13-15) to 7-9, which are the
+        // label and weight slots of drawSecondaryButton. The onClick slot stays 0 and is
+        // compared inside.
+        // defaultBits is 0 because weight has already been defaulted here, so
+        // drawSecondaryButton takes it as given.
+        // The public methods below forward unchanged, changed and defaultBits included, so callers
+        // must follow the same slot layout as the private methods.
         val value = remember(onInput, operator) { { onInput(CalculatorFormula.Part.Operator(operator)) } }
         secondaryButton(scope, text, weight, value)
     }
