@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import sheet.repository.Sheet;
+import sheet.repository.PropertyRef;
 
 /**
  * Label for top-level sheet rows: the sheet's name.
  */
-final class CategoryNameMapper extends Lambda<String> implements Function1<Sheet, String> {
+final class CategoryNameMapper extends Lambda<String> implements Function1<PropertyRef, String> {
     public static final CategoryNameMapper INSTANCE = new CategoryNameMapper();
 
     CategoryNameMapper() {
@@ -18,7 +18,7 @@ final class CategoryNameMapper extends Lambda<String> implements Function1<Sheet
     }
 
     @Override
-    public final String invoke(Sheet it) {
+    public final String invoke(PropertyRef it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return it.getName();
     }
