@@ -118,7 +118,7 @@ public final class CheckboxItemViewHolder extends BaseHolder<ListItem.RowItem> {
         int i = 0;
         view4.setVisibility(rowItem.getResultIfSimpleFlag() == null ? 0 : 8);
         TextView textView = this.binding.value;
-        PropertyWithResult primaryProperty3 = rowItem.getPrimaryProperty3();
+        PropertyWithResult primaryProperty3 = rowItem.getPrimaryProperty();
         TextView textView2 = textView;
         if (primaryProperty3 != null) {
             // Mask 6 leaves both flag arguments at their defaults. A null property clears the

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import databinding.ItemSmallShieldBinding;
+import app.binding.ItemSmallShieldBinding;
 
 import app.elements.ListItem;
 

@@ -96,7 +96,7 @@ public final class ValueItemViewHolder extends BaseHolder<ListItem.HeaderItem> {
         // The subtitle is GONE when the formatted info is empty or only whitespace.
         view.setVisibility(StringsKt.isBlank(formatInfo) ^ true ? 0 : 8);
         TextView textView = this.binding.value;
-        PropertyWithResult primaryProperty2 = headerItem.getPrimaryProperty2();
+        PropertyWithResult primaryProperty2 = headerItem.getPrimaryProperty();
         TextView textView2 = textView;
         if (primaryProperty2 != null) {
             // Mask 6 leaves both flag arguments at their defaults. A null property clears the
@@ -105,7 +105,7 @@ public final class ValueItemViewHolder extends BaseHolder<ListItem.HeaderItem> {
         } else charSequence = null;
         textView2.setText(charSequence);
         View view2 = this.binding.value;
-        view2.setVisibility(headerItem.getPrimaryProperty2() != null ? 0 : 8);
+        view2.setVisibility(headerItem.getPrimaryProperty() != null ? 0 : 8);
         this.binding.error.setText(headerItem.getError());
         View view3 = this.binding.error;
         String error = headerItem.getError();

@@ -4,52 +4,76 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talrera.charactersheet.R;
 
-/** Views of screen_sheet_page_editor: toolbar and the page's element list. */
+/**
+ * Views of the screen_sheet_page_editor layout: the list and the toolbar above it. Both are
+ * required.
+ */
 public final class ScreenSheetPageEditorBinding implements ViewBinding {
-    private final LinearLayout rootView;
-    public final Toolbar toolbar;
-    public final RecyclerView list;
+  @NonNull
+  private final LinearLayout rootView;
 
-    private ScreenSheetPageEditorBinding(LinearLayout rootView, Toolbar toolbar, RecyclerView list) {
-        this.rootView = rootView;
-        this.toolbar = toolbar;
-        this.list = list;
-    }
+  @NonNull
+  public final RecyclerView list;
 
-    @Override
-    public LinearLayout getRoot() {
-        return rootView;
-    }
+  @NonNull
+  public final Toolbar toolbar;
 
-    public static ScreenSheetPageEditorBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
+  private ScreenSheetPageEditorBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView list,
+      @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.list = list;
+    this.toolbar = toolbar;
+  }
 
-    public static ScreenSheetPageEditorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.screen_sheet_page_editor, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
-    public static ScreenSheetPageEditorBinding bind(View rootView) {
-        Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
-        if (toolbar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.toolbar));
-        }
-        RecyclerView list = ViewBindings.findChildViewById(rootView, R.id.list);
-        if (list == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.list));
-        }
-        return new ScreenSheetPageEditorBinding((LinearLayout) rootView, toolbar, list);
+  @NonNull
+  public static ScreenSheetPageEditorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so that bind receives the layout root. It is added to the parent only
+    // when attachToParent is set.
+    View root = inflater.inflate(R.layout.screen_sheet_page_editor, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ScreenSheetPageEditorBinding bind(@NonNull View rootView) {
+    int id;
+    // When a lookup fails, id still holds the missing view's id, which is reported by resource
+    // name.
+    missingId: {
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ScreenSheetPageEditorBinding((LinearLayout) rootView, list, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

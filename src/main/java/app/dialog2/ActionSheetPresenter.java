@@ -5,7 +5,7 @@ import android.app.Dialog;
 import kotlin.jvm.internal.Reflection;
 
 import app.binding.BottomSheetOptionBinding;
-import app.binding.ResultScreen;
+import app.binding.PageEditorBottomSheetOptionsBinding;
 
 import app.ui.FlexAdapter;
 import app.ui.FlexAdapterBuilder;
@@ -16,21 +16,21 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Shows an action sheet as a list of DialogAction rows.
  */
-public final class ActionSheetPresenter implements AppDialog.DialogHolder<ActionSheetState> {
+public final class ActionSheetPresenter implements DialogController.DialogHolder<ActionSheetState> {
     private final FlexAdapter adapter;
 
-    public ActionSheetPresenter(@NotNull ResultScreen binding) {
+    public ActionSheetPresenter(@NotNull PageEditorBottomSheetOptionsBinding binding) {
         // default-argument forms of the builder functions
         FlexAdapterBuilder builder = FlexAdapters.builder$default(false, 1, null);
         // One item type: DialogAction items are inflated from BottomSheetOptionBinding and shown
         // by ActionViewHolder.
-        this.adapter = FlexAdapterBuilder.ItemType.bind$default(builder.new ItemType<>(Reflection.getOrCreateKotlinClass(DialogAction.class)), BottomSheetOptionBinding::inflate, 0, ActionViewHolder::new, 2, null).build();
+        this.adapter = FlexAdapterBuilder.ItemTypeBuilder.withHolder(builder.new ItemTypeBuilder<>(Reflection.getOrCreateKotlinClass(DialogAction.class)), BottomSheetOptionBinding::inflate, 0, ActionViewHolder::new, 2, null).build();
         binding.body.setAdapter(this.adapter);
     }
 
     @Override
     public void onDialogShow(@NotNull Dialog dialog) {
-        AppDialog.DialogHolder.DefaultImpls.onDialogShow(this, dialog);
+        DialogController.DialogHolder.DefaultImpls.onDialogShow(this, dialog);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class ActionSheetPresenter implements AppDialog.DialogHolder<Action
 
     @Override
     public void onDismiss() {
-        AppDialog.DialogHolder.DefaultImpls.onDismiss(this);
+        DialogController.DialogHolder.DefaultImpls.onDismiss(this);
     }
 }

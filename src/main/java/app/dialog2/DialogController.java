@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Reflection;
 
-import gd.Logger;
+import logging.Logger;
 
 import kotlin.reflect.KClass;
 
-import o3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.Unit;
 
@@ -75,7 +75,7 @@ public final class DialogController {
                     && Intrinsics.areEqual(shown.getBindingInflate(), bindingInflate)
                     && shown.getType() == type
                     && Intrinsics.areEqual(shown.getStateClass(), stateClass)) {
-                if (Logger.count() > 0) {
+                if (Logger.treeCount() > 0) {
                     Logger.log(null, "update existing dialog " + type + ", " + stateClass);
                 }
                 DialogState.ShownDialog updatedDialog =
@@ -85,7 +85,7 @@ public final class DialogController {
                 return;
             }
         }
-        if (Logger.count() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.log(null, "create new dialog " + type + ", " + stateClass + ", " + active);
         }
         // The old dialog is dismissed before the new one is built, so two never show at once.
@@ -129,7 +129,7 @@ public final class DialogController {
      * Always clears the tracked dialog, so it may be called when nothing is shown.
      */
     public final void hide() {
-        if (Logger.count() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.log(null, "hide " + currentDialog);
         }
         DialogState shownState = currentDialog;
@@ -224,6 +224,14 @@ public final class DialogController {
                     return Unit.INSTANCE;
                 },
                 NameInputHolderFactory.INSTANCE);
+    }
+
+    /**
+     * A name input driven by the caller's state: edits go to its onNameChanged, save to its
+     * onSaveClick, and a dismiss by the user to onDismiss.
+     */
+    public final void showNameInput(String title, InputDialogState state, Function0<Unit> onDismiss) {
+        showAlertDialog(state, NameInputInflater.INSTANCE, Reflection.getOrCreateKotlinClass(InputDialogState.class), title, onDismiss, NameInputHolderFactory.INSTANCE);
     }
 
     /**

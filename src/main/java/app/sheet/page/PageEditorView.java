@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ScreenSheetPageEditorBinding;
 import app.dialog2.DialogController;
-import app.ui.BindingInflater;
+import binding.BindingInflater;
 
 import com.talrera.mvp.state.StateView;
 

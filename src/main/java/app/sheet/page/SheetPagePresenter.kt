@@ -2,22 +2,22 @@ package app.sheet.page
 
 import android.content.res.Resources
 import analytics.Analytics
-import app.R
+import com.talrera.charactersheet.R
 import presenter.BasePresenter
 import app.dialog2.DialogAction
 import app.elements.ElementCreationStrategy
 import app.elements.ElementsRepository
-import app.elements.PageElement
+import app.elements.ListItem
 import app.elements.ScreenAction
 import app.pages.PageShort
 import app.pages.PagesRepository
-import app.promo.PromoSuggestion
+import app.promo.MenuAction
 import app.promo.PromoSuggestionManager
 import app.property.PropertiesRepository
 import app.transaction.TransactionRunner
 import app.transaction.TransactionScope
 import app.util.AppDispatchers
-import app.util.noOp
+import app.util.NoOpKt.noOp
 import formula.FormulaRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -27,6 +27,8 @@ import navigation.Router
 import navigation.screens.CalculatorScreen
 import navigation.screens.DeleteConfirmationScreen
 import navigation.screens.DonatesScreen
+import navigation.screens.DiceRollerScreen
+import navigation.screens.ElementDetailsScreen
 import navigation.screens.ElementDescriptionScreen
 import navigation.screens.PelraViaScreen
 import navigation.screens.ElementTemplatesListScreen
@@ -34,7 +36,7 @@ import navigation.screens.FormulaEditorScreen
 import navigation.screens.PropertyDetailsScreen
 import navigation.screens.ResultScreen
 import navigation.screens.SheetPageScreen
-import velocity.Logger2
+import logging.Logger as Logger2
 
 /**
  * Presenter for one sheet page. It renders nothing until both the page and its elements have
@@ -61,13 +63,13 @@ class SheetPagePresenter(
      */
     private sealed class Mode {
         object Idle : Mode()
-        data class ElementOptions(val element: PageElement) : Mode()
-        data class RenameElement(val element: PageElement, val name: String) : Mode()
+        data class ElementOptions(val element: ListItem) : Mode()
+        data class RenameElement(val element: ListItem, val name: String) : Mode()
     }
 
     private var page: PageShort? = null
-    private var promoSuggestion: PromoSuggestion? = null
-    private var elements: List<PageElement>? = null
+    private var promoSuggestion: MenuAction? = null
+    private var elements: List<ListItem>? = null
     private var mode: Mode = Mode.Idle
 
     init {
@@ -83,15 +85,15 @@ class SheetPagePresenter(
         launch {
             // Reloads the elements on the io dispatcher each time the lifecycle starts, so edits
             // made on other screens show up when the user returns.
-            lifecycle.repeatOnStart {
-                withContext(AppDispatchers.io) {
+            lifecycle.runInTransaction {
+                withContext(AppDispatchers.INSTANCE.ioDispatcher) {
                     reloadElements()
                     updateState()
                 }
             }
         }
         launch {
-            lifecycle.repeatOnStart {
+            lifecycle.runInTransaction {
                 // The promo suggestion is collected only while started. A null value removes the
                 // promo from the next render.
                 promoSuggestionManager.observeActiveSuggestion(screen.sheetId, screen.pageId).collect {
@@ -123,20 +125,20 @@ class SheetPagePresenter(
         val state = when (m) {
             Mode.Idle -> {
                 PageState.PageContent(
-                        title = page.title,
-                        elements = data.takeIf { screen.isEditMode }?.map { it.toEditMode() } ?: data,
-                        isEditMode = screen.isEditMode,
-                        onElementClick = ::onElementsClick,
-                        onCheckedChange = ::onCheckedChanged,
-                        onShortCheckedChange = ::onShortCheckedChanged,
-                        onHeaderAddClick = ::onHeaderAddClick,
-                        onMove = ::moveElements,
-                        onAddClick = ::addNewElement,
-                        onBackClick = ::navigateUp,
-                        onElementLongClick = ::onElementLongClick,
-                        promoAction = promoSuggestion,
-                        onPromoAnswer = ::promoAnswer,
-                        onPromoLater = ::promoLater
+                        page.title,
+                        data.takeIf { screen.isEditMode }?.map { it.asEditMode() } ?: data,
+                        screen.isEditMode,
+                        ::onElementsClick,
+                        ::onCheckedChanged,
+                        ::onShortCheckedChanged,
+                        ::onHeaderAddClick,
+                        ::moveElements,
+                        ::addNewElement,
+                        ::navigateUp,
+                        ::onElementLongClick,
+                        promoSuggestion,
+                        ::promoAnswer,
+                        ::promoLater
                 )
             }
             is Mode.ElementOptions -> {
@@ -144,92 +146,90 @@ class SheetPagePresenter(
                 // listOfNotNull drops the property details and formula actions when the element
                 // has no primary property. That leaves 5 entries instead of 7.
                 val options = listOfNotNull(DialogAction(
-                        icon = R.drawable.ic_info_outline,
-                        title = resources.getString(R.string.details_label, element.title),
-                        onClick = ::detailsElementOption
+                        R.drawable.ic_info_outline,
+                        resources.getString(R.string.details_label, element.title),
+                        ::detailsElementOption
                 ), DialogAction(
-                        icon = R.drawable.ic_settings,
-                        title = resources.getString(R.string.edit_representation_label, element.title),
-                        onClick = ::uiModeElementOption
+                        R.drawable.ic_settings,
+                        resources.getString(R.string.edit_representation_label, element.title),
+                        ::uiModeElementOption
                 ), DialogAction(
-                        icon = R.drawable.ic_content_copy,
-                        title = resources.getString(R.string.copy_label, element.title),
-                        onClick = ::copyElement
+                        R.drawable.ic_content_copy,
+                        resources.getString(R.string.copy_label, element.title),
+                        ::copyElement
                 ), DialogAction(
-                        icon = R.drawable.ic_info_outline,
-                        title = resources.getString(R.string.property_details_label, element.primaryPropertyName),
-                        onClick = ::propertyDetailsElementOption
+                        R.drawable.ic_info_outline,
+                        resources.getString(R.string.property_details_label, element.primaryPropertyName),
+                        ::propertyDetailsElementOption
                 ).takeIf { element.primaryPropertyId != null }, DialogAction(
-                        icon = R.drawable.ic_edit,
-                        title = resources.getString(R.string.edit_formula_label, element.primaryPropertyName),
-                        onClick = ::propertyFormulaElementOption
+                        R.drawable.ic_edit,
+                        resources.getString(R.string.edit_formula_label, element.primaryPropertyName),
+                        ::propertyFormulaElementOption
                 ).takeIf { element.primaryPropertyId != null }, DialogAction(
-                        icon = R.drawable.ic_title,
-                        title = resources.getString(R.string.rename_label, element.title),
-                        onClick = ::renameElementOption
+                        R.drawable.ic_title,
+                        resources.getString(R.string.rename_label, element.title),
+                        ::renameElementOption
                 ), DialogAction(
-                        icon = R.drawable.ic_delete,
-                        title = resources.getString(R.string.delete_label, element.title),
-                        onClick = ::deleteElementOption
+                        R.drawable.ic_delete,
+                        resources.getString(R.string.delete_label, element.title),
+                        ::deleteElementOption
                 ))
                 PageState.ActionsListing(
-                        actions = options,
-                        onDismissRequest = ::onDialogDismissed
+                        options,
+                        ::onDialogDismissed
                 )
             }
             is Mode.RenameElement -> {
                 PageState.NameInputDialog(
-                        title = resources.getString(R.string.rename_label, m.element.title),
-                        inputName = m.name,
-                        onNameChange = ::onInputChanged,
-                        onSave = ::onDialogSaveClick,
-                        onDismissRequest = ::onDialogDismissed
+                        resources.getString(R.string.rename_label, m.element.title),
+                        m.name,
+                        ::onInputChanged,
+                        ::onDialogSaveClick,
+                        ::onDialogDismissed
                 )
             }
         }
-        render(state)
+        setState(state)
     }
 
     private fun onCheckedChanged(
-            item: PageElement.Row,
+            item: ListItem.RowItem,
             checked: Boolean
     ) {
         launch {
             // The flag is stored as the text "true" or "false". A row without a primary property
             // exits the coroutine before the repository is called.
             formulasRepository.changeFlagValue(
-                    sheetId = screen.sheetId,
-                    formulaId = null,
-                    propertyId = item.primaryPropertyId ?: return@launch,
-                    value = checked.toString()
+                    id = screen.sheetId,
+                    property = item.primaryProperty ?: return@launch,
+                    value = checked
             )
         }
     }
 
     private fun onShortCheckedChanged(
-            item: PageElement.Simple.ShortRow,
+            item: ListItem.ShieldBaseItem.ShortRowItem,
             checked: Boolean
     ) {
         launch {
             formulasRepository.changeFlagValue(
-                    sheetId = screen.sheetId,
-                    formulaId = null,
-                    propertyId = item.primaryPropertyId ?: return@launch,
-                    value = checked.toString()
+                    id = screen.sheetId,
+                    property = item.primaryProperty ?: return@launch,
+                    value = checked
             )
         }
     }
 
-    private fun onHeaderAddClick(header: PageElement.Header) {
+    private fun onHeaderAddClick(header: ListItem.HeaderItem) {
         // The new element goes directly below the header. A header with order 3 creates at order
         // 4.
         createElement(
-                creationStrategy = header.creationStrategy,
+                creationStrategy = header.plusClickStrategy,
                 order = header.order + 1
         )
     }
 
-    private fun onElementLongClick(item: PageElement) {
+    private fun onElementLongClick(item: ListItem) {
         this.mode = Mode.ElementOptions(item)
         updateState()
     }
@@ -248,7 +248,7 @@ class SheetPagePresenter(
         if (currentMode is Mode.RenameElement) {
             launch {
                 elementsRepository.renameElement(
-                        elementId = currentMode.element.id,
+                        elementId = currentMode.element.itemId,
                         name = currentMode.name
                 )
                 // reloadElements also re-renders, so no separate updateState is needed here.
@@ -268,48 +268,47 @@ class SheetPagePresenter(
     }
 
     private fun navigateUp() {
-        router.back(screen)
+        router.close(screen)
     }
 
     private fun addNewElement() {
         createElement(null, null)
     }
 
-    private fun onElementsClick(item: PageElement) {
+    private fun onElementsClick(item: ListItem) {
         // In edit mode a tap opens the options list, just like a long press.
         if (screen.isEditMode) {
             onElementLongClick(item)
         } else {
-            when (val action = item.action) {
-                is ScreenAction.GoToScreen -> router.navigate(
-                        when (val target = action.target) {
-                            is ScreenAction.Target.Result -> ResultScreen(target.value)
-                            is ScreenAction.Target.ElementDescription -> ElementDescriptionScreen(
-                                    sheetId = screen.sheetId,
-                                    elementId = target.elementId
+            when (val action = item.onClick) {
+                is ScreenAction.GoToScreen -> router.navigateTo(
+                        when (val target = action.screen) {
+                            is ScreenAction.ElementScreen.Details -> ElementDetailsScreen(screen.sheetId, target.elementId, false, null, 12, null)
+                            is ScreenAction.ElementScreen.Description -> ElementDescriptionScreen(
+                                    target.elementId, null, 2, null
                             )
-                            is ScreenAction.Target.Calculator -> CalculatorScreen(
-                                    sheetId = screen.sheetId,
-                                    formula = target.formula
+                            is ScreenAction.ElementScreen.DiceRoller -> DiceRollerScreen(
+                                    screen.sheetId, null, target.elementId, null, 10, null
                             )
-                            is ScreenAction.Target.FormulaEditor -> FormulaEditorScreen(
-                                    sheetId = screen.sheetId,
-                                    propertyId = target.propertyId,
-                                    propertyTitle = target.propertyTitle
+                            is ScreenAction.ElementScreen.PropertyFormula -> FormulaEditorScreen(
+                                    screen.sheetId,
+                                    target.propertyId,
+                                    target.name, null, null, 24, null
                             )
-                            is ScreenAction.Target.PropertyDetails -> PropertyDetailsScreen(
-                                    sheetId = screen.sheetId,
-                                    propertyId = target.propertyId
+                            is ScreenAction.ElementScreen.PropertyDetails -> PropertyDetailsScreen(
+                                    screen.sheetId,
+                                    target.propertyId, null, null, 12, null
                             )
+                            else -> return
                         }
                 )
                 is ScreenAction.CreateElement -> {
                     createElement(
                             creationStrategy = action.creationStrategy,
-                            order = item.order + if (action.above) 0 else 1
+                            order = item.order + if (action.isAbove) 0 else 1
                     )
                 }
-                null -> noOp()
+                else -> noOp()
             }
         }
     }
@@ -346,27 +345,27 @@ class SheetPagePresenter(
             val templateId = if (creationStrategy is ElementCreationStrategy.PredefinedTemplate) {
                 // If the sheet has no elements yet, the picker is skipped and creation starts with
                 // no template.
-                creationStrategy.templateId
+                creationStrategy.id
             } else if (elementsRepository.checkElementExists(sheetId = screen.sheetId)) {
                 val filterType = (creationStrategy as? ElementCreationStrategy.ChooseFromCategory)?.category
                 // Dismissing the picker (a null answer) cancels creation. Any answer other than
                 // Selected continues with no template.
-                val answer = router.navigate<ElementTemplatesListScreen.ChooseTemplate.Answer?>(
-                        screen = screen,
-                        destination = ElementTemplatesListScreen.ChooseTemplate(
-                                sheetId = screen.sheetId,
-                                filterType = filterType,
-                                shouldUseScreenResult = filterType == null
+                val answer = router.navigateForResult<ElementTemplatesListScreen.ChooseTemplate.TemplateChoice, ElementTemplatesListScreen.ChooseTemplate>(
+                        screen,
+                        ElementTemplatesListScreen.ChooseTemplate(
+                                screen.sheetId,
+                                filterType,
+                                filterType == null, null, 8, null
                         )
                 ) ?: return@launch
-                (answer as? ElementTemplatesListScreen.ChooseTemplate.Answer.Selected)?.templateId
+                (answer as? ElementTemplatesListScreen.ChooseTemplate.TemplateChoice.TemplateChoiceTemplate)?.id
             } else null
-            router.navigate(
+            router.navigateTo(
                     PelraViaScreen.Create(
-                            sheetId = screen.sheetId,
-                            pageId = screen.pageId,
-                            order = order,
-                            templateId = templateId
+                            screen.sheetId,
+                            screen.pageId,
+                            order,
+                            templateId, null, 16, null
                     )
             )
         }
@@ -382,10 +381,10 @@ class SheetPagePresenter(
             resetMode()
             updateState()
             createElement(
-                    creationStrategy = ElementCreationStrategy.fromElement(
-                            elementId = duplicatedElement.id,
-                            properties = null,
-                            title = duplicatedElement.title
+                    creationStrategy = ElementCreationStrategy.Companion.create(
+                            duplicatedElement.itemId,
+                            null,
+                            duplicatedElement.title
                     ),
                     order = duplicatedElement.order + 1
             )
@@ -399,11 +398,11 @@ class SheetPagePresenter(
         resetMode()
         updateState()
         element ?: return
-        val elementId = element.id
+        val elementId = element.itemId
         launch {
-            val answer = router.navigate<DeleteConfirmationScreen.Answer>(
-                    screen = screen,
-                    destination = DeleteConfirmationScreen()
+            val answer = router.navigateForResult<DeleteConfirmationScreen.Answer, DeleteConfirmationScreen>(
+                    screen,
+                    DeleteConfirmationScreen()
             )
             // Only an explicit POSITIVE answer deletes the element. Any other answer leaves it in
             // place.
@@ -421,11 +420,9 @@ class SheetPagePresenter(
         if (m is Mode.ElementOptions) {
             resetMode()
             updateState()
-            router.navigate(
-                    destination = ElementDescriptionScreen(
-                            sheetId = screen.sheetId,
-                            elementId = m.element.id,
-                            isEditMode = screen.isEditMode
+            router.navigateTo(
+                    ElementDescriptionScreen(
+                            m.element.itemId, null, 2, null
                     )
             )
         } else {
@@ -434,7 +431,7 @@ class SheetPagePresenter(
     }
 
     private suspend fun loadPage() {
-        withContext(AppDispatchers.io) {
+        withContext(AppDispatchers.INSTANCE.ioDispatcher) {
             // The page title is loaded once. The update renders only if the elements are already
             // present.
             page = pagesRepository.get(screen.pageId)
@@ -445,7 +442,7 @@ class SheetPagePresenter(
     private suspend fun reloadElements() {
         // The trace times only the repository fetch. The whole element list is then replaced with
         // the result.
-        val trace = analytics.startLoad(name = "page_load_elements")
+        val trace = analytics.newTrace(name = "page_load_elements")
         trace.start()
         val loaded = elementsRepository.getElements(
                 sheetId = screen.sheetId,
@@ -477,10 +474,10 @@ class SheetPagePresenter(
         if (m is Mode.ElementOptions) {
             resetMode()
             updateState()
-            router.navigate(
-                    destination = PelraViaScreen.Edit(
-                            sheetId = screen.sheetId,
-                            elementId = m.element.id
+            router.navigateTo(
+                    PelraViaScreen.Existing(
+                            screen.sheetId,
+                            m.element.itemId, null, 4, null
                     )
             )
         } else {
@@ -489,14 +486,14 @@ class SheetPagePresenter(
     }
 
     private fun promoAnswer(
-            promoSuggestion: PromoSuggestion,
+            promoSuggestion: MenuAction,
             accept: Boolean
     ) {
         // An answer hides the suggestion without asking to remind later. The tracked event is
         // named after the suggestion, with yes or no as the button.
         promoSuggestionManager.hideSuggestions(
                 suggestion = promoSuggestion,
-                remindLater = false
+                until = false
         )
         analytics.trackEvent(
                 "promo_${promoSuggestion.name}",
@@ -504,18 +501,18 @@ class SheetPagePresenter(
         )
         // Accepting navigates only for Donate. Other suggestions are just hidden.
         if (accept) when (promoSuggestion) {
-            PromoSuggestion.Donate -> router.navigate(DonatesScreen())
+            MenuAction.Donate -> router.navigateTo(DonatesScreen())
             else -> Unit
         }
     }
 
     private fun promoLater(
-            promoSuggestion: PromoSuggestion
+            promoSuggestion: MenuAction
     ) {
         // Later hides the suggestion with remindLater set, and tracks the button as later.
         promoSuggestionManager.hideSuggestions(
                 suggestion = promoSuggestion,
-                remindLater = true
+                until = true
         )
         analytics.trackEvent(
                 "promo_${promoSuggestion.name}",
@@ -530,11 +527,11 @@ class SheetPagePresenter(
             updateState()
             // With no primary property the mode is still reset, but nothing is opened.
             m.element.primaryPropertyId?.let { propertyId ->
-                router.navigate(
+                router.navigateTo(
                         PropertyDetailsScreen(
-                                sheetId = screen.sheetId,
-                                propertyId = propertyId,
-                                null
+                                screen.sheetId,
+                                propertyId,
+                                null, null, 8, null
                         )
                 )
             }
@@ -551,13 +548,13 @@ class SheetPagePresenter(
             // The property name is used as the editor title when present, otherwise the element
             // title.
             m.element.primaryPropertyId?.let { propertyId ->
-                router.navigate(
+                router.navigateTo(
                         FormulaEditorScreen(
-                                sheetId = screen.sheetId,
-                                propertyId = propertyId,
-                                propertyTitle = m.element.primaryPropertyName
+                                screen.sheetId,
+                                propertyId,
+                                m.element.primaryPropertyName
                                         ?: m.element.title,
-                                elementId = m.element.id
+                                m.element.itemId, null, 16, null
                         )
                 )
             }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FragmentSheetPageBinding;
 import app.dialog2.DialogController;
-import app.ui.BindingInflater;
+import binding.BindingInflater;
 
 import com.talrera.mvp.state.StateView;
 
