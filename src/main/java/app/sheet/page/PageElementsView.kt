@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActionItemBinding
 import app.binding.ItemHeaderBinding
+import app.binding.ItemPromoBinding
 import app.binding.ItemRowShortBinding
 import app.binding.ItemShieldBinding
 import app.binding.ItemSmallShieldBinding
@@ -15,6 +16,7 @@ import app.dialog2.ActionSheetState
 import app.dialog2.DialogController
 import app.dialog2.InputDialogState
 import app.elements.ListItem
+import app.promo.MenuAction
 import app.ui.FlexAdapter
 import app.ui.FlexAdapters
 import app.util.DividerDecoration
@@ -29,8 +31,9 @@ import java.util.Collections
 
 /**
  * The page's element list, shared by the page and its editor: one row holder per [ListItem] kind,
- * rows reordered by their drag handles, an add row in edit mode (or on an empty page), and the
- * options sheet or rename dialog while the state asks for one.
+ * rows reordered by their drag handles, the promo card above them while a suggestion is due, an
+ * add row in edit mode (or on an empty page), and the options sheet or rename dialog while the
+ * state asks for one.
  */
 class PageElementsView(
     private val resources: Resources,
@@ -39,6 +42,9 @@ class PageElementsView(
 ) {
     /** The trailing row that starts adding an element. */
     private object AddRow
+
+    /** The card asking about [action]; answering or postponing hides it. */
+    private data class PromoCard(val action: MenuAction)
 
     private var content: PageState.PageContent? = null
 
@@ -98,6 +104,13 @@ class PageElementsView(
             binding.button.text = resources.getString(R.string.add_element)
             binding.button.setOnClickListener { content?.addNewElement?.invoke() }
         }
+        .ItemBinder(PromoCard::class).binding(ItemPromoBinding::inflate, null, null) { binding, card ->
+            binding.title.setText(R.string.promo_donate_title)
+            binding.subtitle.setText(R.string.promo_donate_text)
+            binding.yes.setOnClickListener { content?.promoAnswer?.invoke(card.action, true) }
+            binding.no.setOnClickListener { content?.promoAnswer?.invoke(card.action, false) }
+            binding.later.setOnClickListener { content?.promoLater?.invoke(card.action) }
+        }
         .build()
 
     init {
@@ -120,7 +133,8 @@ class PageElementsView(
                 content = state
                 dialogController.hide()
                 val addRow = if (state.editMode || state.elements.isEmpty()) listOf(AddRow) else emptyList()
-                adapter.setItems(state.elements + addRow)
+                val promo = listOfNotNull(state.promo?.let(::PromoCard))
+                adapter.setItems(promo + state.elements + addRow)
             }
             is PageState.ActionsListing -> dialogController.showBottomSheet(
                 ActionSheetState(state.actions),

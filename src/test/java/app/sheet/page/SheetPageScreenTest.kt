@@ -68,9 +68,10 @@ class SheetPageScreenTest {
         override fun <TScreen, TResult> postResultAndClose(screen: TScreen, result: TResult)
                 where TScreen : Screen, TScreen : ResultScreen<TResult> = Unit
     }
+    private val stored = mutableMapOf<String, Long>()
     private val storage = object : SimpleStorage {
-        override fun getLong(key: String) = 0L
-        override fun putLong(key: String, value: Long) = Unit
+        override fun getLong(key: String) = stored[key] ?: 0L
+        override fun putLong(key: String, value: Long) { stored[key] = value }
         override fun getBoolean(key: String): Boolean? = null
         override fun putBoolean(key: String, value: Boolean?) = Unit
     }
@@ -162,6 +163,22 @@ class SheetPageScreenTest {
         presenter.state.first { it is PageState.PageContent && it.elements.size == 1 }
         assertTrue(opened.any { it is DeleteConfirmationScreen })
         assertEquals(listOf("Wielded"), root.rows().map { it.title() })
+        scope.coroutineContext[kotlinx.coroutines.Job]!!.cancel()
+    }
+
+    @Test
+    fun promoCardOnTheFirstPageOfAnOldSheetGoesAwayWhenPostponed() = runOnMain {
+        db.update(SheetTable, { it.id eqNumber sheet.value }) { setLong(it.createdTimestamp, 0) }
+        pages.create(sheet, "Stats")
+        val page = pages.getPages(sheet).single().id
+        val (presenter, root) = open(SheetPageScreen(sheet, page, false, "p"), editor = false)
+        presenter.state.first { (it as? PageState.PageContent)?.promo != null }
+        val card = root.rows().first()
+        assertEquals(activity.getString(R.string.promo_donate_title), card.title())
+        card.findViewById<android.widget.Button>(R.id.later)!!.performClick()
+        presenter.state.first { it is PageState.PageContent && it.promo == null }
+        assertTrue(root.rows().none { it.title() == activity.getString(R.string.promo_donate_title) })
+        assertTrue(stored.getValue("Donate_suggestion_hidden_until") > 0)
         scope.coroutineContext[kotlinx.coroutines.Job]!!.cancel()
     }
 
