@@ -6,7 +6,7 @@ import app.transaction.TransactionRunner
 import app.transaction.TransactionScope
 import com.talrera.charactersheet.R
 import presenter.BasePresenter
-import ids.EntityId
+import app.features.id.Id as EntityId
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import navigation.Router
 import navigation.screens.CreateTagScreen
-import navigation.screens.ElementChooser.ChooseScreen
+import navigation.screens.PropertiesScreen.ChooseScreen
 import navigation.screens.PropertyTagsScreen
 import tags.PropertyTagsRepository
 import tags.Tag
@@ -43,7 +43,7 @@ class PropertyTagsPresenter(
                         )
 
                         val propertyWithResult = propertiesRepository
-                            .findProperty(screen.sheetId, screen.propertyId)
+                            .getProperty(screen.sheetId, screen.propertyId)
 
                         // If the property is not found, the name is null but the tag list is still
                         // published.
@@ -65,10 +65,10 @@ class PropertyTagsPresenter(
         launch {
             val selectTextCondition = ChooseScreen(
                 screen.sheetId, screen.fromElement,
-                resources.getString(R.string.select_tag_condition), ChooseScreen.Kind.FLAG
+                resources.getString(R.string.select_tag_condition), ChooseScreen.ChooseType.FLAG, null, 16, null
             )
 
-            val result = router.navigateForResult<EntityId>(
+            val result = router.navigateForResult<EntityId, ChooseScreen>(
                 screen, selectTextCondition
             ) ?: return@launch
 
@@ -81,7 +81,7 @@ class PropertyTagsPresenter(
 
     private fun createTag() {
         // This navigates directly without launching a coroutine.
-        router.navigateTo(CreateTagScreen(screen.sheetId, screen.propertyId))
+        router.navigateTo(CreateTagScreen(screen.sheetId, screen.propertyId, null, 4, null))
     }
 
     private fun deleteTag(tag: Tag) {

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.lifecycle.Lifecycle;
 
-import inflation.BindingInflater;
+import binding.BindingInflater;
 
 import databinding.ItemTagWithDetailsBinding;
 import app.binding.PropertyTagsScreenBinding;
@@ -56,7 +56,7 @@ public final class PropertyTagsView extends StateView<PropertyTagsState> {
         FlexAdapterBuilder adapterBuilder = FlexAdapters.builder(false, 1, null);
         // Items are keyed by Tag id through TagIdExtractor. The first lambda builds and shows the
         // popup, and the last fills the item views.
-        adapter = FlexAdapterBuilder.ItemBuilder.bind(
+        adapter = FlexAdapterBuilder.ItemBinder.register(
                         adapterBuilder.new ItemBuilder<>(Reflection.getOrCreateKotlinClass(Tag.class))
                                 .itemId(TagIdExtractor.INSTANCE),
                         ItemBindingInflater.INSTANCE,

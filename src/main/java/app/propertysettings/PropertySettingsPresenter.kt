@@ -1,14 +1,14 @@
 package app.propertysettings
 
 import android.content.res.Resources
-import app.elements.PropertyUiMode
+import app.elements.DisplayStyle as PropertyUiMode
 import app.features.id.Id
-import app.property.CounterDefaultValue
-import app.property.PoolCalculationStrategy
+import app.property.ExtremeMode as CounterDefaultValue
+import app.property.ScoringRule as PoolCalculationStrategy
 import app.property.PropertiesRepository
 import app.property.PropertyWithResult
 import app.property.RollMode
-import app.property.RollModeType
+import app.property.RollType as RollModeType
 import app.transaction.TransactionRunner
 import app.transaction.TransactionScope
 import app.util.AppDispatchers
@@ -121,24 +121,22 @@ internal class PropertySettingsPresenter(
         launch {
             // Suspends until the dialog returns. A dismissed dialog gives null and, like a
             // negative answer, keeps the property.
-            val answer = router.showForResult(screen, DeleteConfirmationScreen())
+            val answer = router.navigateForResult(screen, DeleteConfirmationScreen())
                 as DeleteConfirmationScreen.Answer?
             if (answer != DeleteConfirmationScreen.Answer.POSITIVE) return@launch
             // Deleted before the result is posted, so the caller sees the property already
             // removed. No reload follows because the property no longer exists.
             propertiesRepository.deleteProperty(screen.propertyId)
-            withContext(AppDispatchers.ioDispatcher) {
-                router.setResult(screen, PropertySettingsScreen.Key)
-            }
+            router.postResultAndClose(screen, PropertySettingsScreen.Key.INSTANCE)
         }
     }
 
     private fun editTags() {
-        router.navigate(
+        router.navigateTo(
             PropertyTagsScreen(
-                sheetId = screen.sheetId,
-                propertyId = screen.propertyId,
-                elementId = screen.elementId,
+                screen.sheetId,
+                screen.propertyId,
+                screen.elementId, null, 8, null
             )
         )
     }
@@ -157,11 +155,11 @@ internal class PropertySettingsPresenter(
         if (maxPropertyId == null) {
             launch { selectMaxProperty() }
         } else {
-            router.navigate(
+            router.navigateTo(
                 PropertyDetailsScreen(
-                    sheetId = screen.sheetId,
-                    propertyId = maxPropertyId,
-                    elementId = screen.elementId
+                    screen.sheetId,
+                    maxPropertyId,
+                    screen.elementId, null, 8, null
                 )
             )
         }
@@ -183,23 +181,23 @@ internal class PropertySettingsPresenter(
     private fun onFormulaClick() {
         // Ignored until the first load has filled currentProperty.
         val property = currentProperty ?: return
-        router.navigate(
+        router.navigateTo(
             FormulaEditorScreen(
-                sheetId = screen.sheetId,
-                propertyId = property.id,
-                propertyName = property.qualifiedName,
-                elementId = property.elementId
+                screen.sheetId,
+                property.id,
+                property.qualifiedName,
+                property.elementId, null, 16, null
             )
         )
     }
 
     private fun onVisibleWhenClick() {
         val id = currentProperty?.visibleWhenId ?: return
-        router.navigate(
+        router.navigateTo(
             PropertyDetailsScreen(
-                sheetId = screen.sheetId,
-                propertyId = id,
-                elementId = screen.elementId
+                screen.sheetId,
+                id,
+                screen.elementId, null, 8, null
             )
         )
     }
@@ -228,35 +226,35 @@ internal class PropertySettingsPresenter(
         tags: List<Tag>
     ) = setState(
         PropertySettingsState(
-            property = property,
-            baseRollProperty = baseRollProperty,
-            maxProperty = maxProperty,
-            selectMaxCallback = this::setDefaultValue,
-            openFormulaCallback = this::onFormulaClick,
-            deletePropertyCallback = this::delete,
-            renameCallback = this::rename,
-            counterMaxValueType = counterDefaultValue,
-            changeUiModeCallback = this::changeUiMode,
-            changeSupportFractionCallback = this::changeSupportFraction,
-            changeShowOverflowCallback = this::changeShowCounterOverflowError,
-            changeRollModeCallback = this::changeRollMode,
-            convertToGlobalCallback = if (property.elementId == null) null else this::convertToGlobalProperty,
-            baseRollCallback = this::selectBaseRollProperty,
-            changeIncrementCallback = this::changeSupportIncrement,
-            poolDiceSizeCallback = this::setDiceSize,
-            poolCalculationCallback = this::setPoolCalculation,
-            allowRerollCallback = this::changeAllowReroll,
-            allowRollEditCallback = this::changeAllowRollEdit,
-            selectCounterMaxValueCallback = this::onCounterMaxClick,
-            selectCounterMaxValueEditCallback = this::onCounterMaxEditClick,
-            selectVisibleWhenCallback = if (property.customization || property.elementId == null) null else this::selectVisibleWhen,
-            resetVisibleWhenCallback = if (visibleWhenProperty == null) null else this::resetVisibleWhen,
-            openVisibleWhenCallback = if (visibleWhenProperty == null) null else this::onVisibleWhenClick,
-            visibleWhenProperty = visibleWhenProperty,
-            explodingDiceCallback = if (property.rollMode is RollMode.Pool) null else this::onChangeExplodingDice,
-            preferCalculatorCallback = this::changePreferCalculator,
-            tags = tags,
-            editTagsCallback = this::editTags,
+            property,
+            baseRollProperty,
+            maxProperty,
+            this::setDefaultValue,
+            this::onFormulaClick,
+            this::delete,
+            this::rename,
+            counterDefaultValue,
+            this::changeUiMode,
+            this::changeSupportFraction,
+            this::changeShowCounterOverflowError,
+            this::changeRollMode,
+            if (property.elementId == null) null else this::convertToGlobalProperty,
+            this::selectBaseRollProperty,
+            this::changeSupportIncrement,
+            this::setDiceSize,
+            this::setPoolCalculation,
+            this::changeAllowReroll,
+            this::changeAllowRollEdit,
+            this::onCounterMaxClick,
+            this::onCounterMaxEditClick,
+            if (property.customization || property.elementId == null) null else this::selectVisibleWhen,
+            if (visibleWhenProperty == null) null else this::resetVisibleWhen,
+            if (visibleWhenProperty == null) null else this::onVisibleWhenClick,
+            visibleWhenProperty,
+            if (property.rollMode is RollMode.Pool) null else this::onChangeExplodingDice,
+            this::changePreferCalculator,
+            tags,
+            this::editTags,
         )
     )
 
@@ -271,13 +269,13 @@ internal class PropertySettingsPresenter(
         launch {
             // The chooser offers rolls only. Cancelling returns null and leaves the base
             // unchanged.
-            val chosen = router.showForResult(
+            val chosen = router.navigateForResult(
                 screen,
                 PropertiesScreen.ChooseScreen(
-                    sheetId = screen.sheetId,
-                    elementId = screen.elementId,
-                    title = resources.getString(R.string.choose_base_roll),
-                    type = PropertiesScreen.ChooseScreen.ChooseType.ROLLS_ONLY
+                    screen.sheetId,
+                    screen.elementId,
+                    resources.getString(R.string.choose_base_roll),
+                    PropertiesScreen.ChooseScreen.ChooseType.ROLLS_ONLY, null, 16, null
                 )
             ) as Id?
             if (chosen != null) {
@@ -291,13 +289,13 @@ internal class PropertySettingsPresenter(
      * Suspending so that both counter-max handlers can run it inside their own launch.
      */
     private suspend fun selectMaxProperty() {
-        val chosen = router.showForResult(
+        val chosen = router.navigateForResult(
             screen,
             PropertiesScreen.ChooseScreen(
-                sheetId = screen.sheetId,
-                elementId = screen.elementId,
-                title = resources.getString(R.string.select_max_value),
-                type = PropertiesScreen.ChooseScreen.ChooseType.ANY
+                screen.sheetId,
+                screen.elementId,
+                resources.getString(R.string.select_max_value),
+                PropertiesScreen.ChooseScreen.ChooseType.ANY, null, 16, null
             )
         ) as Id?
         if (chosen != null) {
@@ -309,13 +307,13 @@ internal class PropertySettingsPresenter(
     private fun selectVisibleWhen() {
         launch {
             // Only flag properties can be picked as a visibility condition.
-            val chosen = router.showForResult(
+            val chosen = router.navigateForResult(
                 screen,
                 PropertiesScreen.ChooseScreen(
-                    sheetId = screen.sheetId,
-                    elementId = screen.elementId,
-                    title = resources.getString(R.string.visible_when_condition),
-                    type = PropertiesScreen.ChooseScreen.ChooseType.FLAG
+                    screen.sheetId,
+                    screen.elementId,
+                    resources.getString(R.string.visible_when_condition),
+                    PropertiesScreen.ChooseScreen.ChooseType.FLAG, null, 16, null
                 )
             ) as Id?
             if (chosen != null) {
@@ -375,7 +373,7 @@ internal class PropertySettingsPresenter(
             if (property == null) {
                 router.close(screen)
             } else {
-                renderState(property, counterDefaultValue, maxProperty, baseRollProperty, visibleWhenProperty, tags = tags)
+                renderState(property, counterDefaultValue ?: CounterDefaultValue.NONE, maxProperty, baseRollProperty, visibleWhenProperty, tags = tags)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.propertysettings;
 
 import app.elements.DisplayStyle;
 import app.property.ExtremeMode;
-import app.property.PropertyRef;
+import app.property.PropertyWithResult;
 import app.property.RollType;
 import app.property.ScoringRule;
 
@@ -33,14 +33,14 @@ public final class PropertySettingsState {
     /**
      * May be null; the constructor does not check it.
      */
-    public final PropertyRef getVisibleWhenProperty() {
+    public final PropertyWithResult getVisibleWhenProperty() {
         return visibleWhenProperty;
     }
 
     /**
      * May be null; the constructor does not check it.
      */
-    public final PropertyRef getBaseRollProperty() {
+    public final PropertyWithResult getBaseRollProperty() {
         return baseRollProperty;
     }
 
@@ -214,7 +214,7 @@ public final class PropertySettingsState {
     /**
      * May be null; the constructor does not check it.
      */
-    public final PropertyRef getMaxProperty() {
+    public final PropertyWithResult getMaxProperty() {
         return maxProperty;
     }
 
@@ -251,7 +251,7 @@ public final class PropertySettingsState {
     /**
      * Never null; the constructor rejects null.
      */
-    public final PropertyRef getProperty() {
+    public final PropertyWithResult getProperty() {
         return property;
     }
 
@@ -282,7 +282,7 @@ public final class PropertySettingsState {
      * Callback parameters are typed with ? super so callers can pass functions that accept a wider
      * type than the one stored.
      */
-    public PropertySettingsState(PropertyRef property, PropertyRef baseRollProperty, PropertyRef maxProperty, Function1<? super ExtremeMode, Unit> setDefaultValue, Function0<Unit> onFormulaClick, Function0<Unit> onDeleteClick, Function1<? super String, Unit> rename, ExtremeMode counterDefaultValue, Function1<? super DisplayStyle, Unit> changeUiMode, Function1<? super Boolean, Unit> changeSupportFraction, Function1<? super Boolean, Unit> changeShowCounterOverflowError, Function1<? super RollType, Unit> changeRollMode, Function1<? super String, Unit> convertToGlobalProperty, Function0<Unit> selectBaseRollProperty, Function1<? super Boolean, Unit> changeSupportIncrement, Function1<? super Long, Unit> setDiceSize, Function1<? super ScoringRule, Unit> setPoolCalculation, Function1<? super Boolean, Unit> changeAllowReroll, Function1<? super Boolean, Unit> changeAllowRollEdit, Function0<Unit> onCounterMaxClick, Function0<Unit> onCounterMaxEditClick, Function0<Unit> editVisibleWhen, Function0<Unit> resetVisibleWhen, Function0<Unit> onVisibleWhenClick, PropertyRef visibleWhenProperty, Function1<? super Boolean, Unit> onChangeExplodingDice, Function1<? super Boolean, Unit> changePreferCalculator, List<Tag> tags, Function0<Unit> editTags) {
+    public PropertySettingsState(PropertyWithResult property, PropertyWithResult baseRollProperty, PropertyWithResult maxProperty, Function1<? super ExtremeMode, Unit> setDefaultValue, Function0<Unit> onFormulaClick, Function0<Unit> onDeleteClick, Function1<? super String, Unit> rename, ExtremeMode counterDefaultValue, Function1<? super DisplayStyle, Unit> changeUiMode, Function1<? super Boolean, Unit> changeSupportFraction, Function1<? super Boolean, Unit> changeShowCounterOverflowError, Function1<? super RollType, Unit> changeRollMode, Function1<? super String, Unit> convertToGlobalProperty, Function0<Unit> selectBaseRollProperty, Function1<? super Boolean, Unit> changeSupportIncrement, Function1<? super Long, Unit> setDiceSize, Function1<? super ScoringRule, Unit> setPoolCalculation, Function1<? super Boolean, Unit> changeAllowReroll, Function1<? super Boolean, Unit> changeAllowRollEdit, Function0<Unit> onCounterMaxClick, Function0<Unit> onCounterMaxEditClick, Function0<Unit> editVisibleWhen, Function0<Unit> resetVisibleWhen, Function0<Unit> onVisibleWhenClick, PropertyWithResult visibleWhenProperty, Function1<? super Boolean, Unit> onChangeExplodingDice, Function1<? super Boolean, Unit> changePreferCalculator, List<Tag> tags, Function0<Unit> editTags) {
         // Only these parameters are checked, and a null in any of them throws before any field is
         // assigned. baseRollProperty, maxProperty, convertToGlobalProperty, editVisibleWhen,
         // resetVisibleWhen, onVisibleWhenClick, visibleWhenProperty and onChangeExplodingDice may
@@ -344,11 +344,11 @@ public final class PropertySettingsState {
         this.editTags = editTags;
     }
 
-    private final PropertyRef property;
+    private final PropertyWithResult property;
 
-    private final PropertyRef baseRollProperty;
+    private final PropertyWithResult baseRollProperty;
 
-    private final PropertyRef maxProperty;
+    private final PropertyWithResult maxProperty;
 
     private final Function1<ExtremeMode, Unit> setDefaultValue;
 
@@ -392,7 +392,7 @@ public final class PropertySettingsState {
 
     private final Function0<Unit> onVisibleWhenClick;
 
-    private final PropertyRef visibleWhenProperty;
+    private final PropertyWithResult visibleWhenProperty;
 
     private final Function1<Boolean, Unit> onChangeExplodingDice;
 

@@ -18,7 +18,7 @@ import app.binding.ItemPropertyTagBinding;
 import app.binding.ScreenPropertySettingsBinding;
 import com.talrera.mvp.state.StateView;
 
-import app.viewbinding.BindingInflater;
+import binding.BindingInflater;
 
 import presenter.StateEmitter;
 
@@ -87,12 +87,12 @@ public final class PropertySettingsView extends StateView<PropertySettingsState>
     this.dialogHelper = dialogHelper;
     this.resources = resources;
 
-    binding = inflater.inflate(PropertySettingsBindingInflater.INSTANCE);
+    binding = (ScreenPropertySettingsBinding) inflater.inflate(PropertySettingsBindingInflater.INSTANCE);
 
     FlexAdapterBuilder adapterBuilder = FlexAdapters.builder();
     // 22 marks the skipped arguments that take their default values
-    tagAdapter = FlexAdapterBuilder.ItemType.bind$default(
-      adapterBuilder.new ItemType<>(Reflection.getOrCreateKotlinClass(Tag.class))
+    tagAdapter = FlexAdapterBuilder.ItemBinder.map$default(
+      adapterBuilder.new ItemBinder<Tag>(Reflection.getOrCreateKotlinClass(Tag.class))
         .keyBy(tag -> tag.getId()),
       TagBindingInflater.INSTANCE,
       null,
@@ -242,7 +242,7 @@ public final class PropertySettingsView extends StateView<PropertySettingsState>
         DialogController dialogHelper = this$0.dialogHelper;
         String string = this$0.resources.getString(R.string.rename_label, property.getName());
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…ng.rename_label, it.name)");
-        DialogController.showNameInputDefaults(dialogHelper, string, property.getName(), 0, new RenameCallback(this$0), 4, null);
+        DialogController.showNameInput$default(dialogHelper, string, property.getName(), 0, new RenameCallback(this$0), 4, null);
       }
     }
   }
@@ -294,7 +294,7 @@ public final class PropertySettingsView extends StateView<PropertySettingsState>
         PropertyWithResult property;
         PropertyWithResult.PropertyResult result;
         CalculationResult calculation;
-        if (state == null || (property = state.getProperty()) == null || (result = property.getResult()) == null || (calculation = result.getResult()) == null || !calculation.getHasDice()) {
+        if (state == null || (property = state.getProperty()) == null || (result = property.getResult()) == null || (calculation = result.getPrimaryResult()) == null || !calculation.getHasDice()) {
           hasDice = false;
         } else {
           hasDice = true;
@@ -393,7 +393,7 @@ public final class PropertySettingsView extends StateView<PropertySettingsState>
     }
     // Prefills the dialog with the property's qualified name, or with empty text when there is no
     // state or property.
-    DialogController.showNameInputDefaults(dialogHelper, string, qualifiedName == null ? "" : qualifiedName, 0, new TitleCallback(this$0), 4, null);
+    DialogController.showNameInput$default(dialogHelper, string, qualifiedName == null ? "" : qualifiedName, 0, new TitleCallback(this$0), 4, null);
   }
 
   private static final void onRerollFlagChanged(PropertySettingsView this$0, CompoundButton button, boolean isChecked) {
@@ -905,7 +905,7 @@ public final class PropertySettingsView extends StateView<PropertySettingsState>
       // With no roll mode, the label depends on whether the calculated result contains dice. This
       // path requires the property's result and its calculation to be non-null.
       textView5.setText(
-        state.getProperty().getResult().getResult().getHasDice()
+        state.getProperty().getResult().getPrimaryResult().getHasDice()
           ? R.string.roll_as_is
           : R.string.roll_nothing);
     }
@@ -914,10 +914,10 @@ public final class PropertySettingsView extends StateView<PropertySettingsState>
     Intrinsics.checkNotNullExpressionValue(allowRerollLayout, "view.allowRerollLayout");
     // The reroll and roll-edit rows show whenever a roll mode is set, or, with no mode, when the
     // result has dice.
-    allowRerollLayout.setVisibility((mode != null || state.getProperty().getResult().getResult().getHasDice()) ? 0 : 8);
+    allowRerollLayout.setVisibility((mode != null || state.getProperty().getResult().getPrimaryResult().getHasDice()) ? 0 : 8);
     View allowEditRollLayout = binding.allowEditRollLayout;
     Intrinsics.checkNotNullExpressionValue(allowEditRollLayout, "view.allowEditRollLayout");
-    allowEditRollLayout.setVisibility((mode != null || state.getProperty().getResult().getResult().getHasDice()) ? 0 : 8);
+    allowEditRollLayout.setVisibility((mode != null || state.getProperty().getResult().getPrimaryResult().getHasDice()) ? 0 : 8);
     View baseRollPropertyLayout = binding.baseRollPropertyLayout;
     Intrinsics.checkNotNullExpressionValue(baseRollPropertyLayout, "view.baseRollPropertyLayout");
     // The mode-specific rows are hidden first and shown again below for the current mode, so
