@@ -1,7 +1,7 @@
 package app.propertyoverride
 
 import android.content.res.Resources
-import app.R
+import com.talrera.charactersheet.R
 import presenter.BasePresenter
 import app.bonuses.Bonus
 import app.elements.ElementsRepository
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import navigation.Router
 import navigation.screens.BonusDetailsScreen
-import navigation.screens.ChooseScreen
+import navigation.screens.PropertiesScreen.ChooseScreen
 import navigation.screens.DeleteConfirmationScreen
 import navigation.screens.ElementDetailsScreen
 import navigation.screens.FormulaEditorScreen
@@ -57,7 +57,7 @@ class PropertyOverridePresenter(private val propertiesRepository: PropertiesRepo
 
     init {
         launch {
-            lifecycle.execute {
+            lifecycle.runInTransaction {
                 updateInfo()
             }
         }
@@ -66,12 +66,12 @@ class PropertyOverridePresenter(private val propertiesRepository: PropertiesRepo
     private fun delete() {
         if (screen is PropertyOverrideScreen.OverrideDetails) {
             launch {
-                val answer = router.showDialog(screen, DeleteConfirmationScreen())
+                val answer = router.navigateForResult(screen, DeleteConfirmationScreen())
                 // Any answer other than POSITIVE, including dismissing the dialog, keeps the
                 // override.
                 if (answer == DeleteConfirmationScreen.Answer.POSITIVE) {
                     propertiesRepository.deleteOverride(screen.overrideId)
-                    router.back(screen)
+                    router.close(screen)
                 }
             }
         }
@@ -79,10 +79,10 @@ class PropertyOverridePresenter(private val propertiesRepository: PropertiesRepo
 
     private fun onBonusClick(bonus: Bonus) {
         router.navigateTo(BonusDetailsScreen.Existing(
-                sheetId = screen.sheetId,
-                elementId = bonus.elementId,
-                bonusId = bonus.id,
-                returnToElement = if (screen is PropertyOverrideScreen.OverrideDetails && screen.fromElement) screen.elementId else null
+                screen.sheetId,
+                bonus.elementId,
+                bonus.id,
+                if (screen is PropertyOverrideScreen.OverrideDetails && screen.fromElement) screen.elementId else null, null, 16, null
         ))
     }
 
@@ -92,10 +92,10 @@ class PropertyOverridePresenter(private val propertiesRepository: PropertiesRepo
         val p = propertyOverride?.conditionProperty ?: condition
         if (p != null) {
             router.navigateTo(
-                    if (p.preferCalculator) {
-                        FormulaEditorScreen(screen.sheetId, p.id, p.qualifiedName, screen.elementId)
+                    if (p.isPreferCalculator) {
+                        FormulaEditorScreen(screen.sheetId, p.id, p.qualifiedName, screen.elementId, null, 16, null)
                     } else {
-                        PropertyDetailsScreen(screen.sheetId, p.id, screen.elementId)
+                        PropertyDetailsScreen(screen.sheetId, p.id, screen.elementId, null, 8, null)
                     }
             )
         } else {
@@ -105,11 +105,11 @@ class PropertyOverridePresenter(private val propertiesRepository: PropertiesRepo
 
     private fun onEditConditionClick() {
         launch {
-            val selected = router.showDialog(screen, ChooseScreen(
+            val selected = router.navigateForResult(screen, ChooseScreen(
                     screen.sheetId,
                     screen.elementId,
                     resources.getString(R.string.when_activate_replacement),
-                    ChooseScreen.ChooseType.FLAG
+                    ChooseScreen.ChooseType.FLAG, null, 16, null
             ))
             selected?.let {
                 // Plain let, not ?.let, so the null branch still runs. With no saved override the
@@ -130,10 +130,10 @@ class PropertyOverridePresenter(private val propertiesRepository: PropertiesRepo
 
     private fun onEditReplacementClick() {
         launch {
-            val selected = router.showDialog(screen, ChooseScreen(
+            val selected = router.navigateForResult(screen, ChooseScreen(
                     screen.sheetId,
                     screen.elementId,
-                    resources.getString(R.string.replace_with_property)
+                    resources.getString(R.string.replace_with_property), ChooseScreen.ChooseType.ANY, null, 16, null
             ))
             selected?.let {
                 propertyOverride.let { override ->
@@ -154,10 +154,10 @@ class PropertyOverridePresenter(private val propertiesRepository: PropertiesRepo
 
     private fun onEditTargetClick() {
         launch {
-            val selected = router.showDialog(screen, ChooseScreen(
+            val selected = router.navigateForResult(screen, ChooseScreen(
                     screen.sheetId,
                     screen.elementId,
-                    resources.getString(R.string.property_to_replace)
+                    resources.getString(R.string.property_to_replace), ChooseScreen.ChooseType.ANY, null, 16, null
             ))
             selected?.let {
                 propertyOverride.let { override ->
@@ -178,17 +178,17 @@ class PropertyOverridePresenter(private val propertiesRepository: PropertiesRepo
     }
 
     private fun onElementInfoClick() {
-        router.navigateTo(ElementDetailsScreen(screen.sheetId, screen.elementId))
+        router.navigateTo(ElementDetailsScreen(screen.sheetId, screen.elementId, false, null, 12, null))
     }
 
     private fun onReplacementPropertyClick() {
         val p = propertyOverride?.overrideWith ?: replacement
         if (p != null) {
             router.navigateTo(
-                    if (p.preferCalculator) {
-                        FormulaEditorScreen(screen.sheetId, p.id, p.qualifiedName, screen.elementId)
+                    if (p.isPreferCalculator) {
+                        FormulaEditorScreen(screen.sheetId, p.id, p.qualifiedName, screen.elementId, null, 16, null)
                     } else {
-                        PropertyDetailsScreen(screen.sheetId, p.id, screen.elementId)
+                        PropertyDetailsScreen(screen.sheetId, p.id, screen.elementId, null, 8, null)
                     }
             )
         } else {
@@ -200,10 +200,10 @@ class PropertyOverridePresenter(private val propertiesRepository: PropertiesRepo
         val p = propertyOverride?.originalProperty ?: target
         if (p != null) {
             router.navigateTo(
-                    if (p.preferCalculator) {
-                        FormulaEditorScreen(screen.sheetId, p.id, p.qualifiedName, screen.elementId)
+                    if (p.isPreferCalculator) {
+                        FormulaEditorScreen(screen.sheetId, p.id, p.qualifiedName, screen.elementId, null, 16, null)
                     } else {
-                        PropertyDetailsScreen(screen.sheetId, p.id, screen.elementId)
+                        PropertyDetailsScreen(screen.sheetId, p.id, screen.elementId, null, 8, null)
                     }
             )
         } else {
@@ -243,7 +243,7 @@ class PropertyOverridePresenter(private val propertiesRepository: PropertiesRepo
         val replacement = this.replacement?.id ?: return
         launch {
             propertiesRepository.createOverride(screen.elementId, target, condition, replacement)
-            router.back(screen)
+            router.close(screen)
         }
     }
 
@@ -260,7 +260,7 @@ class PropertyOverridePresenter(private val propertiesRepository: PropertiesRepo
                 // The override may have been deleted in the meantime. With nothing to show, the
                 // screen closes instead of rendering.
                 if (propertyOverride == null) {
-                    router.back(screen)
+                    router.close(screen)
                     return@launch
                 }
             }
@@ -276,25 +276,25 @@ class PropertyOverridePresenter(private val propertiesRepository: PropertiesRepo
         // An override that is not saved yet is shown with a placeholder id
         val override = old ?: PropertyOverride(Id(-1L), screen.elementId, false, target, initialReplacement, condition)
         setState(PropertyOverrideState(
-                override = override,
-                title = info?.title ?: "",
+                properties = PropertyOverrideState.Properties(override.originalProperty, override.overrideWith, override.conditionProperty, override.isToManyActiveOverrides),
+                elementName = info?.title ?: "",
                 bonuses = bonuses ?: emptyList(),
-                onOpenOriginalValue = ::onTargetPropertyClick,
-                onOpenCondition = ::onConditionPropertyClick,
-                onOpenReplacement = ::onReplacementPropertyClick,
-                onEditTarget = ::onEditTargetClick,
-                onEditCondition = ::onEditConditionClick,
-                onEditReplacement = ::onEditReplacementClick,
-                onDeleteOverride = if (old == null) null else ::delete,
-                onSaveOverride = if (old == null && condition != null && replacement != null && target != null) ::save else null,
-                onOpenBonus = ::onBonusClick,
-                onOpenElementInfo = if (screen is PropertyOverrideScreen.OverrideDetails && !screen.fromElement) ::onElementInfoClick else null,
-                canSave = screen is PropertyOverrideScreen.CreateOverride && condition != null && replacement != null && target != null,
-                onNavigateBack = ::close
+                originalItemClick = ::onTargetPropertyClick,
+                conditionItemClick = ::onConditionPropertyClick,
+                replacementItemClick = ::onReplacementPropertyClick,
+                originalSelectClick = ::onEditTargetClick,
+                conditionSelectClick = ::onEditConditionClick,
+                replacementSelectClick = ::onEditReplacementClick,
+                deleteClick = if (old == null) null else ::delete,
+                saveClick = if (old == null && condition != null && replacement != null && target != null) ::save else null,
+                bonusClick = ::onBonusClick,
+                elementInfoClick = if (screen is PropertyOverrideScreen.OverrideDetails && !screen.fromElement) ::onElementInfoClick else null,
+                hasUnsavedChanges = screen is PropertyOverrideScreen.CreateOverride && condition != null && replacement != null && target != null,
+                leaveAction = ::close
         ))
     }
 
     private fun close() {
-        router.back(screen)
+        router.close(screen)
     }
 }
