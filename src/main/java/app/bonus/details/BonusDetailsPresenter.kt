@@ -6,12 +6,13 @@ import app.bonuses.BonusTypesRepository
 import app.elements.ElementsRepository
 import app.elements.ListItem
 import app.features.id.Id
-import app.property.OnMatchingBonusType
+import app.property.OverrideSelection as OnMatchingBonusType
 import app.property.PropertiesRepository
 import app.property.PropertyWithResult
 import app.transaction.TransactionRunner
 import app.transaction.TransactionScope
 import com.talrera.charactersheet.R
+import bonusdetails.BonusDetailsState
 import presenter.BasePresenter
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +37,7 @@ internal class BonusDetailsPresenter(
     private val screenLifecycle: TransactionRunner,
     private val screenCoroutineScope: TransactionScope,
     private val bonusTypesRepository: BonusTypesRepository,
-) : BasePresenter<SuggestionType>(), CoroutineScope {
+) : BasePresenter<BonusDetailsState>(), CoroutineScope {
 
     private var elementDetails: ListItem? = null
     private var bonus: Bonus? = null
@@ -65,14 +66,14 @@ internal class BonusDetailsPresenter(
                 conditionProperty = conditionId?.let {
                     propertiesRepository.getProperty(
                         sheetId = screen.sheetId,
-                        propertyId = conditionId,
+                        id = conditionId,
                         elementId = screen.elementId
                     )
                 }
             }
             is Existing -> {
                 propertiesRepository.changeBonusCondition(
-                    bonusId = screen.bonusId,
+                    id = screen.bonusId,
                     conditionPropertyId = conditionId
                 )
             }
@@ -129,16 +130,16 @@ internal class BonusDetailsPresenter(
     }
 
     private fun goToElement() {
-        router.navigate(ElementDetailsScreen(screen.sheetId, screen.elementId))
+        router.navigateTo(ElementDetailsScreen(screen.sheetId, screen.elementId, false, null, 12, null))
     }
 
     private fun onBonusClick(otherBonus: Bonus) {
-        router.navigate(
+        router.navigateTo(
             Existing(
-                sheetId = screen.sheetId,
-                bonusId = otherBonus.bonusId,
-                fromElement = otherBonus.elementBonusId,
-                elementId = screen.elementId
+                screen.sheetId,
+                screen.elementId,
+                otherBonus.id,
+                otherBonus.elementId, null, 16, null
             )
         )
     }
@@ -148,19 +149,19 @@ internal class BonusDetailsPresenter(
         // element id, and any other property opens with the screen's element id.
         when (val property = bonus?.conditionProperty ?: conditionProperty) {
             null -> onConditionPropertyEditClick()
-            else -> router.navigate(
-                if (property.preferCalculator) {
+            else -> router.navigateTo(
+                if (property.isPreferCalculator) {
                     FormulaEditorScreen(
-                        sheetId = screen.sheetId,
-                        propertyId = property.id,
-                        propertyName = property.qualifiedName,
-                        elementId = property.elementId
+                        screen.sheetId,
+                        property.id,
+                        property.qualifiedName,
+                        property.elementId, null, 16, null
                     )
                 } else {
                     PropertyDetailsScreen(
-                        sheetId = screen.sheetId,
-                        propertyId = property.id,
-                        elementId = screen.elementId
+                        screen.sheetId,
+                        property.id,
+                        screen.elementId, null, 8, null
                     )
                 }
             )
@@ -169,13 +170,13 @@ internal class BonusDetailsPresenter(
 
     private fun onConditionPropertyEditClick() {
         launch {
-            val propertyId = router.showForResult(
+            val propertyId = router.navigateForResult(
                 screen,
                 ChooseScreen(
-                    sheetId = screen.sheetId,
-                    elementId = getScreenElement(),
-                    title = resources.getString(R.string.apply_bonus_when),
-                    chooseType = ChooseScreen.ChooseType.FLAG
+                    screen.sheetId,
+                    getScreenElement(),
+                    resources.getString(R.string.apply_bonus_when),
+                    ChooseScreen.ChooseType.FLAG, null, 16, null
                 )
             )
 
@@ -197,7 +198,7 @@ internal class BonusDetailsPresenter(
      */
     private fun onDeleteClick() {
         launch {
-            val shouldDelete = router.showForResult(
+            val shouldDelete = router.navigateForResult(
                 screen,
                 DeleteConfirmationScreen()
             ) == DeleteConfirmationScreen.Answer.POSITIVE
@@ -205,7 +206,7 @@ internal class BonusDetailsPresenter(
             if (shouldDelete) {
                 // Only a loaded bonus is deleted, but the screen closes on confirmation either
                 // way.
-                bonus?.elementBonusId?.let { propertiesRepository.deleteElementBonus(it) }
+                bonus?.id?.let { propertiesRepository.deleteElementBonus(it) }
                 router.close(screen)
             }
         }
@@ -234,19 +235,19 @@ internal class BonusDetailsPresenter(
     private fun onTargetPropertyClick() {
         when (val property = bonus?.targetProperty ?: targetProperty) {
             null -> onTargetPropertyEditClick()
-            else -> router.navigate(
-                if (property.preferCalculator) {
+            else -> router.navigateTo(
+                if (property.isPreferCalculator) {
                     FormulaEditorScreen(
-                        sheetId = screen.sheetId,
-                        propertyId = property.id,
-                        propertyName = property.qualifiedName,
-                        elementId = property.elementId
+                        screen.sheetId,
+                        property.id,
+                        property.qualifiedName,
+                        property.elementId, null, 16, null
                     )
                 } else {
                     PropertyDetailsScreen(
-                        sheetId = screen.sheetId,
-                        propertyId = property.id,
-                        elementId = screen.elementId
+                        screen.sheetId,
+                        property.id,
+                        screen.elementId, null, 8, null
                     )
                 }
             )
@@ -255,12 +256,13 @@ internal class BonusDetailsPresenter(
 
     private fun onTargetPropertyEditClick() {
         launch {
-            val propertyId = router.showForResult(
+            val propertyId = router.navigateForResult(
                 screen,
                 ChooseScreen(
-                    sheetId = screen.sheetId,
-                    elementId = getScreenElement(),
-                    title = resources.getString(R.string.bonus_for)
+                    screen.sheetId,
+                    getScreenElement(),
+                    resources.getString(R.string.bonus_for),
+                    ChooseScreen.ChooseType.ANY, null, 16, null
                 )
             )
 
@@ -270,7 +272,7 @@ internal class BonusDetailsPresenter(
                     is Create -> {
                         targetProperty = propertiesRepository.getProperty(
                             sheetId = screen.sheetId,
-                            propertyId = propertyId,
+                            id = propertyId,
                             elementId = screen.elementId
                         )
 
@@ -280,8 +282,8 @@ internal class BonusDetailsPresenter(
                     }
                     is Existing -> {
                         propertiesRepository.changeBonusTarget(
-                            bonusId = screen.bonusId,
-                            propertyId = propertyId
+                            id = screen.bonusId,
+                            target = propertyId
                         )
                     }
                 }
@@ -295,9 +297,9 @@ internal class BonusDetailsPresenter(
         launch {
             // The chooser opens with the current type preselected. Dismissing it ends this
             // coroutine with no change.
-            val (bonusTypeId, bonusTypeName) = router.showForResult(
+            val (bonusTypeId, bonusTypeName) = router.navigateForResult(
                 screen,
-                SelectBonusTypeScreen(screen.sheetId, bonus?.typeId ?: typeId)
+                SelectBonusTypeScreen(screen.sheetId, bonus?.typeId ?: typeId, null, 4, null)
             ) ?: return@launch
 
             when (screen) {
@@ -321,19 +323,19 @@ internal class BonusDetailsPresenter(
     private fun onValuePropertyClick() {
         when (val property = bonus?.valueProperty ?: valueProperty) {
             null -> onValuePropertyEditClick()
-            else -> router.navigate(
-                if (property.preferCalculator) {
+            else -> router.navigateTo(
+                if (property.isPreferCalculator) {
                     FormulaEditorScreen(
-                        sheetId = screen.sheetId,
-                        propertyId = property.id,
-                        propertyName = property.qualifiedName,
-                        elementId = property.elementId
+                        screen.sheetId,
+                        property.id,
+                        property.qualifiedName,
+                        property.elementId, null, 16, null
                     )
                 } else {
                     PropertyDetailsScreen(
-                        sheetId = screen.sheetId,
-                        propertyId = property.id,
-                        elementId = screen.elementId
+                        screen.sheetId,
+                        property.id,
+                        screen.elementId, null, 8, null
                     )
                 }
             )
@@ -342,12 +344,13 @@ internal class BonusDetailsPresenter(
 
     private fun onValuePropertyEditClick() {
         launch {
-            val propertyId = router.showForResult(
+            val propertyId = router.navigateForResult(
                 screen,
                 ChooseScreen(
-                    sheetId = screen.sheetId,
-                    elementId = getScreenElement(),
-                    title = resources.getString(R.string.bonus_value)
+                    screen.sheetId,
+                    getScreenElement(),
+                    resources.getString(R.string.bonus_value),
+                    ChooseScreen.ChooseType.ANY, null, 16, null
                 )
             )
 
@@ -356,13 +359,13 @@ internal class BonusDetailsPresenter(
                     is Create -> {
                         valueProperty = propertiesRepository.getProperty(
                             sheetId = screen.sheetId,
-                            propertyId = propertyId,
+                            id = propertyId,
                             elementId = screen.elementId
                         )
                     }
                     is Existing -> {
                         propertiesRepository.changeBonusValue(
-                            bonusId = screen.bonusId,
+                            id = screen.bonusId,
                             valuePropertyId = propertyId
                         )
                     }
@@ -424,9 +427,9 @@ internal class BonusDetailsPresenter(
             val conflicting =
                 if (target == null || currentType == null) null
                 else propertiesRepository.getPropertyBonuses(screen.sheetId, target.id, screen.elementId)
-                    .filter { it.typeId == currentType && (screen !is Existing || screen.bonusId != it.elementBonusId) }
+                    .filter { it.typeId == currentType && (screen !is Existing || screen.bonusId != it.id) }
 
-            val newState = SuggestionType(
+            val newState = BonusDetailsState(
                 title = elementDetails?.title,
                 targetProperty = target,
                 valueProperty = bonus?.valueProperty ?: valueProperty,

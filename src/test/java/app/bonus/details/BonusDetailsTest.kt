@@ -1,0 +1,89 @@
+package app.bonus.details
+
+import app.bonuses.BonusTypesRepository
+import app.expression.CalculationResult
+import app.features.id.Id
+import app.property.OverrideSelection
+import app.props.PropertyScreens
+import bonusdetails.BonusDetailsState
+import db.runOnMain
+import kotlinx.coroutines.flow.first
+import navigation.screens.BonusDetailsScreen
+import navigation.screens.DeleteConfirmationScreen
+import navigation.screens.SelectBonusTypeScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Bonus details as its route builds the presenter; the states its view would show are read. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class BonusDetailsTest {
+    private val s = PropertyScreens()
+    private val types = BonusTypesRepository(s.db, s.properties)
+
+    private fun open(screen: BonusDetailsScreen): BonusDetailsPresenter {
+        val presenter = BonusDetailsPresenter(s.properties, s.elements, screen, s.router, s.activity.resources, s.lifecycle, s.scope, types)
+        s.resume()
+        return presenter
+    }
+
+    private fun BonusDetailsPresenter.shownWhen(done: (BonusDetailsState) -> Boolean = { true }): BonusDetailsState {
+        repeat(50) {
+            s.idle()
+            runOnMain { state.first() }.let { if (done(it)) return it }
+        }
+        return runOnMain { state.first() }
+    }
+
+    private fun value(id: Id) = runOnMain { s.properties.getProperty(s.sheet, id) }!!.result.primaryResult
+    private fun uid(id: Id) = runOnMain { s.properties.getProperty(s.sheet, id) }!!.uid
+
+    @Test
+    fun createsATypedBonusThenChangesItsRuleAndDeletesIt() {
+        // The repository evaluates properties in creation order, so the bonus value comes first.
+        val one = s.property("One", "1")
+        val strength = s.property("Strength", "10 + 2")
+        val mod = s.property("Mod", "{${uid(strength)}} - 10")
+        val magic = runOnMain { types.insertBonusType(s.sheet, "Magic") }
+
+        val create = BonusDetailsScreen.Create(s.sheet, s.element, null, 4, null)
+        val presenter = open(create)
+        var state = presenter.shownWhen()
+        assertEquals("Armor", state.title)
+        assertNull(state.onSaveClick)
+        s.router.answers.addAll(listOf(strength, one, magic to "Magic"))
+        state.onTargetPropertyEditClick()
+        state = presenter.shownWhen { it.targetProperty != null }
+        state.onValuePropertyEditClick()
+        state = presenter.shownWhen { it.valueProperty != null }
+        state.onTypeClick()
+        state = presenter.shownWhen { it.type != null }
+        assertEquals(listOf("Strength", "One", "Magic"), listOf(state.targetProperty!!.name, state.valueProperty!!.name, state.type))
+        assertTrue(s.router.opened.last() is SelectBonusTypeScreen)
+        assertTrue(state.isCreatePropertiesSelected)
+        state.onSaveClick!!()
+        presenter.shownWhen { s.router.closed.isNotEmpty() }
+        assertEquals(listOf<Any>(create), s.router.closed)
+        assertEquals(CalculationResult.NumberResult(13.0), value(strength))
+        assertEquals(CalculationResult.NumberResult(3.0), value(mod))
+
+        val bonus = runOnMain { s.properties.getPropertyBonuses(s.sheet, strength, s.element) }.single()
+        val details = open(BonusDetailsScreen.Existing(s.sheet, s.element, bonus.id, s.element, null, 16, null))
+        state = details.shownWhen { it.targetProperty != null }
+        assertEquals(OverrideSelection.USE_GREATEST, state.matchingBonusType)
+        assertNull(state.goToElement)
+        state.onMatchingBonusTypeChange!!(OverrideSelection.USE_LOWEST)
+        state = details.shownWhen { it.matchingBonusType == OverrideSelection.USE_LOWEST }
+        assertEquals(OverrideSelection.USE_LOWEST, runOnMain { types.getBonusType(s.sheet, strength, magic) })
+
+        s.router.answers += DeleteConfirmationScreen.Answer.POSITIVE
+        state.onDeleteClick!!()
+        details.shownWhen { s.router.closed.size == 2 }
+        assertEquals(CalculationResult.NumberResult(12.0), value(strength))
+    }
+}
