@@ -1,6 +1,10 @@
 package app.bonus.details
 
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import app.bonuses.BonusTypesRepository
+import com.talrera.charactersheet.R
 import app.expression.CalculationResult
 import app.features.id.Id
 import app.property.OverrideSelection
@@ -19,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Bonus details as its route builds the presenter; the states its view would show are read. */
+/** Bonus details as its route builds it: presenter and view for a new bonus, the presenter's states for an existing one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BonusDetailsTest {
@@ -53,20 +57,23 @@ class BonusDetailsTest {
 
         val create = BonusDetailsScreen.Create(s.sheet, s.element, null, 4, null)
         val presenter = open(create)
+        BonusDetailsView(presenter, s.inflater, s.activity, s.activity.resources, s.activity.lifecycle)
+        val root = s.show()
+        fun text(id: Int) = root.findViewById<TextView>(id)!!.text.toString()
         var state = presenter.shownWhen()
-        assertEquals("Armor", state.title)
-        assertNull(state.onSaveClick)
+        assertEquals("Armor", root.findViewById<Toolbar>(R.id.toolbar)!!.title)
+        assertEquals(View.GONE, root.findViewById<View>(R.id.save)!!.visibility)
         s.router.answers.addAll(listOf(strength, one, magic to "Magic"))
-        state.onTargetPropertyEditClick()
-        state = presenter.shownWhen { it.targetProperty != null }
-        state.onValuePropertyEditClick()
-        state = presenter.shownWhen { it.valueProperty != null }
-        state.onTypeClick()
+        root.findViewById<View>(R.id.targetEdit)!!.performClick()
+        presenter.shownWhen { it.targetProperty != null }
+        root.findViewById<View>(R.id.valueEdit)!!.performClick()
+        presenter.shownWhen { it.valueProperty != null }
+        root.findViewById<View>(R.id.type)!!.performClick()
         state = presenter.shownWhen { it.type != null }
-        assertEquals(listOf("Strength", "One", "Magic"), listOf(state.targetProperty!!.name, state.valueProperty!!.name, state.type))
+        assertEquals(listOf("Strength", "One", "Type: Magic"), listOf(text(R.id.target), text(R.id.value), text(R.id.type)))
         assertTrue(s.router.opened.last() is SelectBonusTypeScreen)
         assertTrue(state.isCreatePropertiesSelected)
-        state.onSaveClick!!()
+        root.findViewById<View>(R.id.save)!!.performClick()
         presenter.shownWhen { s.router.closed.isNotEmpty() }
         assertEquals(listOf<Any>(create), s.router.closed)
         assertEquals(CalculationResult.NumberResult(13.0), value(strength))
