@@ -30,9 +30,9 @@ class BonusDetailsTest {
     private val s = PropertyScreens()
     private val types = BonusTypesRepository(s.db, s.properties)
 
-    private fun open(screen: BonusDetailsScreen): BonusDetailsPresenter {
+    private fun open(screen: BonusDetailsScreen, resume: Boolean = true): BonusDetailsPresenter {
         val presenter = BonusDetailsPresenter(s.properties, s.elements, screen, s.router, s.activity.resources, s.lifecycle, s.scope, types)
-        s.resume()
+        if (resume) s.resume()
         return presenter
     }
 
@@ -56,11 +56,12 @@ class BonusDetailsTest {
         val magic = runOnMain { types.insertBonusType(s.sheet, "Magic") }
 
         val create = BonusDetailsScreen.Create(s.sheet, s.element, null, 4, null)
-        val presenter = open(create)
+        val presenter = open(create, resume = false)
         BonusDetailsView(presenter, s.inflater, s.activity, s.activity.resources, s.activity.lifecycle)
         val root = s.show()
         fun text(id: Int) = root.findViewById<TextView>(id)!!.text.toString()
-        var state = presenter.shownWhen()
+        var state = presenter.shownWhen { it.title != null }
+        s.idle()
         assertEquals("Armor", root.findViewById<Toolbar>(R.id.toolbar)!!.title)
         assertEquals(View.GONE, root.findViewById<View>(R.id.save)!!.visibility)
         s.router.answers.addAll(listOf(strength, one, magic to "Magic"))
@@ -70,6 +71,7 @@ class BonusDetailsTest {
         presenter.shownWhen { it.valueProperty != null }
         root.findViewById<View>(R.id.type)!!.performClick()
         state = presenter.shownWhen { it.type != null }
+        s.idle()
         assertEquals(listOf("Strength", "One", "Type: Magic"), listOf(text(R.id.target), text(R.id.value), text(R.id.type)))
         assertTrue(s.router.opened.last() is SelectBonusTypeScreen)
         assertTrue(state.isCreatePropertiesSelected)
