@@ -4,5 +4,5 @@ package pelravia
  * Callback that passes the new always-show-plus flag on to the presenter.
  */
 class AlwaysShowPlusRef(private val presenter: PelraViaPresenter) : (Boolean) -> Unit {
-    override fun invoke(value: Boolean) { this.presenter.updateAlwaysShowPlus(value) }
+    override fun invoke(value: Boolean) { this.presenter.changeAlwaysShowPlus(value) }
 }

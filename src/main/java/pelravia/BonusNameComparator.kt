@@ -7,6 +7,6 @@ import app.bonuses.Bonus
  */
 class BonusNameComparator : Comparator<Bonus> {
     override fun compare(o1: Bonus, o2: Bonus): Int {
-        return compareValues(o1.property.name, o2.property.name)
+        return compareValues(o1.valueProperty?.name, o2.valueProperty?.name)
     }
 }

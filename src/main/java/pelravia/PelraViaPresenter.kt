@@ -36,10 +36,10 @@ import navigation.screens.PropertySettingsScreen
 import kotlin.coroutines.CoroutineContext
 
 class PelraViaPresenter(
-    private val elementsRepository: ElementsRepository,
+    internal val elementsRepository: ElementsRepository,
     private val screen: PelraViaScreen,
     private val router: Router,
-    private val propertiesRepository: PropertiesRepository,
+    internal val propertiesRepository: PropertiesRepository,
     private val screenLifecycle: TransactionRunner,
     private val screenCoroutineScope: TransactionScope,
     private val formulasRepository: FormulaRepository,
@@ -50,7 +50,7 @@ class PelraViaPresenter(
     /**
      * Null until the first load, and again once the element no longer exists.
      */
-    private var state: ListItem? = null
+    private var listItem: ListItem? = null
     private var primaryProperty: PropertyWithResult? = null
     private var secondaryProperty: PropertyWithResult? = null
     /**
@@ -84,13 +84,13 @@ class PelraViaPresenter(
                     parentPageId = screen.pageId
                 )
             }
-            screenLifecycle.run(StateCollectAction(this@PelraViaPresenter))
+            screenLifecycle.runInTransaction { StateCollectAction(this@PelraViaPresenter)() }
         }
     }
 
     private fun renderState() {
         // Nothing is rendered until both the list item and the element details have loaded.
-        state?.let { state ->
+        listItem?.let { state ->
             val element = element ?: return
             val primaryProperty = primaryProperty
             val secondaryProperty = secondaryProperty
@@ -100,75 +100,75 @@ class PelraViaPresenter(
             // save-as-template only when the element is not already a template. The plus strategy
             // is offered for headers and for the create-above and create-below click strategies.
             // The app bar toggle requires premium.
-            render(
+            setState(
                 PelraViaState(
-                    element = state,
-                    primaryProperty = primaryProperty,
-                    clickStrategy = element.clickStrategy,
-                    uiMode = element.uiMode,
-                    selectPrimary = ::selectPrimaryProperty,
-                    removePrimary = ::removePrimaryProperty,
-                    selectSecondary = ::selectSecondaryProperty,
-                    removeSecondary = ::removeSecondaryProperty,
-                    selectClickStrategy = ::selectClickStrategy,
-                    selectUiMode = ::selectUiMode,
-                    editCategoryPath = if (element.isTemplate) ::editCategoryPath else null,
-                    showProperties = ::updateShowProperties,
-                    showBonuses = ::updateShowBonuses,
-                    showDescription = ::updateShowDescription,
-                    showPlus = if (element.uiMode == ElementUiMode.HEADER) ::changeAlwaysShowPlus else null,
-                    isPropertiesShown = element.isShowPropertiesOnPage,
-                    isBonusesShown = element.isShowBonusesOnPage,
-                    isDescriptionShown = element.isShowDescriptionOnPage,
+                    state,
+                    primaryProperty,
+                    element.clickStrategy,
+                    element.uiMode,
+                    ::selectPrimaryProperty,
+                    ::removePrimaryProperty,
+                    ::selectSecondaryProperty,
+                    ::removeSecondaryProperty,
+                    ::selectClickStrategy,
+                    ::selectUiMode,
+                    if (element.isTemplate) ::editCategoryPath else null,
+                    ::updateShowProperties,
+                    ::updateShowBonuses,
+                    ::updateShowDescription,
+                    if (element.uiMode == ElementUiMode.HEADER) ::changeAlwaysShowPlus else null,
+                    element.isShowPropertiesOnPage,
+                    element.isShowBonusesOnPage,
+                    element.isShowDescriptionOnPage,
 
-                    categoryPath = if (element.isTemplate) element.templateCategoryPath else null,
-                    plusClickStrategy = element.plusClickStrategy,
-                    alwaysShowPlus = if (element.uiMode == ElementUiMode.HEADER) element.isShowPlus else null,
+                    if (element.isTemplate) element.templateCategoryPath else null,
+                    element.plusClickStrategy,
+                    if (element.uiMode == ElementUiMode.HEADER) element.isShowPlus else null,
 
-                    selectPlusClickStrategy = if (element.uiMode == ElementUiMode.HEADER ||
+                    if (element.uiMode == ElementUiMode.HEADER ||
                         element.clickStrategy == ElementClickStrategy.CREATE_ELEMENT_ABOVE ||
                         element.clickStrategy == ElementClickStrategy.CREATE_ELEMENT_BELLOW
                     ) ::selectPlusClickStrategy else null,
-                    resetPlusStrategy = if (element.uiMode == ElementUiMode.HEADER) ::resetPlusClickStrategy else null,
-                    saveAsTemplate = if (!element.isTemplate && screen is PelraViaScreen.Existing) ::saveAsTemplate else null,
-                    rename = ::rename,
-                    delete = if (screen is PelraViaScreen.Existing) ::deleteElement else null,
-                    secondaryProperty = secondaryProperty,
-                    properties = properties?.filter { !it.customization } ?: emptyList(),
-                    hiddenProperties = properties?.filter { it.customization } ?: emptyList(),
+                    if (element.uiMode == ElementUiMode.HEADER) ::resetPlusClickStrategy else null,
+                    if (!element.isTemplate && screen is PelraViaScreen.Existing) ::saveAsTemplate else null,
+                    ::rename,
+                    if (screen is PelraViaScreen.Existing) ::deleteElement else null,
+                    secondaryProperty,
+                    properties?.filter { !it.customization } ?: emptyList(),
+                    properties?.filter { it.customization } ?: emptyList(),
 
-                    bonuses = bonuses ?: emptyList(),
-                    templates = templates ?: emptyList(),
+                    bonuses ?: emptyList(),
+                    templates ?: emptyList(),
 
-                    shortInfo = element.shortInfo,
-                    description = element.description,
-                    changeDescription = ::openDescription,
-                    createTemplate = ::openTemplate,
-                    createBonus = ::openBonus,
-                    createProperty = ::createProperty,
-                    createCustomBonus = ::openElementNoteImpl,
-                    createCustomTemplate = ::createPropertyOverride,
-                    changeShortInfo = ::changeShortInfo,
-                    setPropertyFlag = ::setPropertyEnabled,
-                    plusProperty = ::incrementProperty,
-                    minusProperty = ::decrementProperty,
-                    deleteBonus = ::deleteBonus,
-                    deleteTemplate = ::deletePropertyOverride,
-                    renameProperty = ::renameProperty,
-                    deleteProperty = ::deleteProperty,
-                    openProperty = ::openPropertyDetails,
-                    showAsTemplate = element.isTemplate,
-                    save = if (screen is PelraViaScreen.Create) ::onSaveClick else null,
-                    isCreator = screen is PelraViaScreen.Create,
-                    close = ::close,
-                    enableCustomization = if (isNew) null else ::markAsNew,
-                    isPrimaryPropertyAsHeader = primaryProperty != null && element.isPrimaryAsHeader,
-                    changePrimaryPropertyAsHeader = if (primaryProperty != null) ::changePrimaryPropertyAsHeader else null,
-                    saveProperties = ::saveProperties,
-                    currentProperty = currentProperty,
-                    changeShowInAppBar = if (premiumStatus.isPremium) ::changeShowInAppBar else null,
-                    showInAppBarProperty = if (property != null) ::onShowInAppBarClick else null,
-                    resetShowInAppBarCondition = if (property != null) ::resetShowInAppBar else null
+                    element.shortInfo,
+                    element.description,
+                    ::openDescription,
+                    ::openTemplate,
+                    ::openBonus,
+                    ::openPropertyDetails,
+                    ::createProperty,
+                    ::openElementNoteImpl,
+                    ::createPropertyOverride,
+                    ::changeShortInfo,
+                    ::setPropertyEnabled,
+                    ::incrementProperty,
+                    ::decrementProperty,
+                    ::deleteBonus,
+                    ::deletePropertyOverride,
+                    ::renameProperty,
+                    ::deleteProperty,
+                    element.isTemplate,
+                    if (screen is PelraViaScreen.Create) ::onSaveClick else null,
+                    screen is PelraViaScreen.Create,
+                    ::close,
+                    if (isNew) null else ::markAsNew,
+                    primaryProperty != null && element.isPrimaryAsHeader,
+                    if (primaryProperty != null) ::changePrimaryPropertyAsHeader else null,
+                    ::saveProperties,
+                    currentProperty,
+                    if (premiumStatus.isPremium) ::changeShowInAppBar else null,
+                    if (property != null) ::onShowInAppBarClick else null,
+                    if (property != null) ::resetShowInAppBar else null
                 )
             )
         }
@@ -178,10 +178,10 @@ class PelraViaPresenter(
      * Reloads every piece of screen data and then re-renders. Each mutating action calls this
      * afterwards so the screen reflects what was stored.
      */
-    private fun update() = launch {
+    internal fun update() = launch {
         element = elementsRepository.get(resolveElementId())
         // A null result means the element no longer exists, and the screen is then closed below.
-        state = elementsRepository.getElement(screen.sheetId, resolveElementId())
+        listItem = elementsRepository.getElement(screen.sheetId, resolveElementId())
         primaryProperty = element?.primaryPropertyId?.let {
             propertiesRepository.getProperty(
                 sheetId = screen.sheetId,
@@ -210,14 +210,14 @@ class PelraViaPresenter(
         // HeaderFirstNameComparator.
         properties = elementsRepository.getTemplateProperties(screen.sheetId, resolveElementId())
             .sortedWith(HeaderFirstNameComparator())
-            .sortedWith(PropertyNameComparator())
-        bonuses = elementsRepository.getElementProperties(screen.sheetId, resolveElementId())
+            .sortedWith(PropertyOrderComparator())
+        bonuses = elementsRepository.elementProperties(screen.sheetId, resolveElementId())
             .sortedWith(BonusNameComparator())
         templates = propertiesRepository.getOverridesByElement(screen.sheetId, resolveElementId())
         renderState()
         // Rendering happens first. When state is null, renderState draws nothing, so closing here
         // leaves no stale data on screen.
-        if (state == null) {
+        if (listItem == null) {
             router.close(screen)
         }
     }
@@ -236,7 +236,7 @@ class PelraViaPresenter(
         }
     }
 
-    private fun deletePropertyOverride(value: Id) {
+    internal fun deletePropertyOverride(value: Id) {
         launch {
             // A negative answer still reloads, just as bonus deletion does.
             val answer = router.navigateForResult(
@@ -250,27 +250,27 @@ class PelraViaPresenter(
         }
     }
 
-    private fun openTemplate(value: PropertyOverride) {
-        router.navigate(PropertyOverrideScreen.Existing(screen.sheetId, resolveElementId(), value.id))
+    internal fun openTemplate(value: PropertyOverride) {
+        router.navigateTo(PropertyOverrideScreen.OverrideDetails(screen.sheetId, resolveElementId(), value.id, false, null, 24, null))
     }
 
     private fun createPropertyOverride() {
-        router.navigate(PropertyOverrideScreen.Create(screen.sheetId, resolveElementId()))
+        router.navigateTo(PropertyOverrideScreen.CreateOverride(screen.sheetId, resolveElementId(), null, 4, null))
     }
 
-    private fun openBonus(value: Bonus) {
-        router.navigate(BonusDetailsScreen.Existing(screen.sheetId, resolveElementId(), value.id, resolveElementId()))
+    internal fun openBonus(value: Bonus) {
+        router.navigateTo(BonusDetailsScreen.Existing(screen.sheetId, resolveElementId(), value.id, resolveElementId(), null, 16, null))
     }
 
     private fun openElementNoteImpl() {
-        router.navigate(BonusDetailsScreen.Create(screen.sheetId, resolveElementId()))
+        router.navigateTo(BonusDetailsScreen.Create(screen.sheetId, resolveElementId(), null, 4, null))
     }
 
-    private fun openDescription() {
-        router.navigate(ElementDescriptionScreen(resolveElementId()))
+    internal fun openDescription() {
+        router.navigateTo(ElementDescriptionScreen(resolveElementId(), null, 2, null))
     }
 
-    private fun incrementProperty(value: PropertyWithResult) {
+    internal fun incrementProperty(value: PropertyWithResult) {
         // Does nothing when the property has no increment/decrement support. The write goes to
         // targetProperty, not necessarily to the tapped property.
         value.incrementDecrementSupport?.let {
@@ -280,7 +280,7 @@ class PelraViaPresenter(
         }
     }
 
-    private fun decrementProperty(value: PropertyWithResult) {
+    internal fun decrementProperty(value: PropertyWithResult) {
         value.incrementDecrementSupport?.let {
             launch {
                 setPropertyValue(it.targetProperty, it.currentValue - 1)
@@ -288,14 +288,14 @@ class PelraViaPresenter(
         }
     }
 
-    private fun selectUiMode(value: ElementUiMode) {
+    internal fun selectUiMode(value: ElementUiMode) {
         launch {
             elementsRepository.updateUiMode(resolveElementId(), value)
             update()
         }
     }
 
-    private fun selectClickStrategy(value: ElementClickStrategy) {
+    internal fun selectClickStrategy(value: ElementClickStrategy) {
         launch {
             elementsRepository.updateClickStrategy(resolveElementId(), value)
             update()
@@ -311,19 +311,19 @@ class PelraViaPresenter(
         update()
     }
 
-    private fun setPropertyEnabled(property: PropertyWithResult, checked: Boolean) {
+    internal fun setPropertyEnabled(property: PropertyWithResult, checked: Boolean) {
         launch {
             formulasRepository.changeFlagValue(screen.sheetId, property, checked)
             update()
         }
     }
 
-    private fun selectPrimaryProperty() {
+    internal fun selectPrimaryProperty() {
         // A null result means nothing was chosen, and the primary property stays as it is.
         launch {
             val selectPropertyResult = router.navigateForResult(
                 screen,
-                PropertiesScreen.ChooseScreen(screen.sheetId, element?.elementId)
+                PropertiesScreen.ChooseScreen(screen.sheetId, element?.elementId, null, null, null, 28, null)
             ) as Id?
             if (selectPropertyResult != null) {
                 // The primary property is stored even when the optional rename below does not
@@ -347,11 +347,11 @@ class PelraViaPresenter(
         }
     }
 
-    private fun selectSecondaryProperty() {
+    internal fun selectSecondaryProperty() {
         launch {
             val selectPropertyResult = router.navigateForResult(
                 screen,
-                PropertiesScreen.ChooseScreen(screen.sheetId, element?.elementId)
+                PropertiesScreen.ChooseScreen(screen.sheetId, element?.elementId, null, null, null, 28, null)
             ) as Id?
             if (selectPropertyResult != null) {
                 elementsRepository.updateElementSecondaryProperty(resolveElementId(), selectPropertyResult)
@@ -360,21 +360,21 @@ class PelraViaPresenter(
         }
     }
 
-    private fun removeSecondaryProperty() {
+    internal fun removeSecondaryProperty() {
         launch {
             elementsRepository.updateElementSecondaryProperty(resolveElementId(), null)
             update()
         }
     }
 
-    private fun removePrimaryProperty() {
+    internal fun removePrimaryProperty() {
         launch {
             elementsRepository.updateElementPrimaryProperty(resolveElementId(), null)
             update()
         }
     }
 
-    private fun rename(name: String) {
+    internal fun rename(name: String) {
         // Blank names are ignored and the current name is kept.
         if (name.isBlank()) return
         launch {
@@ -383,18 +383,18 @@ class PelraViaPresenter(
         }
     }
 
-    private fun renameProperty(value: PropertyWithResult, name: String) {
+    internal fun renameProperty(value: PropertyWithResult, name: String) {
         launch {
             propertiesRepository.renameProperty(value.id, name)
             update()
         }
     }
 
-    private fun openPropertyDetails(value: PropertyWithResult) {
-        router.navigate(PropertyDetailsScreen(screen.sheetId, value.id, resolveElementId()))
+    internal fun openPropertyDetails(value: PropertyWithResult) {
+        router.navigateTo(PropertyDetailsScreen(screen.sheetId, value.id, resolveElementId(), null, 8, null))
     }
 
-    private fun deleteProperty(value: PropertyWithResult) {
+    internal fun deleteProperty(value: PropertyWithResult) {
         launch {
             val answer = router.navigateForResult(
                 screen,
@@ -407,7 +407,7 @@ class PelraViaPresenter(
         }
     }
 
-    private fun deleteElement() {
+    internal fun deleteElement() {
         launch {
             val answer = router.navigateForResult(
                 screen,
@@ -430,20 +430,20 @@ class PelraViaPresenter(
             val result = router.navigateForResult(
                 screen,
                 CreatePropertyScreen(
-                    sheetId = screen.sheetId,
-                    elementId = resolveElementId(),
-                    isFlag = flag,
-                    alwaysEdit = true
+                    screen.sheetId,
+                    resolveElementId(),
+                    false, flag,
+                    true, null, 32, null
                 )
             ) as CreatePropertyScreen.Result?
             if (result != null && result.showSettings) {
                 // The new property's settings open on top of this screen.
-                router.navigate(PropertySettingsScreen(screen.sheetId, result.id, resolveElementId()))
+                router.navigateTo(PropertySettingsScreen(screen.sheetId, result.id, resolveElementId(), null, 8, null))
             }
         }
     }
 
-    private fun changePrimaryPropertyAsHeader(isChecked: Boolean) {
+    internal fun changePrimaryPropertyAsHeader(isChecked: Boolean) {
         launch {
             elementsRepository.updatePrimaryPropertyAsHeader(resolveElementId(), isChecked)
             update()
@@ -454,7 +454,7 @@ class PelraViaPresenter(
      * A Create screen already stored its element in init, so cancelling deletes it before closing.
      * An existing element is left as it is.
      */
-    private fun close() {
+    internal fun close() {
         if (screen is PelraViaScreen.Create) {
             launch {
                 elementsRepository.delete(resolveElementId())
@@ -468,7 +468,7 @@ class PelraViaPresenter(
     /**
      * Keeps the element created in init; close() would delete it instead.
      */
-    private fun onSaveClick() {
+    internal fun onSaveClick() {
         launch {
             elementsRepository.saveElement(resolveElementId())
             router.close(screen)
@@ -479,7 +479,7 @@ class PelraViaPresenter(
      * Stores a new element named after the given value, built from this one. SaveTemplateAction
      * then runs on the IO dispatcher, and this screen is not reloaded.
      */
-    private fun saveAsTemplate(value: String) {
+    internal fun saveAsTemplate(value: String) {
         launch {
             val id = elementsRepository.createElement(screen.sheetId, resolveElementId(), value)
             // SaveTemplateAction runs off the caller's dispatcher, on the IO dispatcher.
@@ -492,7 +492,7 @@ class PelraViaPresenter(
         }
     }
 
-    private fun selectPlusClickStrategy() {
+    internal fun selectPlusClickStrategy() {
         launch {
             // Preselects the current choice. A template id goes in for a predefined template, a
             // category for choose-from-category, and otherwise both are null.
@@ -500,17 +500,17 @@ class PelraViaPresenter(
             val newValue = router.navigateForResult(
                 screen,
                 ElementTemplatesListScreen.ChooseTemplateOrCategory(
-                    sheetId = screen.sheetId,
-                    selectedTemplateId = (elementStrategy as? ElementCreationStrategy.PredefinedTemplate)?.id,
-                    selectedCategory = (elementStrategy as? ElementCreationStrategy.ChooseFromCategory)?.category
+                    screen.sheetId,
+                    (elementStrategy as? ElementCreationStrategy.PredefinedTemplate)?.id,
+                    (elementStrategy as? ElementCreationStrategy.ChooseFromCategory)?.category, null, 8, null
                 )
-            ) as ElementTemplatesListScreen.ChooseTemplateOrCategory.Result?
+            ) as ElementTemplatesListScreen.ChooseTemplateOrCategory.ChooseTemplateOrCategoryResult?
             if (newValue != null) {
                 // A null result means the chooser was dismissed, and the strategy is left
                 // unchanged.
                 elementsRepository.updatePlusClickStrategy(
                     resolveElementId(),
-                    ElementCreationStrategy.create(
+                    ElementCreationStrategy.Companion.create(
                         newValue.templateId,
                         newValue.categoryPath,
                         newValue.templateName
@@ -521,7 +521,7 @@ class PelraViaPresenter(
         }
     }
 
-    private fun resetPlusClickStrategy() {
+    internal fun resetPlusClickStrategy() {
         launch {
             // Null clears the custom plus strategy.
             elementsRepository.updatePlusClickStrategy(resolveElementId(), null)
@@ -529,7 +529,7 @@ class PelraViaPresenter(
         }
     }
 
-    private fun resetShowInAppBar() {
+    internal fun resetShowInAppBar() {
         launch {
             // Null removes the app bar condition.
             elementsRepository.updateShowInAppBarWhen(resolveElementId(), null)
@@ -537,7 +537,7 @@ class PelraViaPresenter(
         }
     }
 
-    private fun saveProperties(
+    internal fun saveProperties(
         list: List<PropertyWithResult>,
         customizationList: List<PropertyWithResult>
     ) {
@@ -558,15 +558,15 @@ class PelraViaPresenter(
      */
     private fun resolveElementId() = when (screen) {
         is PelraViaScreen.Existing -> screen.elementId
-        is PelraViaScreen.Create -> elementId!!
+        else -> elementId!!
     }
 
-    private fun markAsNew() {
+    internal fun markAsNew() {
         isNew = true
         renderState()
     }
 
-    private fun updateShowDescription(value: Boolean) {
+    internal fun updateShowDescription(value: Boolean) {
         launch {
             elementsRepository.updateShowDescription(resolveElementId(), value)
             update()
@@ -580,21 +580,21 @@ class PelraViaPresenter(
         }
     }
 
-    private fun updateShowProperties(value: Boolean) {
+    internal fun updateShowProperties(value: Boolean) {
         launch {
             elementsRepository.updateShowProperties(resolveElementId(), value)
             update()
         }
     }
 
-    private fun changeAlwaysShowPlus(value: Boolean) {
+    internal fun changeAlwaysShowPlus(value: Boolean) {
         launch {
             elementsRepository.updateAlwaysShowPlus(resolveElementId(), value)
             update()
         }
     }
 
-    private fun editCategoryPath(value: String) {
+    internal fun editCategoryPath(value: String) {
         launch {
             elementsRepository.saveTemplateCategory(resolveElementId(), value)
             update()
@@ -611,10 +611,10 @@ class PelraViaPresenter(
     /**
      * Opens the condition property if one is set; otherwise the user picks one first.
      */
-    private fun onShowInAppBarClick() {
+    internal fun onShowInAppBarClick() {
         val property = currentProperty
         if (property != null) {
-            router.navigate(PropertyDetailsScreen(screen.sheetId, property.id, resolveElementId()))
+            router.navigateTo(PropertyDetailsScreen(screen.sheetId, property.id, resolveElementId(), null, 8, null))
         } else {
             changeShowInAppBar()
         }
@@ -624,7 +624,7 @@ class PelraViaPresenter(
      * Only flag properties can be chosen as the app bar condition. A dismissed chooser leaves the
      * condition unchanged.
      */
-    private fun changeShowInAppBar() {
+    internal fun changeShowInAppBar() {
         launch {
             val selectPropertyResult = router.navigateForResult(
                 screen,
@@ -632,7 +632,7 @@ class PelraViaPresenter(
                     screen.sheetId,
                     resolveElementId(),
                     resources.getString(R.string.app_bar_condition),
-                    PropertiesScreen.ChooseScreen.ChooseType.FLAG
+                    PropertiesScreen.ChooseScreen.ChooseType.FLAG, null, 16, null
                 )
             ) as Id?
             if (selectPropertyResult != null) {

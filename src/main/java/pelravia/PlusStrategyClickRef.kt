@@ -4,5 +4,5 @@ package pelravia
  * Callback with no argument that passes a plus-strategy click on to the presenter.
  */
 class PlusStrategyClickRef(private val presenter: PelraViaPresenter) : () -> Unit {
-    override fun invoke() { this.presenter.onPlusClickStrategyClick() }
+    override fun invoke() { this.presenter.selectPlusClickStrategy() }
 }

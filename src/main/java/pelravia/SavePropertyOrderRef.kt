@@ -9,5 +9,5 @@ class SavePropertyOrderRef(private val presenter: PelraViaPresenter) : (List<Pro
     override fun invoke(
         o1: List<PropertyWithResult>,
         o2: List<PropertyWithResult>
-    ) { this.presenter.savePropertyOrder(o1, o2) }
+    ) { this.presenter.saveProperties(o1, o2) }
 }

@@ -14,6 +14,6 @@ internal class StateCollectAction(private val presenter: PelraViaPresenter) {
         // so only the latest change finishes.
         presenter.propertiesRepository.observeProperties()
             .onStart { emit(Unit) }
-            .collectLatest { presenter.updateBridge() }
+            .collectLatest { presenter.update() }
     }
 }

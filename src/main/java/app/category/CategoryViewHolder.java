@@ -65,9 +65,9 @@ public final class CategoryViewHolder extends BaseHolder<CategoryItem> {
         }
         TextView textView = this.binding.title;
         // Path "a/b/c" splits into ["a", "b", "c"].
-        List<String> iterable = StringsKt.split$default(item.getPath(), new String[]{"/"}, false, 0, 6, null);
-        String str = (String) CollectionsKt.d0(iterable);
-        textView.setText(str != null ? StringsKt.l(str) : null);
+        List<String> iterable = StringsKt.split(item.getPath(), new String[]{"/"}, false, 0);
+        String str = (String) CollectionsKt.lastOrNull(iterable);
+        textView.setText(str != null ? StringsKt.capitalize(str) : null);
         View paddingRelative = this.itemView;
         Intrinsics.checkNotNullExpressionValue(paddingRelative, "itemView");
         // Only the start padding changes; top, end and bottom are kept. Depth 2 gives a start

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
 import android.widget.PopupMenu
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle
 import app.binding.ItemElementTemplateBinding
 import app.binding.ItemEmptyStubBinding
 import app.binding.ItemExpandableCategoryBinding
@@ -16,14 +16,14 @@ import app.dialog2.DialogController
 import app.dialog2.InputDialogState
 import app.dialog2.NameInputHolder
 import app.elements.ElementTemplateShort
-import app.inflater.BindingInflater
+import binding.BindingInflater
 import app.menu.EmptyStubItem
 import app.menu.EmptyStubViewHolder
 import presenter.StateEmitter
 import app.ui.FlexAdapter
 import app.ui.FlexAdapters
 import app.util.DividerDecoration
-import app.util.setupList
+import util.RecyclerSetup
 import categories.Category
 import com.miguelcatalan.materialsearchview.MaterialSearchView
 import com.talrera.charactersheet.R
@@ -35,10 +35,11 @@ class ElementTemplatesView(
     activity: Activity,
     private val dialogHelper: DialogController,
     private val resources: Resources,
-    lifecycle: p_2
+    lifecycle: Lifecycle
 ) : StateView<ElementTemplatesListState>(stateEmitter, lifecycle) {
 
     private var currentQuery: String? = ""
+    private val state2: ElementTemplatesListState? get() = state
 
     // Set while the state is applied to the search view, so its callbacks are ignored
     private var suppressEvents: Boolean = false
@@ -46,7 +47,7 @@ class ElementTemplatesView(
         inflater.inflateBinding(ScreenElementTemplatesBinding::inflate)
 
     private val suggestion = EmptyStubItem(
-        resources.getString(R.string.template_selection_suggestion)
+        resources.getString(R.string.template_selection_suggestion), null
     )
 
     private val adapter = buildAdapter()
@@ -56,18 +57,18 @@ class ElementTemplatesView(
         // label for stubs.
         return FlexAdapters.builder()
             .ItemBinder(ElementTemplateShort::class)
-            .key { it.elementId }
-            .bind(ItemElementTemplateBinding::inflate) {
-                TemplateViewHolder(it, ::onTemplateClick, ::onTemplatePicked, ::onTemplateLongClick)
+            .withId { it.elementId }
+            .withHolder { i, p ->
+                TemplateViewHolder(ItemElementTemplateBinding.inflate(i, p, false), ::onTemplateClick, ::onTemplatePicked, ::onTemplateLongClick)
             }
             .ItemBinder(CategoryItem::class)
-            .key { it.pathAndType }
-            .bind(ItemExpandableCategoryBinding::inflate) {
-                CategoryViewHolder(it, ::toggleCategory, ::onCategoryPicked)
+            .withId { it.pathAndType }
+            .withHolder { i, p ->
+                CategoryViewHolder(ItemExpandableCategoryBinding.inflate(i, p, false), ::toggleCategory, ::onCategoryPicked)
             }
             .ItemBinder(EmptyStubItem::class)
-            .key { it.label }
-            .bind(ItemEmptyStubBinding::inflate) { EmptyStubViewHolder(it) }
+            .withId { it.label }
+            .withHolder { i, p -> EmptyStubViewHolder(ItemEmptyStubBinding.inflate(i, p, false)) }
             .build()
     }
 
@@ -106,7 +107,7 @@ class ElementTemplatesView(
 
     init {
         val list = view.list
-        list.setupList()
+        RecyclerSetup.setup(list)
 
         view.createNew.setOnClickListener {
             state2?.createTemplate?.invoke()
@@ -118,14 +119,14 @@ class ElementTemplatesView(
             }
         }
         // Dividers are drawn only between template and category rows, not around the empty stub.
-        view.list.h(
-            DividerDecoration.Factory.createForHolders(
+        view.list.addItemDecoration(
+            DividerDecoration.Companion.createForHolders(
                 activity,
-                arrayOf(TemplateViewHolder::class, CategoryViewHolder::class)
+                arrayOf(TemplateViewHolder::class, CategoryViewHolder::class), R.dimen.one_padding
             )
         )
         view.search.setOnQueryTextListener(object : MaterialSearchView.OnQueryTextListener {
-            override fun a(query: String?): Boolean {
+            override fun onQueryTextChange(query: String?): Boolean {
                 if (!suppressEvents) {
                     // A null query is sent on as an empty string.
                     state2?.onSearchQueryChanged?.invoke(query.orEmpty())
@@ -133,18 +134,18 @@ class ElementTemplatesView(
                 return true
             }
 
-            override fun b(query: String?): Boolean {
+            override fun onQueryTextSubmit(query: String?): Boolean {
                 return true
             }
         })
         view.search.setOnSearchViewListener(object : MaterialSearchView.SearchViewListener {
-            override fun a() {
+            override fun onSearchViewShown() {
                 if (!suppressEvents) {
                     state2?.activateSearch?.invoke()
                 }
             }
 
-            override fun b() {
+            override fun onSearchViewClosed() {
                 if (!suppressEvents) {
                     state2?.closeSearch?.invoke()
                 }
@@ -168,7 +169,7 @@ class ElementTemplatesView(
             val head = CategoryItem(
                 c.path,
                 c.visibleCategories.isNotEmpty() || c.visibleItems.isNotEmpty(),
-                c.canPick
+                c.canPick(), null
             )
             listOf(head) + c.visibleItems + buildItems(c.visibleCategories)
         }
@@ -210,7 +211,7 @@ class ElementTemplatesView(
             ?.add(resources.getString(R.string.rename_label, template.name))
             ?.setOnMenuItemClickListener { item ->
                 val name = resources.getString(R.string.rename_label, template.name)
-                dialogHelper.showNameInput(name, template.name) {
+                dialogHelper.showNameInput(name, template.name, 8193) {
                     state2?.renameTemplate?.invoke(template, it)
                 }
                 true
@@ -241,7 +242,7 @@ class ElementTemplatesView(
             },
             {
                 action.complete(action.id, input)
-            }
+            }, null, null, null, false, 8193
         )
         val name = resources.getString(R.string.rename_label, action.oldName)
 
@@ -285,15 +286,15 @@ class ElementTemplatesView(
         // would send the same change back as a new user event.
         suppressEvents = true
         if (currentQuery != state.searchQuery) {
-            view.search.x(state.searchQuery, false)
+            view.search.setQuery(state.searchQuery, false)
         }
         // A null searchQuery means the search is closed and any non-null one, even empty, means
         // open; the view is only opened or closed when its current state disagrees.
-        if (view.search.s() != (state.searchQuery != null)) {
+        if (view.search.isSearchOpen() != (state.searchQuery != null)) {
             if (state.searchQuery != null) {
-                view.search.A()
+                view.search.showSearch()
             } else {
-                view.search.m()
+                view.search.closeSearch()
             }
         }
         suppressEvents = false

@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Reflection;
 
-import gd.Logger;
+import timber.log.Timber;
 
 import kotlin.reflect.KClass;
 
-import o3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.Unit;
 
@@ -75,8 +75,8 @@ public final class DialogController {
                     && Intrinsics.areEqual(shown.getBindingInflate(), bindingInflate)
                     && shown.getType() == type
                     && Intrinsics.areEqual(shown.getStateClass(), stateClass)) {
-                if (Logger.count() > 0) {
-                    Logger.log(null, "update existing dialog " + type + ", " + stateClass);
+                if (Timber.treeCount() > 0) {
+                    Timber.d("update existing dialog " + type + ", " + stateClass);
                 }
                 DialogState.ShownDialog updatedDialog =
                         DialogState.ShownDialog.copy$default(shown, state, null, null, null, null, null, 62, null);
@@ -85,8 +85,8 @@ public final class DialogController {
                 return;
             }
         }
-        if (Logger.count() > 0) {
-            Logger.log(null, "create new dialog " + type + ", " + stateClass + ", " + active);
+        if (Timber.treeCount() > 0) {
+            Timber.d("create new dialog " + type + ", " + stateClass + ", " + active);
         }
         // The old dialog is dismissed before the new one is built, so two never show at once.
         hide();
@@ -129,8 +129,8 @@ public final class DialogController {
      * Always clears the tracked dialog, so it may be called when nothing is shown.
      */
     public final void hide() {
-        if (Logger.count() > 0) {
-            Logger.log(null, "hide " + currentDialog);
+        if (Timber.treeCount() > 0) {
+            Timber.d("hide " + currentDialog);
         }
         DialogState shownState = currentDialog;
         if (shownState != null) {

@@ -10,7 +10,7 @@ import app.binding.PageEditorNameInputBinding;
  * Singleton reference to the NameInputHolder constructor. showDialog calls it once per newly built
  * dialog, never on the update path.
  */
-final class NameInputHolderFactory extends FunctionReferenceImpl implements Function1<PageEditorNameInputBinding, NameInputHolder> {
+final class NameInputHolderFactory extends FunctionReferenceImpl implements Function1 {
     public static final NameInputHolderFactory INSTANCE = new NameInputHolderFactory();
 
     NameInputHolderFactory() {
@@ -18,7 +18,7 @@ final class NameInputHolderFactory extends FunctionReferenceImpl implements Func
     }
 
     @Override
-    public final NameInputHolder invoke(PageEditorNameInputBinding p0) {
-        return new NameInputHolder(p0);
+    public final NameInputHolder invoke(Object p0) {
+        return new NameInputHolder((PageEditorNameInputBinding) p0);
     }
 }

@@ -12,7 +12,7 @@ import app.binding.PageEditorNameInputBinding;
  * Singleton reference to PageEditorNameInputBinding.inflate; one shared instance lets showDialog
  * treat repeat requests as the same inflater.
  */
-final class NameInputInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, PageEditorNameInputBinding> {
+final class NameInputInflater extends FunctionReferenceImpl implements Function1 {
     public static final NameInputInflater INSTANCE = new NameInputInflater();
 
     NameInputInflater() {
@@ -20,7 +20,7 @@ final class NameInputInflater extends FunctionReferenceImpl implements Function1
     }
 
     @Override
-    public final PageEditorNameInputBinding invoke(LayoutInflater p0) {
-        return PageEditorNameInputBinding.inflate(p0);
+    public final PageEditorNameInputBinding invoke(Object p0) {
+        return PageEditorNameInputBinding.inflate((LayoutInflater) p0);
     }
 }

@@ -22,6 +22,7 @@ import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -71,26 +72,26 @@ public final class BonusViewHolder extends BaseHolder<Bonus> {
     }
 
     @Override
-    protected void onBind(Bonus item) {
+    protected void bind(Bonus item) {
         Boolean resultFlag;
         Intrinsics.checkNotNullParameter(item, "item");
         SimpleRowBinding simpleRowBinding = this.binding;
-        simpleRowBinding.title.setText(this.useShortName ? item.getShortName() : item.getElement().getName());
+        simpleRowBinding.title.setText(this.useShortName ? item.getElementName() : item.getTargetProperty().getQualifiedName());
         TextView value = simpleRowBinding.value;
         PropertyWithResult.PropertyResult result;
-        PropertyWithResult property = item.getProperty();
-        CalculationResult result2 = (property == null || (result = property.getResult()) == null) ? null : result.getResult();
+        PropertyWithResult property = item.getValueProperty();
+        CalculationResult result2 = (property == null || (result = property.getResult()) == null) ? null : result.getPrimaryResult();
         // An erroneous result leaves the value empty; the reason goes to the error row.
         Bonus formattedBonus = item;
         if (result2 instanceof CalculationResult.ErrorResult) {
             formattedBonus = null;
         }
-        value.setText(formattedBonus != null ? DescriptionFormatter.INSTANCE.formatBonus(formattedBonus) : null);
+        value.setText(formattedBonus != null ? DescriptionFormatter.instance.formatBonus(formattedBonus) : null);
 
         TextView error = simpleRowBinding.error;
         PropertyWithResult.PropertyResult result3;
-        PropertyWithResult property2 = item.getProperty();
-        CalculationResult result4 = (property2 == null || (result3 = property2.getResult()) == null) ? null : result3.getResult();
+        PropertyWithResult property2 = item.getValueProperty();
+        CalculationResult result4 = (property2 == null || (result3 = property2.getResult()) == null) ? null : result3.getPrimaryResult();
         CalculationResult.ErrorResult errorResult = result4 instanceof CalculationResult.ErrorResult ? (CalculationResult.ErrorResult) result4 : null;
         error.setText(errorResult != null ? errorResult.getReason() : null);
         Intrinsics.checkNotNullExpressionValue(error, "binding.error");
@@ -99,12 +100,12 @@ public final class BonusViewHolder extends BaseHolder<Bonus> {
         // (8), so an empty error takes no space.
         error.setVisibility(text != null && !StringsKt.isBlank(text) ? 0 : 8);
 
-        PropertyWithResult sourceProperty = item.getSourceProperty();
+        PropertyWithResult sourceProperty = item.getConditionProperty();
         // Enabled when there is no source property, or when its flag is exactly TRUE. A null flag
         // counts as disabled.
         boolean enabled = sourceProperty == null || ((resultFlag = sourceProperty.getResultFlag()) != null && resultFlag.booleanValue());
         TextView subtitle = simpleRowBinding.subtitle;
-        String resistanceDescription = item.getResistanceDescription();
+        String resistanceDescription = item.getTypeName();
         if (StringsKt.isBlank(resistanceDescription)) {
             resistanceDescription = null;
         }
@@ -120,7 +121,7 @@ public final class BonusViewHolder extends BaseHolder<Bonus> {
             }
         }
         strArr[1] = appliedWhen;
-        subtitle.setText(CollectionsKt.a0(CollectionsKt.n(strArr), null, null, null, 0, null, null, 63, null));
+        subtitle.setText(CollectionsKt.joinToString(ArraysKt.filterNotNull(strArr), ", ", "", "", -1, "...", null));
         Intrinsics.checkNotNullExpressionValue(subtitle, "binding.subtitle");
         CharSequence text3 = simpleRowBinding.subtitle.getText();
         Intrinsics.checkNotNullExpressionValue(text3, "binding.subtitle.text");

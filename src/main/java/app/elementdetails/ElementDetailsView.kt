@@ -6,11 +6,11 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import app.binding.ItemElementDescriptionBinding
 import app.binding.ItemHeaderBinding
-import app.binding.ItemSimpleRowBinding
+import app.binding.SimpleRowBinding
 import app.binding.ScreenElementDetailsBinding
 import app.bonuses.Bonus
 import app.dialog2.DialogController
-import app.inflater.BindingInflater
+import binding.BindingInflater
 import app.menu.HeaderItem
 import app.menu.HeaderViewHolder
 import app.menu.ItemViewHolder
@@ -19,7 +19,7 @@ import app.property.PropertyWithResult
 import presenter.StateEmitter
 import app.ui.FlexAdapters
 import app.util.DividerDecoration
-import app.util.applyStandardSettings
+import util.RecyclerSetup
 import com.google.android.material.appbar.AppBarLayout
 import com.talrera.charactersheet.R
 import com.talrera.mvp.state.StateView
@@ -43,47 +43,47 @@ class ElementDetailsView(
      */
     private val adapter =
         FlexAdapters
-            .builder<Any>()
-            .classWithId<PropertyOverride>({ it.id })
-            .inflate(ItemSimpleRowBinding::inflate) { OverrideViewHolder(it, onClick = { onOverrideClick(it) }) }
-            .classWithId<ElementDescription>({ it.name })
-            .inflate(ItemElementDescriptionBinding::inflate) {
-                ElementViewHolder(it, onClick = {
+            .builder()
+            .ItemBinder(PropertyOverride::class).withId({ it.id })
+            .withHolder { i, p -> OverrideViewHolder(SimpleRowBinding.inflate(i, p, false), { onOverrideClick(it) }, null, true) }
+            .ItemBinder(ElementDescription::class).withId({ it.name })
+            .withHolder { i, p ->
+                ElementViewHolder(ItemElementDescriptionBinding.inflate(i, p, false)) {
                     when (it.type) {
                         // Short info is edited inline through a text dialog prefilled with the
                         // current value, or empty if there is none. Full description editing goes
                         // through editDescription instead.
                         ElementDescription.DescriptionType.SHORT -> dialogHelper.showNameInput(
                             resources.getString(R.string.short_info),
-                            state?.info?.shortInfo ?: "",
-                            onSubmit = { text -> state?.changeShortInfo?.invoke(text) }
+                            state?.info?.shortInfo ?: "", 8193,
+                            { text: String -> state?.changeShortInfo?.invoke(text) }
                         )
                         ElementDescription.DescriptionType.FULL -> state?.editDescription?.invoke()
                     }
-                })
+                }
             }
-            .classWithId<HeaderItem>({ it.label })
-            .inflate(ItemHeaderBinding::inflate) { HeaderViewHolder(it) }
-            .classWithId<PropertyWithResult>({ it.id })
-            .inflate(ItemSimpleRowBinding::inflate) { ItemViewHolder(it, false, onPropertyClick = { state?.onPropertyClick?.invoke(it) }, onCheckedChanged = { property, checked -> onCheckedChanged(property, checked) }, onIncrement = { onIncrement(it) }, onDecrement = { onDecrement(it) }) }
-            .classWithId<Bonus>({ it.id })
-            .inflate(ItemSimpleRowBinding::inflate) { BonusViewHolder(it, onBonusClick = { bonus -> state?.onBonusClick?.invoke(bonus) }) }
+            .ItemBinder(HeaderItem::class).withId({ it.label })
+            .withHolder { i, p -> HeaderViewHolder(ItemHeaderBinding.inflate(i, p, false)) }
+            .ItemBinder(PropertyWithResult::class).withId({ it.id })
+            .withHolder { i, p -> ItemViewHolder(SimpleRowBinding.inflate(i, p, false), false, { state?.onPropertyClick?.invoke(it) }, null, { property, checked -> onCheckedChanged(property, checked) }, { onIncrement(it) }, { onDecrement(it) }) }
+            .ItemBinder(Bonus::class).withId({ it.id })
+            .withHolder { i, p -> BonusViewHolder(SimpleRowBinding.inflate(i, p, false), false, { bonus -> state?.onBonusClick?.invoke(bonus) }, null) }
             .build()
 
     /**
      * Headers are created once, so their labels stay the same keys on every render.
      */
-    private val propertiesHeader = HeaderItem(resources.getString(R.string.properties))
-    private val shortInfoHeader = HeaderItem(resources.getString(R.string.short_info))
-    private val descriptionHeader = HeaderItem(resources.getString(R.string.description))
-    private val bonusesHeader = HeaderItem(resources.getString(R.string.bonuses))
-    private val replacementsHeader = HeaderItem(resources.getString(R.string.replacements))
+    private val propertiesHeader = HeaderItem(resources.getString(R.string.properties), null, null)
+    private val shortInfoHeader = HeaderItem(resources.getString(R.string.short_info), null, null)
+    private val descriptionHeader = HeaderItem(resources.getString(R.string.description), null, null)
+    private val bonusesHeader = HeaderItem(resources.getString(R.string.bonuses), null, null)
+    private val replacementsHeader = HeaderItem(resources.getString(R.string.replacements), null, null)
 
     init {
-        binding.list.applyStandardSettings()
+        RecyclerSetup.setup(binding.list)
         // Dividers are drawn only for bonus and property rows, not for headers, overrides or
         // descriptions.
-        binding.list.addItemDecoration(DividerDecoration.Factory.createForHolders(activity, arrayOf(BonusViewHolder::class, ItemViewHolder::class)))
+        binding.list.addItemDecoration(DividerDecoration.Companion.createForHolders(activity, arrayOf(BonusViewHolder::class, ItemViewHolder::class), R.dimen.one_padding))
         // The back button navigates up. Both the settings button and the empty-state button open
         // settings.
         binding.back.setOnClickListener(::onEditClick)
@@ -105,11 +105,11 @@ class ElementDetailsView(
         // The subtitle is cleared when the header property has the same name as the element, so
         // the name is not shown twice.
         binding.subtitle.text = state.headerProperty?.name.takeIf { it != state.info.name }
-        binding.value.text = state.headerProperty?.let { DescriptionFormatter.formatProperty(it, false) }
+        binding.value.text = state.headerProperty?.let { DescriptionFormatter.instance.formatProperty(it, false, false) }
 
         // This is null unless the serialized result without bonuses differs from the serialized
         // full result. The row only appears when bonuses actually change the text.
-        val resultWithoutBonuses = state.headerProperty?.resultWithoutBonuses?.let { FormulaSerializer.serialize(it) }.takeIf { it != state.headerProperty?.result?.let { FormulaSerializer.serialize(it) } }
+        val resultWithoutBonuses = state.headerProperty?.resultWithoutBonuses?.let { FormulaSerializer.serialize(it.primaryResult) }.takeIf { it != state.headerProperty?.result?.let { FormulaSerializer.serialize(it.primaryResult) } }
         binding.withoutBonuses.visibility = if (resultWithoutBonuses != null) View.VISIBLE else View.GONE
         if (resultWithoutBonuses != null) binding.withoutBonuses.text = resources.getString(R.string.result_witout_bonuses, resultWithoutBonuses)
         binding.header.visibility = if (state.headerProperty != null) View.VISIBLE else View.GONE
@@ -127,7 +127,7 @@ class ElementDetailsView(
         binding.emptyStub.visibility = if (state.properties.isEmpty() && state.bonuses.isEmpty() && state.propertiesOverrides.isEmpty() && state.info.shortInfo.isNullOrBlank() && state.info.description.isNullOrBlank() && state.headerProperty == null) View.VISIBLE else View.GONE
         // Each section header is shown only when its section has content
         adapter.submit(
-            listOfNotNull(
+            listOfNotNull<Any>(
                 propertiesHeader.takeIf { !state.properties.isEmpty() },
                 *state.properties.toTypedArray(),
                 replacementsHeader.takeIf { !state.propertiesOverrides.isEmpty() },

@@ -43,7 +43,7 @@ public final class ElementViewHolder extends BaseHolder<ElementDescription> {
     }
 
     @Override
-    protected void onBind(ElementDescription item) {
+    protected void bind(ElementDescription item) {
         Intrinsics.checkNotNullParameter(item, "item");
         this.binding.description.setText(item.getDescription());
     }

@@ -75,7 +75,7 @@ public final class OverrideViewHolder extends BaseHolder<PropertyOverride> {
     }
 
     @Override
-    protected void onBind(PropertyOverride item) {
+    protected void bind(PropertyOverride item) {
         String string;
         Intrinsics.checkNotNullParameter(item, "item");
         SimpleRowBinding simpleRowBinding = this.binding;
@@ -111,11 +111,11 @@ public final class OverrideViewHolder extends BaseHolder<PropertyOverride> {
         title.setText(string);
         PropertyWithResult.PropertyResult result3;
         PropertyWithResult originalProperty3 = item.getOriginalProperty();
-        CalculationResult result4 = (originalProperty3 == null || (result3 = originalProperty3.getResult()) == null) ? null : result3.getResult();
+        CalculationResult result4 = (originalProperty3 == null || (result3 = originalProperty3.getResult()) == null) ? null : result3.getPrimaryResult();
         CalculationResult.ErrorResult errorResult = result4 instanceof CalculationResult.ErrorResult ? (CalculationResult.ErrorResult) result4 : null;
         PropertyWithResult.PropertyResult result5;
         PropertyWithResult overrideWith3 = item.getOverrideWith();
-        CalculationResult result7 = (overrideWith3 == null || (result5 = overrideWith3.getResult()) == null) ? null : result5.getResult();
+        CalculationResult result7 = (overrideWith3 == null || (result5 = overrideWith3.getResult()) == null) ? null : result5.getPrimaryResult();
         CalculationResult.ErrorResult errorResult2 = result7 instanceof CalculationResult.ErrorResult ? (CalculationResult.ErrorResult) result7 : null;
         TextView value = simpleRowBinding.value;
         // The from/to value appears only when neither side holds an ErrorResult. Otherwise it is
@@ -123,7 +123,7 @@ public final class OverrideViewHolder extends BaseHolder<PropertyOverride> {
         if (errorResult == null && errorResult2 == null) {
             Resources resources = getResources();
             Object[] objArr2 = new Object[2];
-            DescriptionFormatter formatter = DescriptionFormatter.INSTANCE;
+            DescriptionFormatter formatter = DescriptionFormatter.instance;
             PropertyWithResult originalProperty4 = item.getOriginalProperty();
             objArr2[0] = DescriptionFormatter.formatPropertyValue$default(formatter, originalProperty4 != null ? originalProperty4.getResult() : null, false, false, false, false, 30, null);
             PropertyWithResult overrideWith5 = item.getOverrideWith();

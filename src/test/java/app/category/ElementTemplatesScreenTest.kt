@@ -1,38 +1,25 @@
 package app.category
 
-import db.SilentAnalytics
-import db.freeAccount
-import analytics.Analytics
-import analytics.PlatformAnalytics
 import android.app.Application
-import app.data.DataChangeListener
-import app.elements.ElementTemplateShort
+import android.view.MenuItem
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog2.DialogController
 import app.elements.ElementUiMode
-import app.elements.ElementsRepository
-import app.expression.Calculator
 import app.features.id.Id
-import app.property.PropertiesRepository
+import app.props.PropertyScreens
 import app.schema.ElementTable
-import app.schema.SheetTable
-import app.transaction.TransactionScope
-import categories.Category
-import com.talrera.mvp.lifecycle.ScreenLifecycleImpl
-import db.newDatabase
+import com.miguelcatalan.materialsearchview.MaterialSearchView
+import com.talrera.charactersheet.R
 import db.runOnMain
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withTimeout
-import navigation.Router
 import navigation.screens.DeleteConfirmationScreen
 import navigation.screens.ElementTemplatesListScreen
 import navigation.screens.ElementTemplatesListScreen.ChooseTemplate.TemplateChoice
 import navigation.screens.PelraViaScreen
-import navigation.screens.ResultScreen
-import navigation.screens.Screen
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -40,104 +27,106 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
-/** The element templates presenter as its route builds it, on the real database. */
+/** The element templates list as its route builds it: presenter and ElementTemplatesView, on the real database. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ElementTemplatesScreenTest {
-    private class RecordingRouter(val answer: Any?) : Router {
-        val opened = mutableListOf<Screen>()
-        val results = mutableListOf<Any?>()
-        override fun navigateTo(to: Screen) { opened += to }
-        @Suppress("UNCHECKED_CAST")
-        override suspend fun <TResult, TResultScreen> navigateForResult(from: Screen, screen: TResultScreen): TResult?
-                where TResultScreen : Screen, TResultScreen : ResultScreen<TResult> { opened += screen; return answer as TResult? }
-        override fun close(from: Screen) = Unit
-        override fun <TScreen, TResult> postResultAndClose(screen: TScreen, result: TResult)
-                where TScreen : Screen, TScreen : ResultScreen<TResult> { results += result }
-    }
+    private val s = PropertyScreens()
 
-    private val db = newDatabase()
-    private val changes = DataChangeListener()
-    private val analytics = Analytics(db, SilentAnalytics)
-    private val properties = PropertiesRepository(Calculator(), db, analytics, changes)
-    private val elements = ElementsRepository(db, properties, freeAccount(), analytics, changes)
-    private val sheet = Id(db.insert(SheetTable) { setText(it.name, "Hero"); setLong(it.template, 0) })
-    private val scope = object : TransactionScope {
-        override val coroutineContext = SupervisorJob() + Dispatchers.Main
-    }
-
-    @After
-    fun stop() = scope.coroutineContext[Job]!!.cancel()
-
-    private fun template(title: String, category: String?) = Id(db.insert(ElementTable.INSTANCE) {
-        setLong(it.elementIdColumn(), sheet.value); setText(it.titleColumnKey(), title); setLong(it.orderKeyColumn(), 0)
+    private fun template(title: String, category: String?) = Id(s.db.insert(ElementTable.INSTANCE) {
+        setLong(it.elementIdColumn(), s.sheet.value); setText(it.titleColumnKey(), title); setLong(it.orderKeyColumn(), 0)
         setLong(it.uiModeColumn(), ElementUiMode.ROW.code); setText(it.templateCategoryPathColumn(), category)
     })
 
-    private fun presenter(screen: ElementTemplatesListScreen, router: Router) = ElementTemplatesListPresenter(
-        screen, elements, router, ScreenLifecycleImpl().apply { onResume() }, scope, org.robolectric.RuntimeEnvironment.getApplication().resources,
-    )
+    private fun open(screen: ElementTemplatesListScreen): Pair<ElementTemplatesListPresenter, View> {
+        val presenter = ElementTemplatesListPresenter(screen, s.elements, s.router, s.lifecycle, s.scope, s.activity.resources)
+        ElementTemplatesView(presenter, s.inflater, s.activity, DialogController(s.activity, s.activity), s.activity.resources, s.activity.lifecycle)
+        val root = s.show()
+        repeat(100) { if (root.findViewById<RecyclerView>(R.id.list)!!.adapter == null) s.idle() }
+        return presenter to root
+    }
 
-    private fun Category<ElementTemplateShort>.names(): List<String> =
-        visibleItems.map { it.name } + visibleCategories.flatMap { it.names() }
+    private fun View.rows(): List<View> {
+        s.idle()
+        val list = findViewById<RecyclerView>(R.id.list)!!
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
 
-    private fun ElementTemplatesListState.names() = templatesWithoutCategory.map { it.name } + categories.flatMap { it.names() }
+    private fun View.titles() = rows().map { it.findViewById<TextView>(R.id.title)?.text?.toString() }
 
-    private suspend fun ElementTemplatesListPresenter.stateWhere(check: (ElementTemplatesListState) -> Boolean) =
-        withTimeout(5000) { state.first(check) }
+    /** Waits for the list to settle on [expected] titles. */
+    private fun View.assertTitles(expected: List<String>) {
+        repeat(100) { if (titles() == expected) return }
+        assertEquals(expected, titles())
+    }
+
+    private fun View.menu(index: Int) {
+        val menu = findViewById<Toolbar>(R.id.toolbar)!!.menu as MenuBuilder
+        menu.performItemAction(menu.getItem(index), 0)
+        s.idle()
+    }
+
+    private fun popup(index: Int) {
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        menu.javaClass.getMethod("performItemAction", MenuItem::class.java, Int::class.javaPrimitiveType).invoke(menu, menu.getItem(index), 0)
+        s.idle()
+    }
 
     @Test
-    fun listGroupsByCategoryFoldsSearchesWithCapitalsAndManagesTemplates() = runOnMain {
+    fun listFoldsSearchesWithCapitalsCreatesRenamesAndDeletes() {
         val torch = template("Torch", "gear/light")
         template("Rope", null)
         template("Sword", "weapons")
-        val router = RecordingRouter(DeleteConfirmationScreen.Answer.POSITIVE)
-        val presenter = presenter(ElementTemplatesListScreen.JustList(sheet, "t"), router)
+        val (presenter, root) = open(ElementTemplatesListScreen.JustList(s.sheet, "t"))
 
-        // Categories start folded.
-        var state = presenter.stateWhere { it.categories.size == 2 }
-        assertEquals(listOf("Rope"), state.names())
-        state.expandAll!!.invoke()
-        state = presenter.stateWhere { it.names().size == 3 }
-        assertEquals(listOf("Torch", "Sword"), state.categories.flatMap { it.names() })
-        state.collapseAll!!.invoke()
-        state = presenter.stateWhere { it.names() == listOf("Rope") }
+        root.assertTitles(listOf("Rope", "Gear", "Weapons"))
+        root.menu(1)
+        root.assertTitles(listOf("Rope", "Gear", "Light", "Torch", "Weapons", "Sword"))
+        root.menu(0)
+        root.assertTitles(listOf("Rope", "Gear", "Weapons"))
 
-        // A capitalised query finds the template inside its category.
-        state.activateSearch.invoke()
-        state.onSearchQueryChanged("Torch")
-        state = presenter.stateWhere { it.searchQuery == "Torch" }
-        assertEquals(listOf("Torch"), state.names())
+        root.menu(2)
+        root.findViewById<MaterialSearchView>(R.id.search)!!.setQuery("Torch", false)
+        root.assertTitles(listOf("Gear", "Light", "Torch"))
         assertEquals(true, presenter.onBackPressed())
-        state = presenter.stateWhere { it.searchQuery == null && it.names().size == 3 }
-        assertEquals(null, state.expandAll)
+        repeat(100) { if (root.titles().size != 6) s.idle() }
+        assertEquals(6, root.titles().size)
 
-        state.createTemplate!!.invoke()
-        assertTrue(router.opened.single() is PelraViaScreen.Create)
-        state.renameTemplate(state.categories.flatMap { it.allItems() }.first { it.name == "Torch" }, "Lantern")
-        state = presenter.stateWhere { "Lantern" in it.names() }
-        assertEquals("Lantern", elements.get(torch)!!.name)
-        state.deleteTemplate(state.categories.flatMap { it.allItems() }.first { it.name == "Lantern" })
-        state = presenter.stateWhere { it.names().size == 2 }
-        assertNull(elements.get(torch))
-        assertTrue(router.opened.last() is DeleteConfirmationScreen)
+        root.findViewById<View>(R.id.createNew)!!.performClick()
+        repeat(100) { if (s.router.opened.isEmpty()) s.idle() }
+        assertTrue(s.router.opened.single() is PelraViaScreen.Create)
+
+        root.rows().first { it.findViewById<TextView>(R.id.title)?.text == "Torch" }.performLongClick()
+        popup(1)
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.input)!!.setText("Lantern")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.saveButton)!!.performClick()
+        repeat(100) { if ("Lantern" !in root.titles()) s.idle() }
+        assertTrue("Lantern" in root.titles())
+        assertEquals("Lantern", runOnMain { s.elements.get(torch) }!!.name)
+
+        s.router.answers += DeleteConfirmationScreen.Answer.POSITIVE
+        root.rows().first { it.findViewById<TextView>(R.id.title)?.text == "Lantern" }.performLongClick()
+        popup(2)
+        assertTrue(s.router.opened.last() is DeleteConfirmationScreen)
+        root.assertTitles(listOf("Rope", "Weapons", "Sword"))
+        assertNull(runOnMain { s.elements.get(torch) })
     }
 
-    private fun Category<ElementTemplateShort>.allItems(): List<ElementTemplateShort> =
-        visibleItems + visibleCategories.flatMap { it.allItems() }
-
     @Test
-    fun chooserReturnsTheClickedTemplateOrNone() = runOnMain {
+    fun chooserReturnsTheClickedTemplateOrNone() {
         val torch = template("Torch", "gear")
-        val router = RecordingRouter(null)
-        val presenter = presenter(ElementTemplatesListScreen.ChooseTemplate(sheet, null, true, "c"), router)
-        presenter.stateWhere { it.categories.isNotEmpty() }.toggleCategory("gear")
-        val state = presenter.stateWhere { it.names().isNotEmpty() }
-        assertNull(state.createTemplate)
-        state.onTemplateClick(state.categories.single().allItems().single())
-        state.chooseNoTemplate!!.invoke()
-        assertEquals(torch, (router.results[0] as TemplateChoice.TemplateChoiceTemplate).id)
-        assertEquals(TemplateChoice.TemplateChoiceNoTemplate.INSTANCE, router.results[1])
+        val screen = ElementTemplatesListScreen.ChooseTemplate(s.sheet, null, true, "c")
+        val root = open(screen).second
+        assertEquals(View.GONE, root.findViewById<View>(R.id.createNew)!!.visibility)
+        root.rows().first { it.findViewById<TextView>(R.id.title)?.text == "Gear" }.performClick()
+        root.rows().first { it.findViewById<TextView>(R.id.title)?.text == "Torch" }.performClick()
+        root.findViewById<View>(R.id.noTemplate)!!.performClick()
+        repeat(100) { if (s.router.results.size < 2) s.idle() }
+        assertEquals(torch, (s.router.results[0].second as TemplateChoice.TemplateChoiceTemplate).id)
+        assertEquals(TemplateChoice.TemplateChoiceNoTemplate.INSTANCE, s.router.results[1].second)
     }
 }

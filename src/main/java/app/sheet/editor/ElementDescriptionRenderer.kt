@@ -26,15 +26,9 @@ import androidx.compose.ui.unit.dp
 import app.screen.screenRoot
 import com.talrera.charactersheet.R
 import kotlinx.coroutines.delay
-import navigation.screens.ElementDescriptionScreen
 
 @Composable
-fun ElementDescriptionRenderer(screen: ElementDescriptionScreen) {
-    val viewModelProvider = screenViewModelProvider(screen)
-    val viewModel: ElementDescriptionViewModel = screenViewModelOf {
-        viewModelProvider.elementDescriptionViewModel(screen)
-    }
-
+fun ElementDescriptionRenderer(viewModel: ElementDescriptionViewModel) {
     // Back presses go to the view model's close instead of default back navigation.
     BackHandler {
         viewModel.close()
@@ -49,7 +43,7 @@ private fun Content(element: ElementDescriptionState) {
     screenRoot(
         title = element.title,
         subtitle = stringResource(R.string.description),
-        saveAndClose = element.saveAndClose
+        onNavigationButtonClick = element.saveAndClose
     ) {
         val focusRequester = remember { FocusRequester() }
         // The cursor starts at the end of the existing text. This initial value is built only
