@@ -3,7 +3,7 @@ package pelravia
 import app.property.PropertyWithResult
 
 /**
- * Callback that passes both property lists to savePropertyOrder in the order received.
+ * Callback that passes both property lists to saveProperties in the order received.
  */
 class SavePropertyOrderRef(private val presenter: PelraViaPresenter) : (List<PropertyWithResult>, List<PropertyWithResult>) -> Unit {
     override fun invoke(

@@ -73,6 +73,7 @@ class ElementTemplatesScreenTest {
     private fun popup(index: Int) {
         val menu = ShadowPopupMenu.getLatestPopupMenu().menu
         menu.javaClass.getMethod("performItemAction", MenuItem::class.java, Int::class.javaPrimitiveType).invoke(menu, menu.getItem(index), 0)
+        ShadowPopupMenu.getLatestPopupMenu().dismiss()
         s.idle()
     }
 
@@ -114,6 +115,7 @@ class ElementTemplatesScreenTest {
         assertTrue(s.router.opened.last() is DeleteConfirmationScreen)
         root.assertTitles(listOf("Rope", "Weapons", "Sword"))
         assertNull(runOnMain { s.elements.get(torch) })
+        ShadowDialog.getLatestDialog()?.dismiss()
     }
 
     @Test

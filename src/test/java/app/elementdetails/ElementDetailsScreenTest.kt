@@ -161,6 +161,7 @@ class ElementDetailsScreenTest {
         rows().first { it.text(R.id.title) == "Lit" }.findViewById<CheckBox>(R.id.checkbox)!!.performClick()
         repeat(100) { if (s.router.closed.isEmpty()) s.idle() }
         assertEquals(listOf<Screen>(screen), s.router.closed)
+        ShadowDialog.getLatestDialog()?.dismiss()
     }
 
     @Test
@@ -169,7 +170,8 @@ class ElementDetailsScreenTest {
         val router = RecordingRouter()
         val screen = ElementDescriptionScreen(torch, "d")
         val viewModel = ElementDescriptionViewModel(elements, router, screen, scope)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         activity.setContent { ElementDescriptionRenderer(viewModel) }
         fun root(): SemanticsNode {
             repeat(3) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
@@ -187,5 +189,6 @@ class ElementDetailsScreenTest {
         assertEquals(listOf<Screen>(screen), router.closed)
         assertEquals("Lights a 6 m radius.", runOnMain { elements.get(torch) }!!.description)
         scope.coroutineContext[kotlinx.coroutines.Job]!!.cancel()
+        controller.pause().stop().destroy()
     }
 }
