@@ -90,7 +90,10 @@ class CreateSheetRendererTest {
     }
 
     @After
-    fun tearDown() = scope.cancel()
+    fun tearDown() {
+        scope.cancel()
+        ShadowChoreographer.setPaused(false)
+    }
 
     @Test
     fun createsEmptyFromATemplateAssetAndFromAnotherSheet(): Unit = runOnMain { withTimeout(30_000) {

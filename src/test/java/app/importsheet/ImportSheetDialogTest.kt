@@ -69,7 +69,7 @@ class ImportSheetDialogTest {
     @Test
     fun picksAFileAndImportsItRefusesNewerOrUnreadableFiles() {
         val ember = dialog(sheet("Ember"))
-        assertEquals(listOf("Preparing sheet", "Please wait while the sheet is being prepared."), host.texts())
+        assertEquals(listOf("Preparing the sheet", "This takes a moment."), host.texts())
         host.waitFor { ember in router.closed }
         assertTrue(router.shown.single() is SelectFileScreen)
         assertEquals(listOf("Ember"), runOnMain { SheetRepository(db, changes) {}.getAll().map { it.name } })
