@@ -20,6 +20,7 @@ import navigation.screens.DeleteConfirmationScreen
 import navigation.screens.ElementTemplatesListScreen
 import navigation.screens.ElementTemplatesListScreen.ChooseTemplate.TemplateChoice
 import navigation.screens.PelraViaScreen
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -35,6 +36,9 @@ import org.robolectric.shadows.ShadowPopupMenu
 @Config(application = Application::class)
 class ElementTemplatesScreenTest {
     private val s = PropertyScreens()
+
+    @After
+    fun tearDown() = s.close()
 
     private fun template(title: String, category: String?) = Id(s.db.insert(ElementTable.INSTANCE) {
         setLong(it.elementIdColumn(), s.sheet.value); setText(it.titleColumnKey(), title); setLong(it.orderKeyColumn(), 0)

@@ -162,6 +162,7 @@ class ElementDetailsScreenTest {
         repeat(100) { if (s.router.closed.isEmpty()) s.idle() }
         assertEquals(listOf<Screen>(screen), s.router.closed)
         ShadowDialog.getLatestDialog()?.dismiss()
+        s.close()
     }
 
     @Test

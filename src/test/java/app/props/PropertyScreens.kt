@@ -80,6 +80,12 @@ class PropertyScreens {
         idle()
     }
 
+    /** Ends the activity as leaving the screen does: a live one would be recreated in later tests (dark theme switch). */
+    fun close() {
+        idle()
+        controller.pause().stop().destroy()
+    }
+
     fun idle() {
         repeat(3) {
             shadowOf(Looper.getMainLooper()).idle()
