@@ -25,6 +25,11 @@ public final class HeaderItem {
         this.label = title;
     }
 
+    /** A plain title-only header (the Kotlin call with both defaults). */
+    public HeaderItem(String title) {
+        this(title, null, null);
+    }
+
     /**
      * Mask bit 2 defaults actionIconRes to null and bit 4 defaults action to null. For example,
      * mask 6 builds a plain title-only header.

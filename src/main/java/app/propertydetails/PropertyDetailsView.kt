@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.talrera.charactersheet.R
 import app.binding.ItemHeaderBinding
 import app.binding.ItemPropertyTagBinding
-import com.talrera.charactersheet.databinding.ItemSimpleRowBinding
+import app.binding.SimpleRowBinding as ItemSimpleRowBinding
 import app.binding.ItemTextButtonBinding
 import app.binding.ScreenPropertyDetailsBinding
 import app.bonuses.Bonus
@@ -25,12 +25,17 @@ import app.menu.HeaderItem
 import app.menu.HeaderViewHolder
 import app.menu.ItemViewHolder
 import app.ui.FlexAdapters
+import app.ui.ItemBinder
+import app.ui.bind
+import app.ui.binding
+import app.ui.id
+import app.ui.withoutId
 import app.util.DividerDecoration
-import app.util.RecyclerViewSetup
+import app.util.RecyclerViewUtils
 import dice.format.DescriptionFormatter
 import dice.format.FormulaSerializer
 import presenter.StateEmitter
-import app.inflater.BindingInflater
+import binding.BindingInflater
 import tags.Tag
 
 /**
@@ -60,17 +65,17 @@ class PropertyDetailsView(
         .bind(ItemSimpleRowBinding::inflate) {
             ItemViewHolder(
                 it,
-                onOpen = ::onPropertyClick,
-                onCheckChanged = ::onCheckedChanged
+                true, ::onPropertyClick, null,
+                ::onCheckedChanged, null, null
             )
         }
         .ItemBinder<Bonus>()
         .id { it.id }
-        .bind(ItemSimpleRowBinding::inflate) { BonusViewHolder(it, true, ::onBonusClick) }
+        .bind(ItemSimpleRowBinding::inflate) { BonusViewHolder(it, true, ::onBonusClick, null) }
         .ItemBinder<PropertyOverride>()
         .id { it.id }
         .bind(ItemSimpleRowBinding::inflate) {
-            OverrideViewHolder(it, ::onOverrideClick, showElementName = false)
+            OverrideViewHolder(it, ::onOverrideClick, null, true)
         }
         .ItemBinder<ElementButton>()
         .withoutId()
@@ -89,7 +94,7 @@ class PropertyDetailsView(
     private val replacedByHeader = HeaderItem(resources.getString(R.string.replaced_by))
 
     init {
-        RecyclerViewSetup.setup(binding.list)
+        RecyclerViewUtils.setup(binding.list)
 
         binding.settings.setOnClickListener(::onAddPressed)
         binding.reset.setOnClickListener(::onResetPressed)
@@ -148,9 +153,9 @@ class PropertyDetailsView(
         activity.onBackPressed()
     }
 
-    private fun onSubtractPressed(view: View) = state?.counterCallbacks?.subtract?.invoke()
+    private fun onSubtractPressed(view: View) = state?.counterCallbacks?.decrementCounter?.invoke()
 
-    private fun onAddBonusPressed(view: View) = state?.counterCallbacks?.add?.invoke()
+    private fun onAddBonusPressed(view: View) = state?.counterCallbacks?.incrementCounter?.invoke()
 
     private fun onTagsPressed(view: View) = state?.onValueClick?.invoke()
 
@@ -201,8 +206,8 @@ class PropertyDetailsView(
         if (binding.list.adapter != itemAdapter) {
             binding.list.adapter = itemAdapter
         }
-        val result = FormulaSerializer.format(state.property.result)
-        val resultWB = state.property.resultWithoutBonuses?.let { FormulaSerializer.format(it) }
+        val result = FormulaSerializer.format(state.property.result.primaryResult)
+        val resultWB = state.property.resultWithoutBonuses?.let { FormulaSerializer.format(it.primaryResult) }
         // Kept only when the no-bonus result formats differently from the result, so the extra
         // line is hidden when bonuses change nothing or it is absent.
         val differentResultWB = resultWB.takeIf { it != result }

@@ -5,8 +5,8 @@ import android.content.DialogInterface
 import android.content.res.Resources
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.p_2
-import app.binding.BindingInflater
+import androidx.lifecycle.LifecycleOwner
+import binding.BindingInflater
 import app.bonuses.Bonus
 import app.dialog2.DialogController
 import app.elementdetails.BonusViewHolder
@@ -16,13 +16,15 @@ import app.menu.HeaderViewHolder
 import app.property.PropertyWithResult
 import presenter.StateEmitter
 import app.ui.FlexAdapters
+import app.ui.createBinder
+import app.ui.itemBinder
 import app.util.DividerDecoration
 import com.google.android.material.appbar.AppBarLayout
 import com.talrera.charactersheet.R
 import app.binding.ItemHeaderBinding
-import com.talrera.charactersheet.databinding.ItemSimpleRowBinding
+import app.binding.SimpleRowBinding as ItemSimpleRowBinding
 import app.binding.ItemTextButtonBinding
-import com.talrera.charactersheet.databinding.PropertySelectionItemBinding
+import app.binding.PropertySelectionItemBinding
 import app.binding.ScreenPropertyOverrideBinding
 import com.talrera.mvp.state.StateView
 import dice.format.DescriptionFormatter
@@ -39,9 +41,9 @@ class PropertyOverrideView(
     inflater: BindingInflater,
     private val activity: Activity,
     private val resources: Resources,
-    lifecycle: p_2,
+    lifecycle: LifecycleOwner,
     private val dialogHelper: DialogController
-) : StateView<PropertyOverrideState>(stateEmitter, lifecycle), BackPressHandler {
+) : StateView<PropertyOverrideState>(stateEmitter, lifecycle.lifecycle), BackPressHandler {
 
     private val binding = inflater.inflate(ScreenPropertyOverrideBinding::inflate)
     private val adapter = FlexAdapters.builder()
@@ -103,7 +105,7 @@ class PropertyOverrideView(
         }
         .itemBinder<Bonus>(withKey = { id }) {
             createBinder(ItemSimpleRowBinding::inflate) {
-                BonusViewHolder(it, showValueChange = true, onClick = ::onBonusClick)
+                BonusViewHolder(it, true, ::onBonusClick, null)
             }
         }
         .build()
@@ -157,7 +159,7 @@ class PropertyOverrideView(
             }
         }
         return if (result != null) {
-            "${property.qualifiedName} = ${FormulaSerializer.serialize(result)}"
+            "${property.qualifiedName} = ${FormulaSerializer.serialize(result.primaryResult)}"
         } else {
             property.qualifiedName
         }
@@ -190,15 +192,15 @@ class PropertyOverrideView(
      * Returning true consumes the back press while the unsaved-changes dialog is shown. Returning
      * false lets normal back handling proceed.
      */
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         if (state?.hasUnsavedChanges == true) {
             AlertDialog.Builder(activity)
-                .f(R.string.unsaved_data_will_be_lost)
-                .i(R.string.save, ::onSaveConfirmed)
-                .g(R.string.leave) { dialog, which ->
+                .setMessage(R.string.unsaved_data_will_be_lost)
+                .setPositiveButton(R.string.save, ::onSaveConfirmed)
+                .setNegativeButton(R.string.leave) { dialog, which ->
                     onLeaveConfirmed(dialog, which)
                 }
-                .m()
+                .show()
             return true
         } else {
             return false
@@ -266,6 +268,9 @@ class PropertyOverrideView(
     }
 
     data class ElementButton(val elementName: String)
+
+    /** A property's shown result: a counter's current value, else its calculated result. */
+    private val PropertyWithResult.PropertyResult.result get() = primaryResult
     data class Original(val property: PropertyWithResult?)
     data class Replacement(val property: PropertyWithResult?)
     data class Condition(val property: PropertyWithResult?)

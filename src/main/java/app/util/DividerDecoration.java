@@ -80,6 +80,16 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
             Intrinsics.checkNotNullParameter(kClassArr, "items");
             return new DividerDecoration(context, SetsKt.emptySet(), ArraysKt.toSet(kClassArr), dividerInset, null);
         }
+
+        /** The Kotlin default-arguments form, items as varargs: the inset is R.dimen.one_padding. */
+        public static DividerDecoration createForItems(Context context, KClass<?>... items) {
+            return Companion.createForItems(context, items, R.dimen.one_padding);
+        }
+    }
+
+    /** Companion call form: the inset is R.dimen.one_padding. */
+    public static DividerDecoration createForItems(Context context, KClass<?>[] items) {
+        return Companion.createForItems(context, items, R.dimen.one_padding);
     }
 
     public /* synthetic */ DividerDecoration(Context context, Set holderTypes, Set itemTypes, int dividerInset, DefaultConstructorMarker $constructor_marker) {

@@ -338,6 +338,19 @@ public final class DescriptionFormatter {
         return text1;
     }
 
+    /** Kotlin call forms with the default arguments of formatProperty and formatPropertyValue. */
+    public static CharSequence formatProperty(PropertyWithResult property) {
+        return instance.formatProperty(property, true, false);
+    }
+
+    public static CharSequence formatProperty(PropertyWithResult property, boolean forceDotsMode) {
+        return instance.formatProperty(property, forceDotsMode, false);
+    }
+
+    public static CharSequence formatPropertyValue(PropertyResult result, boolean dots) {
+        return instance.formatPropertyValue(result, dots, false, false, false);
+    }
+
     /**
      * Dots need both forceDotsMode and the DOTS style. alwaysWithPlusOnCurrent forces the plus
      * sign on both current and max, whatever the WITH_SIGN styles say.
