@@ -1,6 +1,6 @@
 package pelravia
 
-import adapter.flexAdapterBuilder
+import app.ui.FlexAdapters.builder as flexAdapterBuilder
 import android.app.Activity
 import android.content.res.Resources
 import android.view.MenuItem
@@ -8,21 +8,21 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.ItemTouchHelper
-import bindings.BindingInflater
+import binding.BindingInflater
 import com.talrera.charactersheet.R
-import com.talrera.charactersheet.databinding.ItemButtonBinding
+import app.binding.ActionItemBinding as ItemButtonBinding
 import app.binding.ItemElementDescriptionBinding
 import app.binding.ItemElementHeaderBinding
 import app.binding.ItemHeaderBinding
-import com.talrera.charactersheet.databinding.ItemSimpleRowBinding
-import com.talrera.charactersheet.databinding.PageEditorBottomSheetOptionsBinding
+import app.binding.SimpleRowBinding as ItemSimpleRowBinding
+import app.binding.PageEditorBottomSheetOptionsBinding
 import app.binding.ScreenPelraViaBinding
 import app.bonuses.Bonus
 import app.property.PropertyWithResult
 import app.override.PropertyOverride
 import com.talrera.mvp.state.StateView
 import app.dialog2.ActionSheetPresenter
-import dialogs.ActionSheetView
+import app.dialog2.ActionSheetState
 import app.dialog2.DialogAction
 import app.dialog2.DialogController
 import app.elementdetails.BonusViewHolder
@@ -36,7 +36,7 @@ import app.menu.HeaderItem
 import app.menu.HeaderViewHolder
 import app.menu.ItemViewHolder
 import app.elements.ElementClickStrategy
-import navigation.OnBackPressListener
+import navigation.BackPressHandler
 import app.util.DividerDecoration
 import ui.FlexItemTouchCallback
 import ui.addDivider
@@ -49,9 +49,7 @@ class PelraViaView(
     private val dialogHelper: DialogController,
     lifecycle: Lifecycle,
     private val resources: Resources
-) : StateView<PelraViaState>(stateEmitter, lifecycle), OnBackPressListener {
-
-    private var isReadOnly: Boolean = false
+) : StateView<PelraViaState>(stateEmitter, lifecycle), BackPressHandler {
 
     private val binding = inflater.inflateBinding(ScreenPelraViaBinding::inflate)
 
@@ -73,13 +71,13 @@ class PelraViaView(
         }
 
     private val sectionAdapter = flexAdapterBuilder()
-        .ItemBuilder(SheetItem::class).single()
+        .ItemBuilder(PelraViaHeader::class).single()
         .bind(ItemElementHeaderBinding::inflate) {
             SheetItemHolder(it, dialogHelper, ::onRenameClick)
         }
         .ItemBuilder(PropertyOverride::class).withId { it.id }
         .bind(ItemSimpleRowBinding::inflate) {
-            OverrideViewHolder(it, ::onOverrideClick, ::showOverrideOptions)
+            OverrideViewHolder(it, ::onOverrideClick, ::showOverrideOptions, false)
         }
         .ItemBuilder(PropertyWithResult::class).withId { it.id }
         .bind(ItemSimpleRowBinding::inflate) {
@@ -101,21 +99,21 @@ class PelraViaView(
         .ItemBuilder(Bonus::class).withId { it.id }
         .bind(ItemSimpleRowBinding::inflate) {
             BonusViewHolder(
-                it,
-                onClick = { bonus -> state?.onBonusClick?.invoke(bonus) },
-                onOptionsClick = ::showBonusOptions
+                it, false,
+                { bonus -> state?.onBonusClick?.invoke(bonus) },
+                ::showBonusOptions
             )
         }
         .ItemBuilder(HeaderItem::class).withId { it.title }
         .bind(ItemHeaderBinding::inflate) { HeaderViewHolder(it) }
-        .ItemBuilder(ElementDescription::class).withId { it.text }
+        .ItemBuilder(ElementDescription::class).withId { it.description }
         .bind(ItemElementDescriptionBinding::inflate) {
             ElementViewHolder(it) { description ->
                 when (description.type) {
                     // A short description reopens the short info input in place. A full
                     // description goes to onDescriptionClick.
-                    ElementDescription.Type.SHORT -> showShortInfoDialog()
-                    ElementDescription.Type.FULL -> state?.onDescriptionClick?.invoke()
+                    ElementDescription.DescriptionType.SHORT -> showShortInfoDialog()
+                    ElementDescription.DescriptionType.FULL -> state?.onDescriptionClick?.invoke()
                 }
             }
         }
@@ -128,20 +126,20 @@ class PelraViaView(
      * customizationHeader by indexOf. Recreating them per render would break that lookup.
      */
     private val propertiesHeader =
-        HeaderItem(resources.getString(R.string.properties))
+        HeaderItem(resources.getString(R.string.properties), null, null)
 
     private val customizationHeader =
-        HeaderItem(resources.getString(R.string.customization_properties))
+        HeaderItem(resources.getString(R.string.customization_properties), null, null)
 
     private val shortInfoHeader =
-        HeaderItem(resources.getString(R.string.short_info))
+        HeaderItem(resources.getString(R.string.short_info), null, null)
 
     private val descriptionHeader =
-        HeaderItem(resources.getString(R.string.description))
+        HeaderItem(resources.getString(R.string.description), null, null)
 
-    private val bonusesHeader = HeaderItem(resources.getString(R.string.bonuses))
+    private val bonusesHeader = HeaderItem(resources.getString(R.string.bonuses), null, null)
 
-    private val replacementsHeader = HeaderItem(resources.getString(R.string.replacements))
+    private val replacementsHeader = HeaderItem(resources.getString(R.string.replacements), null, null)
 
     private val addPropertyButton = ButtonItem(
         resources.getString(R.string.add_property),
@@ -181,7 +179,7 @@ class PelraViaView(
      * customizationHeader is passed as the secondary item, the same header that onDragMoved splits
      * the properties on.
      */
-    private val itemTouchHelper = ItemTouchHelper(
+    private val itemTouchHelper: ItemTouchHelper = ItemTouchHelper(
         FlexItemTouchCallback(
             adapter = sectionAdapter,
             isSwipeEnabled = false,
@@ -205,9 +203,9 @@ class PelraViaView(
         binding.list.addDivider()
         // Dividers are drawn between rows of these three classes.
         binding.list.addItemDecoration(
-            DividerDecoration.create(
+            DividerDecoration.Companion.createForItems(
                 activity,
-                arrayOf(Bonus::class, PropertyOverride::class, PropertyWithResult::class)
+                arrayOf(Bonus::class, PropertyOverride::class, PropertyWithResult::class), R.dimen.one_padding
             )
         )
     }
@@ -222,8 +220,8 @@ class PelraViaView(
         )
         // Each menu item and the save button are visible only while the state provides the
         // matching callback, so a hidden item is never clicked with a null callback.
-        saveTemplateItem.isVisible = state.onSaveTemplateClick != null
-        deleteItem.isVisible = state.onDeleteClick != null
+        saveTemplateItem.isVisible = state.saveAsTemplate != null
+        deleteItem.isVisible = state.delete != null
 
         binding.save.isVisible = state.onSaveClick != null
 
@@ -236,30 +234,30 @@ class PelraViaView(
         // While onShowAllClick is set, headers and add buttons of empty sections are left out
         sectionAdapter.submit(
             listOfNotNull(
-                SheetItem(
+                PelraViaHeader(
                     state.pageElement,
-                    state.mainProperty,
-                    state.clickStrategy,
+                    state.primaryProperty,
+                    state.onClickStrategy,
                     state.uiMode,
-                    state.onClearMainProperty,
-                    state.onMainPropertyClick,
-                    state.onClearSecondaryProperty,
-                    state.onCreationStrategyClick,
-                    state.onClickStrategyChanged,
-                    state.onUiModeChanged,
-                    state.onCategoryChanged,
-                    state.onShowOnSheetChanged,
-                    state.typeName,
-                    state.creationStrategy,
-                    state.showOnSheet,
-                    state.onClickStrategyClick,
-                    state.onSecondaryPropertyClick,
+                    state.selectPrimaryProperty,
+                    state.removePrimaryProperty,
+                    state.selectSecondaryProperty,
+                    state.removeSecondaryProperty,
+                    state.selectClickStrategy,
+                    state.selectUiMode,
+                    state.editCategoryPath,
+                    state.updateAlwaysShowPlus,
+                    state.templateCategoryPath,
+                    state.plusClickStrategy,
+                    state.alwaysShowPlus,
+                    state.onCreateElementStrategyClick,
+                    state.resetPlusClickStrategy,
                     state.secondaryProperty,
-                    state.onShowModifiersChanged,
-                    state.onShowPropertiesChanged,
-                    state.onShowDescriptionChanged,
-                    state.showModifiers.takeIf {
-                        // showModifiers, showProperties and showDescription are passed as null
+                    state.updateShowBonuses,
+                    state.updateShowDescription,
+                    state.updateShowProperties,
+                    state.showBonuses.takeIf {
+                        // showBonuses, showProperties and showDescription are passed as null
                         // when there is nothing to show for them, so the toggle gets no value in
                         // that case.
                         state.bonuses.isNotEmpty() || state.replacements.isNotEmpty()
@@ -267,17 +265,17 @@ class PelraViaView(
                     state.showProperties.takeIf { state.properties.isNotEmpty() },
                     state.showDescription.takeIf {
                         !state.description.isNullOrBlank() ||
-                            state.clickStrategy == ElementClickStrategy.ELEMENT_DESCRIPTION
+                            state.onClickStrategy == ElementClickStrategy.ELEMENT_DESCRIPTION
                     },
-                    isReadOnly,
-                    state.onShowAllClick,
+                    false,
+                    state.customization,
                     state.onPropertyClick,
-                    state.onCollapsedChanged,
-                    state.isCollapsed,
-                    state.onDuplicateClick,
-                    state.onMoveClick,
-                    state.onIconClick,
-                    state.counterProperty
+                    state.changePrimaryPropertyAsHeader,
+                    state.primaryPropertyAsHeader,
+                    state.changeShowInAppBar,
+                    state.onShowInAppBarClick,
+                    state.resetShowInAppBar,
+                    state.showInAppBarWhen
                 ),
                 propertiesHeader.takeIf { !hasNoSections || state.onShowAllClick == null },
                 *state.properties.toTypedArray(),
@@ -293,7 +291,7 @@ class PelraViaView(
                 addReplacementButton.takeIf { state.replacements.isNotEmpty() || state.onShowAllClick == null },
                 shortInfoHeader.takeIf { !state.shortInfo.isNullOrBlank() || state.onShowAllClick == null },
                 state.shortInfo?.takeIf { it.isNotBlank() }
-                    ?.let { ElementDescription(it, ElementDescription.Type.SHORT) }
+                    ?.let { ElementDescription(it, ElementDescription.DescriptionType.SHORT) }
                     ?: addShortInfoButton.takeIf { state.onShowAllClick == null },
                 descriptionHeader.takeIf {
                     // showDescription keeps the description header and its add button even while
@@ -301,7 +299,7 @@ class PelraViaView(
                     !state.description.isNullOrBlank() || state.onShowAllClick == null || state.showDescription
                 },
                 state.description?.takeIf { it.isNotBlank() }
-                    ?.let { ElementDescription(it, ElementDescription.Type.FULL) }
+                    ?.let { ElementDescription(it, ElementDescription.DescriptionType.FULL) }
                     ?: addDescriptionButton.takeIf { state.onShowAllClick == null || state.showDescription }
             )
         )
@@ -314,10 +312,10 @@ class PelraViaView(
      */
     override fun onBackPressed(): Boolean {
         state?.let {
-            if (it.hasChanges) {
+            if (it.dataLostWhenClosed) {
                 AlertDialog.Builder(activity).setMessage(R.string.unsaved_data_will_be_lost)
                     .setPositiveButton(R.string.save) { _, _ -> state?.onSaveClick?.invoke() }
-                    .setNegativeButton(R.string.leave) { _, _ -> state?.onLeaveClick?.invoke() }.show()
+                    .setNegativeButton(R.string.leave) { _, _ -> state?.close?.invoke() }.show()
                 return true
             }
         }
@@ -330,8 +328,8 @@ class PelraViaView(
         dialogHelper.showNameInput(
             resources.getString(R.string.short_info),
             state?.shortInfo ?: "",
-            onTextSubmitted = { text ->
-                state?.onShortInfoClick?.invoke(text)
+            8193, { text ->
+                state?.changeShortInfo?.invoke(text)
             }
         )
     }
@@ -342,8 +340,8 @@ class PelraViaView(
         dialogHelper.showNameInput(
             activity.getString(R.string.rename_label, currentName),
             currentName,
-            onTextSubmitted = { text ->
-                state?.onRenameElement?.invoke(text)
+            8193, { text ->
+                state?.rename?.invoke(text)
             }
         )
     }
@@ -354,142 +352,142 @@ class PelraViaView(
         dialogHelper.showNameInput(
             activity.getString(R.string.enter_template_name),
             state?.pageElement?.title ?: "",
-            onTextSubmitted = {
-                state?.onSaveTemplateClick?.invoke(it)
+            8193, {
+                state?.saveAsTemplate?.invoke(it)
             }
         )
         return true
     }
 
     private fun onDeleteMenuClick(item: MenuItem): Boolean {
-        state?.onDeleteClick?.invoke()
+        state?.delete?.invoke()
         return true
     }
 
     private fun showBonusOptions(bonus: Bonus) {
         dialogHelper.showBottomSheet(
-            ActionSheetPresenter(
-                options = listOf(
+            ActionSheetState(
+                listOf(
                     DialogAction(
-                        icon = R.drawable.ic_info_outline,
-                        text = resources.getString(R.string.details_label, bonus.element.name),
-                        action = {
-                            dialogHelper.hideSheet()
+                        R.drawable.ic_info_outline,
+                        resources.getString(R.string.details_label, bonus.elementName),
+                        {
+                            dialogHelper.hide()
                             state?.onBonusClick?.invoke(bonus)
                         }
                     ),
                     DialogAction(
-                        icon = R.drawable.ic_delete,
-                        text = resources.getString(R.string.delete_bonus_label, bonus.element.name),
-                        action = {
-                            dialogHelper.hideSheet()
-                            state?.onDeleteBonus?.invoke(bonus)
+                        R.drawable.ic_delete,
+                        resources.getString(R.string.delete_bonus_label, bonus.elementName),
+                        {
+                            dialogHelper.hide()
+                            state?.deleteBonus?.invoke(bonus)
                         }
                     )
                 )
             ),
             PageEditorBottomSheetOptionsBinding::inflate,
-            ActionSheetPresenter::class,
+            ActionSheetState::class,
             null,
-            ::ActionSheetView
+            ::ActionSheetPresenter
         )
     }
 
     private fun showOverrideOptions(override: PropertyOverride) {
         dialogHelper.showBottomSheet(
-            ActionSheetPresenter(
-                options = listOfNotNull(
+            ActionSheetState(
+                listOfNotNull(
                     DialogAction(
-                        icon = R.drawable.ic_info_outline,
-                        text = resources.getString(
+                        R.drawable.ic_info_outline,
+                        resources.getString(
                             R.string.replacement_info_label,
-                            override.element?.name
+                            state?.pageElement?.title
                         ),
-                        action = {
-                            dialogHelper.hideSheet()
-                            state?.onOverrideSelected?.invoke(override)
+                        {
+                            dialogHelper.hide()
+                            state?.onReplacementClick?.invoke(override)
                         }
                     ),
                     DialogAction(
-                        icon = R.drawable.ic_delete,
-                        text = resources.getString(
+                        R.drawable.ic_delete,
+                        resources.getString(
                             R.string.delete_replacement_lavel,
-                            override.element?.name
+                            state?.pageElement?.title
                         ),
-                        action = {
-                            dialogHelper.hideSheet()
-                            state?.onDeleteReplacement?.invoke(override.id)
+                        {
+                            dialogHelper.hide()
+                            state?.deletePropertyOverride?.invoke(override.id)
                         }
                     )
                 )
             ),
             PageEditorBottomSheetOptionsBinding::inflate,
-            ActionSheetPresenter::class,
+            ActionSheetState::class,
             null,
-            ::ActionSheetView
+            ::ActionSheetPresenter
         )
     }
 
     private fun showPropertyMenu(property: PropertyWithResult) {
         val options = listOfNotNull(
             DialogAction(
-                icon = R.drawable.ic_info_outline,
-                text = resources.getString(R.string.details_label, property.name),
-                action = {
-                    dialogHelper.hideSheet()
+                R.drawable.ic_info_outline,
+                resources.getString(R.string.details_label, property.name),
+                {
+                    dialogHelper.hide()
                     state?.onPropertyClick?.invoke(property)
                 }
             ),
             DialogAction(
-                icon = R.drawable.ic_title,
-                text = resources.getString(R.string.rename_label, property.name),
-                action = {
-                    dialogHelper.hideSheet()
+                R.drawable.ic_title,
+                resources.getString(R.string.rename_label, property.name),
+                {
+                    dialogHelper.hide()
                     dialogHelper.showNameInput(
                         resources.getString(R.string.rename_label, property.name),
-                        property.name,
+                        property.name, 8193
                     ) {
-                        state?.onRenameProperty?.invoke(property, it)
+                        state?.renameProperty?.invoke(property, it)
                     }
                 }
-            ).takeIf { property.elementId == state?.pageElement?.id },
+            ).takeIf { property.elementId == state?.pageElement?.itemId },
             DialogAction(
-                icon = R.drawable.ic_delete,
-                text = resources.getString(R.string.delete_label, property.name),
-                action = {
-                    dialogHelper.hideSheet()
-                    state?.onDeleteProperty?.invoke(property)
+                R.drawable.ic_delete,
+                resources.getString(R.string.delete_label, property.name),
+                {
+                    dialogHelper.hide()
+                    state?.deleteProperty?.invoke(property)
                 }
-            ).takeIf { property.elementId == state?.pageElement?.id }
+            ).takeIf { property.elementId == state?.pageElement?.itemId }
         )
 
         dialogHelper.showBottomSheet(
-            ActionSheetPresenter(
-                options = options
+            ActionSheetState(
+                options
             ),
             PageEditorBottomSheetOptionsBinding::inflate,
-            ActionSheetPresenter::class,
+            ActionSheetState::class,
             null,
-            ::ActionSheetView
+            ::ActionSheetPresenter
         )
     }
 
     private fun onCheckedChanged(property: PropertyWithResult, checked: Boolean) {
         // These handlers forward to the state's callbacks and do nothing when the state or the
         // callback is null.
-        state?.onPropertyCheckedChanged?.invoke(property, checked)
+        state?.onCheckedChanged?.invoke(property, checked)
     }
 
     private fun onDecrement(property: PropertyWithResult) {
-        state?.onPropertyDecrement?.invoke(property)
+        state?.onDecrement?.invoke(property)
     }
 
     private fun onIncrement(property: PropertyWithResult) {
-        state?.onPropertyIncrement?.invoke(property)
+        state?.onIncrement?.invoke(property)
     }
 
     private fun onOverrideClick(override: PropertyOverride) {
-        state?.onOverrideSelected?.invoke(override)
+        state?.onReplacementClick?.invoke(override)
     }
 
     // Reports the properties above and below the customization header in their new order
@@ -505,6 +503,9 @@ class PelraViaView(
         val characteristics =
             items.subList(secondaryPropertiesIndex, items.size)
                 .filterIsInstance<PropertyWithResult>()
-        state?.onSavePropertyOrder?.invoke(leadersAndAttributes, characteristics)
+        state?.savePropertyOrder?.invoke(leadersAndAttributes, characteristics)
     }
 }
+
+/** The element settings state has no show-all mode: every section's header and add button show. */
+private val PelraViaState.onShowAllClick: (() -> Unit)? get() = null

@@ -1,72 +1,92 @@
 package pelravia
 
 import android.app.Application
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog2.DialogController
 import app.features.id.Id
 import app.props.PropertyScreens
 import app.schema.PageTable
+import app.schema.PropertyTable
+import com.talrera.charactersheet.R
 import db.freeAccount
 import db.runOnMain
 import kotlinx.coroutines.flow.first
-import navigation.screens.DeleteConfirmationScreen
 import navigation.screens.PelraViaScreen
 import navigation.screens.Screen
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import sql.condition.eqNumber
 
-/**
- * Element settings as its route builds the presenter, on the real database. Its view is not in
- * the build (it was written for another state), so the states the view would show are read.
- */
+/** Element settings as its route builds presenter and view, on the real database. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ElementSettingsTest {
     private val s = PropertyScreens()
 
-    private fun open(screen: PelraViaScreen) = PelraViaPresenter(
-        s.elements, screen, s.router, s.properties, s.lifecycle, s.scope, s.formulas, freeAccount(), s.activity.resources
-    ).also { s.resume() }
-
-    private fun PelraViaPresenter.shown(check: (PelraViaState) -> Boolean = { true }): PelraViaState {
-        repeat(100) {
-            s.idle()
-            runOnMain { state.first() }.takeIf(check)?.let { return it }
-        }
-        return runOnMain { state.first() }
-    }
-
     @Test
-    fun createTakesThePrimaryPropertysNameAndSavesThenEditRenamesAndDeletes() {
+    fun createTakesAPrimaryPropertyStepsItIsRenamedShownInTheAppBarAndSaved() {
         val page = Id(s.db.insert(PageTable.INSTANCE) {
             setText(it.nameColumn(), "Gear"); setLong(it.pageIdColumn(), s.sheet.value); setLong(it.typeColumn(), 0); setLong(it.orderKeyColumn(), 1)
         })
-        val light = s.property("Light", "3")
+        val lit = s.property("Lit", "true")
         val create = PelraViaScreen.Create(s.sheet, page, null, null, "c")
-        val creating = open(create)
-        assertEquals("New Element", creating.shown().pageElement.title)
-        // Showing it in the app bar is premium: a free account is not offered the choice.
-        assertNull(creating.shown().changeShowInAppBar)
+        // Showing it in the app bar is premium: the test turns its own account premium.
+        val account = freeAccount().also { it.setPremium(true) }
+        val presenter = PelraViaPresenter(s.elements, create, s.router, s.properties, s.lifecycle, s.scope, s.formulas, account, s.activity.resources)
+        PelraViaView(presenter, s.inflater, s.activity, DialogController(s.activity, s.activity), s.activity.lifecycle, s.activity.resources)
+        val root = s.show()
+        fun rows(): List<View> {
+            s.idle()
+            val list = root.findViewById<RecyclerView>(R.id.list)!!
+            list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+            return (0 until list.childCount).map { list.getChildAt(it) }
+        }
+        fun text(id: Int) = rows().let { root.findViewById<TextView>(id)?.text?.toString() }
+        fun click(row: View, id: Int) { row.findViewById<View>(id)!!.performClick(); s.idle() }
+        fun settle(check: () -> Boolean) = repeat(100) { if (!check()) s.idle() }
+        fun element(id: Id) = runOnMain { s.elements.get(id) }!!
 
-        s.router.answers += light
-        creating.shown().selectPrimaryProperty.invoke()
-        val created = creating.shown { it.pageElement.title == "Light" }
-        assertEquals("Light" to light, created.pageElement.title to created.primaryProperty!!.id)
-        created.onSaveClick!!.invoke()
-        repeat(100) { if (s.router.closed.isEmpty()) s.idle() }
+        settle { text(R.id.titleSubtitle) == "New Element" }
+        val id = runOnMain { presenter.state.first() }.pageElement.itemId
+        val fuel = s.property("Fuel", "3", id)
+        s.router.answers += fuel
+        click(root, R.id.primaryProperty)
+        settle { text(R.id.primaryPropertySubtitle) == "Fuel" }
+        assertEquals(fuel, element(id).primaryPropertyId)
+
+        fun stored() = s.db.into(s.db.from(PropertyTable.INSTANCE).where { PropertyTable.INSTANCE.id eqNumber fuel.value }) { readString(it.formulaText) }.single()
+        fun step(button: Int, expected: String): String {
+            click(rows().first { it.findViewById<TextView>(R.id.title)?.text == "Fuel" }, button)
+            settle { stored() == expected }
+            return stored()
+        }
+        assertEquals(listOf("4.0", "3.0"), listOf(step(R.id.increment, "4.0"), step(R.id.decrement, "3.0")))
+
+        click(root, R.id.titleLayout)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.input)!!.setText("Lantern")
+        dialog.findViewById<View>(R.id.saveButton)!!.performClick()
+        settle { text(R.id.titleSubtitle) == "Lantern" }
+        assertEquals("Lantern", element(id).name)
+
+        s.router.answers += lit
+        click(root, R.id.appBarProperty)
+        settle { text(R.id.appBarPropertySubtitle) == "Lit" }
+        assertEquals(lit, element(id).appBarWhen)
+        click(root, R.id.appBarPropertyClean)
+        settle { element(id).appBarWhen == null }
+        assertEquals(null, element(id).appBarWhen)
+
+        click(root, R.id.save)
+        settle { s.router.closed.isNotEmpty() }
         assertEquals(listOf<Screen>(create), s.router.closed)
-        val id = runOnMain { s.elements.getElements(s.sheet, page) }.single().itemId
-
-        val editing = open(PelraViaScreen.Existing(s.sheet, id, "e"))
-        editing.shown().rename.invoke("Lantern")
-        assertEquals("Lantern", editing.shown { it.pageElement.title == "Lantern" }.pageElement.title)
-        assertEquals("Lantern", runOnMain { s.elements.get(id) }!!.name)
-
-        s.router.answers += DeleteConfirmationScreen.Answer.POSITIVE
-        editing.shown().delete!!.invoke()
-        repeat(100) { if (s.router.closed.size < 2) s.idle() }
-        assertNull(runOnMain { s.elements.get(id) })
+        assertEquals("Lantern", runOnMain { s.elements.getElements(s.sheet, page) }.single().title)
     }
 }

@@ -55,6 +55,17 @@ public final class FlexAdapterBuilder {
             return withId(id);
         }
 
+        /** For a kind shown at most once: every item of it has the same key. */
+        public ItemBinder<T> single() {
+            this.key = item -> itemClass;
+            return this;
+        }
+
+        /** Rows inflated with inflate, each held by the holder holderOf makes of its binding. */
+        public <B extends ViewBinding> FlexAdapterBuilder bind(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> inflate, Function1<? super B, ? extends BaseHolder<T>> holderOf) {
+            return withHolder((inflater, parent) -> holderOf.invoke(inflate.invoke(inflater, parent, false)));
+        }
+
         /** Registers holders made by createHolder(inflater, parent). */
         public FlexAdapterBuilder withHolder(Function2<LayoutInflater, ViewGroup, ? extends BaseHolder<T>> createHolder) {
             kinds.add(new HolderInfo(itemClass, key, (Function2) createHolder, false));
