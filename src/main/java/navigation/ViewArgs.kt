@@ -1,8 +1,35 @@
 package navigation
 
+import android.app.Activity
+import android.content.Context
+import android.content.res.Resources
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import app.billing.DonatesState
+import app.billing.DonatesView
+import app.bonustype.SelectBonusTypeState
+import app.bonustype.SelectBonusTypeView
+import app.createtag.CreateTagState
+import app.createtag.CreateTagView
+import app.dice.RerollState
+import app.dice.RerollView
+import app.dice.roller.DiceRollerScreen
+import app.dice.roller.DiceRollerState
+import app.prirator.PrinoRelState
+import app.prirator.PrinoRelView
+import app.propertieslist.PropertiesListScreen
+import app.propertieslist.PropertiesListState
 import binding.BindingInflater
+import com.talrera.mvp.state.StateView
+import createproperty.CreatePropertyDialogView
+import createproperty.CreatePropertyState
+import pageselect.PageSelectionState
+import pageselect.PageSelectionView
+import presenter.StateEmitter
+import selecticon.SelectIconState
+import selecticon.SelectIconView
+import updates.UpdatesState
+import updates.UpdatesView
 
 /**
  * What an MVP screen's view is built from: the host fragment, the binding inflater and the
@@ -11,4 +38,42 @@ import binding.BindingInflater
 open class ViewArgs(val fragment: Fragment, val inflater: BindingInflater) {
     val lifecycle: Lifecycle
         get() = fragment.viewLifecycleOwner.lifecycle
+
+    private val activity: Activity get() = fragment.requireActivity()
+    private val context: Context get() = fragment.requireContext()
+    private val resources: Resources get() = fragment.resources
+
+    fun rerollState(emitter: StateEmitter<RerollState>): StateView<RerollState> =
+        RerollView(emitter, inflater, lifecycle)
+
+    fun diceRollerState(emitter: StateEmitter<DiceRollerState>): StateView<DiceRollerState> =
+        DiceRollerScreen(emitter, inflater, activity, lifecycle)
+
+    fun prinoRelState(emitter: StateEmitter<PrinoRelState>): StateView<PrinoRelState> =
+        PrinoRelView(emitter, lifecycle, inflater, resources)
+
+    fun donatesState(emitter: StateEmitter<DonatesState>): StateView<DonatesState> =
+        DonatesView(emitter, lifecycle, inflater, activity)
+
+    fun createPropertyState(emitter: StateEmitter<CreatePropertyState>): StateView<CreatePropertyState> =
+        CreatePropertyDialogView(inflater, emitter, lifecycle, resources)
+
+    fun createTagState(emitter: StateEmitter<CreateTagState>): StateView<CreateTagState> =
+        CreateTagView(context, inflater, emitter, lifecycle)
+
+    fun bonusTypeView(emitter: StateEmitter<SelectBonusTypeState>): StateView<SelectBonusTypeState> =
+        SelectBonusTypeView(context, inflater, emitter, lifecycle)
+
+    fun propertiesStateView(emitter: StateEmitter<PropertiesListState>): StateView<PropertiesListState> =
+        PropertiesListScreen(inflater, emitter, activity, lifecycle)
+
+    fun selectIconView(emitter: StateEmitter<SelectIconState>): StateView<SelectIconState> =
+        SelectIconView(emitter, inflater, activity, lifecycle)
+
+    /** The what's-new sheet. */
+    fun bottomSheetStateView(emitter: StateEmitter<UpdatesState>): StateView<UpdatesState> =
+        UpdatesView(emitter, inflater, lifecycle)
+
+    fun pageSelectionStateView(emitter: StateEmitter<PageSelectionState>): StateView<PageSelectionState> =
+        PageSelectionView(emitter, lifecycle, inflater)
 }

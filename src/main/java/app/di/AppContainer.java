@@ -9,6 +9,7 @@ import analytics.Analytics;
 import analytics.FileStore;
 import analytics.PlatformAnalytics;
 import app.bonuses.BonusTypesRepository;
+import app.changelog.ChangelogShownPreference;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import db.SessionStore;
@@ -499,6 +500,13 @@ public final class AppContainer {
 
     public final Context getContext() {
         return context;
+    }
+
+    /**
+     * Whether the what's new sheet is due: stored in the preferences, per app version.
+     */
+    public final ChangelogShownPreference getChangelogShownPreference() {
+        return new ChangelogShownPreference(getPrefsProvider(), getPageRepository().getVersion());
     }
 
     /**

@@ -3,7 +3,7 @@ package app.promo
 import app.sheet.insert.ExportStatus
 import app.util.SimpleStorage
 import app.util.Tracker
-import app.util.TimeSource
+import app.util.Clock as TimeSource
 import co.touchlab.kermit.Logger
 import sheet.repository.SheetRepository
 import kotlinx.coroutines.ExperimentalCoroutinesApi

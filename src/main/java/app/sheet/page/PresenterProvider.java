@@ -27,6 +27,6 @@ final class PresenterProvider extends Lambda<SheetPagePresenter> implements Func
      */
     @Override
     public final SheetPagePresenter invoke() {
-        return this.provider.create((SheetPageScreen) ((ScreenProvider) fragment).getPresenter());
+        return this.provider.create((SheetPageScreen) ((ScreenProvider) fragment).getScreen());
     }
 }

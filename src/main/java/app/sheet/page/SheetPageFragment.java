@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.presenters.PresenterFactory;
-import app.ui.ViewBuilder;
+import viewmodel.ViewModelHelper;
+import binding.BindingInflaterImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.ScreenBinder;
+import navigation.ViewArgs;
 import navigation.ScreenProvider;
 import navigation.ScreenViewModelProvider;
 import navigation.ScreenViewModelProviders;
@@ -21,7 +21,7 @@ import navigation.screens.Screen;
 import navigation.screens.SheetPageScreen;
 
 /**
- * Hosts one sheet page. The attached screen must be a SheetPageScreen, because getPresenter casts
+ * Hosts one sheet page. The attached screen must be a SheetPageScreen, because getScreen casts
  * to that type.
  */
 public final class SheetPageFragment extends Fragment implements ScreenProvider<SheetPageScreen> {
@@ -29,39 +29,39 @@ public final class SheetPageFragment extends Fragment implements ScreenProvider<
     private SheetPagePresenter presenter;
 
     @Override
-    public SheetPageScreen getPresenter() {
-        // Throws ClassCastException if attachPresenter was given a different Screen type.
-        return (SheetPageScreen) ScreenProvider.Defaults.getPresenter(this);
+    public SheetPageScreen getScreen() {
+        // Throws ClassCastException if setScreen was given a different Screen type.
+        return (SheetPageScreen) ScreenProvider.DefaultImpls.getScreen(this);
     }
 
     /**
-     * Accepts any Screen. The type is checked only when it is read back through getPresenter.
+     * Accepts any Screen. The type is checked only when it is read back through getScreen.
      */
-    public <T extends Screen> void attachPresenter(T presenter) {
-        ScreenProvider.Defaults.attachPresenter(this, presenter);
+    public <T extends Screen> void setScreen(T presenter) {
+        ScreenProvider.DefaultImpls.setScreen(this, presenter);
     }
 
     @Override
-    public void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Class<SheetPagePresenter> clsA = SheetPagePresenter.class;
         ScreenViewModelProvider screenViewModelProviderA = ScreenViewModelProviders.from(this);
         // The presenter is assigned only here, so onCreateView depends on this method having run
         // first.
-        this.presenter = PresenterFactory.get(this, clsA, null, new PresenterProvider(screenViewModelProviderA, this));
+        this.presenter = ViewModelHelper.viewModel(this, clsA, null, new PresenterProvider(screenViewModelProviderA, this));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ViewBuilder b = new ViewBuilder(inflater);
-        ScreenBinder binder = new ScreenBinder(this, b);
+        BindingInflaterImpl b = new BindingInflaterImpl(inflater);
+        ViewArgs binder = new ViewArgs(this, b);
         SheetPagePresenter presenterA = this.presenter;
         if (presenterA == null) {
-            Intrinsics.t("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             presenterA = null;
         }
-        binder.bindPresenter(presenterA);
-        return b.getView();
+        binder.pageStateView(presenterA);
+        return b.getRoot();
     }
 }

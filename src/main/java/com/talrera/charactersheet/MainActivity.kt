@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.play.core.review.ReviewManagerFactory
-import di.AppModules
+import app.di.appContainer
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -17,12 +17,12 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        AppModules.from(this).routerImpl.bindToActivity((this))
+        appContainer(this).routerImpl.bindToActivity((this))
 
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on each return to STARTED.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                with(AppModules.from(this@MainActivity).reviewTrigger) {
+                with(appContainer(this@MainActivity).pageBuilder) {
                     observeTrigger().collect {
                         if (Timber.treeCount > 0)
                             Timber.d(null as Throwable?, "appReview: showing app review")

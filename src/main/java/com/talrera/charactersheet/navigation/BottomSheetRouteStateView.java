@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import presenter.StateEmitter;
-import navigation.FragmentRouteScope;
+import navigation.ViewArgs;
 import updates.UpdatesState;
 
 /**
  * Bottom-sheet counterpart of the state view factories. It builds the updates state view from the
  * route scope and its emitter, using one shared INSTANCE.
  */
-final class BottomSheetRouteStateView extends Lambda<StateView<UpdatesState>> implements Function2<FragmentRouteScope, StateEmitter<UpdatesState>, StateView<UpdatesState>> {
+final class BottomSheetRouteStateView extends Lambda<StateView<UpdatesState>> implements Function2<ViewArgs, StateEmitter<UpdatesState>, StateView<UpdatesState>> {
     public static final BottomSheetRouteStateView INSTANCE = new BottomSheetRouteStateView();
 
     BottomSheetRouteStateView() {
@@ -23,7 +23,7 @@ final class BottomSheetRouteStateView extends Lambda<StateView<UpdatesState>> im
     }
 
     @Override
-    public final StateView<UpdatesState> invoke(FragmentRouteScope bottomSheetStateView, StateEmitter<UpdatesState> it) {
+    public final StateView<UpdatesState> invoke(ViewArgs bottomSheetStateView, StateEmitter<UpdatesState> it) {
         Intrinsics.checkNotNullParameter(bottomSheetStateView, "$this$bottomSheetRoute");
         Intrinsics.checkNotNullParameter(it, "it");
         return bottomSheetStateView.bottomSheetStateView(it);

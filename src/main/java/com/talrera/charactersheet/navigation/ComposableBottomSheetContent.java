@@ -5,18 +5,18 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.ComposableContent;
+import navigation.ContentCreator;
 import navigation.screens.Screen;
 import navigation.screens.SheetListSheetOptionsScreen;
 import app.sheetlist.SheetListOptionsRenderer;
 
-public final class ComposableBottomSheetContent extends ComposableContent<Screen> {
+public final class ComposableBottomSheetContent extends ContentCreator<Screen> {
     /**
      * Renders only SheetListSheetOptionsScreen. Passing any other Screen fails the cast below with
      * ClassCastException.
      */
     @Override
-    public void renderContent(Screen screen, Composer composer, int changed) {
+    public void Content(Screen screen, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(screen, "screen");
         
         composer.startReplaceableGroup(110891370);

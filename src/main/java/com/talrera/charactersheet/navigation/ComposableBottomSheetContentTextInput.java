@@ -5,18 +5,18 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.ComposableContent;
+import navigation.ContentCreator;
 import navigation.screens.Screen;
 import navigation.screens.TextInputScreen;
 import textinput.TextInputContent;
 
-public final class ComposableBottomSheetContentTextInput extends ComposableContent<Screen> {
+public final class ComposableBottomSheetContentTextInput extends ContentCreator<Screen> {
     /**
      * Accepts only TextInputScreen. Any other Screen type throws ClassCastException at the cast
      * below.
      */
     @Override
-    public void renderContent(Screen screen, Composer composer, int changed) {
+    public void Content(Screen screen, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(screen, "screen");
         
         composer.startReplaceableGroup(110891370);

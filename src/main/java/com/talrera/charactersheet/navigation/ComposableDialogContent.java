@@ -6,13 +6,13 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.importsheet.ImportSheetRenderer;
-import navigation.ComposableContent;
+import navigation.ContentCreator;
 import navigation.screens.ImportSheetScreen;
 import navigation.screens.Screen;
 
-public final class ComposableDialogContent extends ComposableContent<Screen> {
+public final class ComposableDialogContent extends ContentCreator<Screen> {
     @Override
-    public void renderContent(Screen screen, Composer compose, int value) {
+    public void Content(Screen screen, Composer compose, int value) {
         Intrinsics.checkNotNullParameter(screen, "screen");
         
         compose.startReplaceableGroup(-352641150);

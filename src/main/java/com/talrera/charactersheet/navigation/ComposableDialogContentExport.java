@@ -6,17 +6,17 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.exportsheet.ExportSheetRenderer;
-import navigation.ComposableContent;
+import navigation.ContentCreator;
 import navigation.screens.ExportSheetScreen;
 import navigation.screens.Screen;
 
-public final class ComposableDialogContentExport extends ComposableContent<Screen> {
+public final class ComposableDialogContentExport extends ContentCreator<Screen> {
     /**
      * Accepts only ExportSheetScreen. Any other Screen type throws ClassCastException at the cast
      * below.
      */
     @Override
-    public void renderContent(Screen screen, Composer composer, int changed) {
+    public void Content(Screen screen, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(screen, "screen");
         
         composer.startReplaceableGroup(-352641150);

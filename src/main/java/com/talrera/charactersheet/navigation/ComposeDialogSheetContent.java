@@ -4,7 +4,7 @@ import calculator.CalculatorRenderer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import routing.ComposeRoute;
+import navigation.ContentCreator;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -12,7 +12,7 @@ import androidx.compose.runtime.ComposerKt;
 import navigation.screens.CalculatorScreen;
 import navigation.screens.Screen;
 
-public final class ComposeDialogSheetContent extends ComposeRoute<Screen> {
+public final class ComposeDialogSheetContent extends ContentCreator<Screen> {
     @Override
     public void Content(Screen screen, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(screen, "screen");

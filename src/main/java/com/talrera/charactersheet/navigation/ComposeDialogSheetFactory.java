@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import routing.ComposeFragment;
+import navigation.ComposeFragment;
 
 /**
  * Creates a new fragment on every invoke. Each one receives the same captured screen and route.

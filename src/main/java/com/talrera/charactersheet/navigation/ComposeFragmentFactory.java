@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import routing.ComposeFragment;
+import navigation.ComposeFragment;
 
 /**
  * Creates a fresh fragment each time it is invoked. The captured screen and route are reused for

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import routing.ComposeFragment;
+import navigation.ComposeFragment;
 
 /**
  * Returns a new fragment per invoke. The same captured screen and route go into each one.

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import routing.ComposeFragment;
+import navigation.ComposeFragment;
 
 /**
  * Each invoke yields a separate fragment. The captured screen and route are shared across all of

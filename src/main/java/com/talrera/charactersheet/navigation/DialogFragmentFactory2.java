@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import routing.ComposeDialogFragment;
+import navigation.ComposableDialogFragment;
 
 /**
  * Builds a new dialog fragment on every invoke. All fragments it creates share the same captured
@@ -29,7 +29,7 @@ public final class DialogFragmentFactory2 extends Lambda<Fragment> implements Fu
 
     @Override
     public final Fragment invoke() {
-        ComposeDialogFragment<Screen> composeFragment$app_release = new ComposeDialogFragment<>();
+        ComposableDialogFragment<Screen> composeFragment$app_release = new ComposableDialogFragment<>();
         Screen screen = val$screen;
         ComposeDialogContent composeRoute = val$route;
         // Keep setScreen before the arguments read below. The bundle must already exist there or

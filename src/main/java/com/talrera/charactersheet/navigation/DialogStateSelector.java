@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import routing.RouteScope;
+import navigation.ViewArgs;
 
 /**
  * Stateless adapter from a route scope and an emitter to the create-property state view. It has no
  * fields, so the one INSTANCE can be shared.
  */
-final class DialogStateSelector extends Lambda<StateView<CreatePropertyState>> implements Function2<RouteScope, StateEmitter<CreatePropertyState>, StateView<CreatePropertyState>> {
+final class DialogStateSelector extends Lambda<StateView<CreatePropertyState>> implements Function2<ViewArgs, StateEmitter<CreatePropertyState>, StateView<CreatePropertyState>> {
     public static final DialogStateSelector INSTANCE = new DialogStateSelector();
 
     DialogStateSelector() {
@@ -26,7 +26,7 @@ final class DialogStateSelector extends Lambda<StateView<CreatePropertyState>> i
     }
 
     @Override
-    public final StateView<CreatePropertyState> invoke(RouteScope dialogRoute, StateEmitter<CreatePropertyState> it) {
+    public final StateView<CreatePropertyState> invoke(ViewArgs dialogRoute, StateEmitter<CreatePropertyState> it) {
         // Throws NullPointerException if either argument is null, before anything is delegated.
         Intrinsics.checkNotNullParameter(dialogRoute, "$this$dialogRoute");
         Intrinsics.checkNotNullParameter(it, "it");

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Lambda;
 
 import presenter.StateEmitter;
 
-import routing.ScreenViewProvider;
+import navigation.ViewArgs;
 
 /**
  * Builds the bonus type view for a dialog route. It holds no state, so the one shared instance
  * serves every call.
  */
-final class DialogStateViewCreator extends Lambda<StateView<SelectBonusTypeState>> implements Function2<ScreenViewProvider, StateEmitter<SelectBonusTypeState>, StateView<SelectBonusTypeState>> {
+final class DialogStateViewCreator extends Lambda<StateView<SelectBonusTypeState>> implements Function2<ViewArgs, StateEmitter<SelectBonusTypeState>, StateView<SelectBonusTypeState>> {
 
     public static final DialogStateViewCreator instance = new DialogStateViewCreator();
 
@@ -25,7 +25,7 @@ final class DialogStateViewCreator extends Lambda<StateView<SelectBonusTypeState
 
     @Override
     public final StateView<SelectBonusTypeState> invoke(
-            final ScreenViewProvider $this$dialogRoute,
+            final ViewArgs $this$dialogRoute,
             StateEmitter<SelectBonusTypeState> it) {
         return $this$dialogRoute.bonusTypeView(it);
     }

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import routing.RouteScope;
+import navigation.ViewArgs;
 
 /**
  * Stateless adapter that yields the create-tag state view from the scope and emitter. Shared
  * through INSTANCE.
  */
-final class DialogViewStateSelector extends Lambda<StateView<CreateTagState>> implements Function2<RouteScope, StateEmitter<CreateTagState>, StateView<CreateTagState>> {
+final class DialogViewStateSelector extends Lambda<StateView<CreateTagState>> implements Function2<ViewArgs, StateEmitter<CreateTagState>, StateView<CreateTagState>> {
     public static final DialogViewStateSelector INSTANCE = new DialogViewStateSelector();
 
     DialogViewStateSelector() {
@@ -26,7 +26,7 @@ final class DialogViewStateSelector extends Lambda<StateView<CreateTagState>> im
     }
 
     @Override
-    public final StateView<CreateTagState> invoke(RouteScope dialogRoute, StateEmitter<CreateTagState> it) {
+    public final StateView<CreateTagState> invoke(ViewArgs dialogRoute, StateEmitter<CreateTagState> it) {
         // Null scope or null emitter throws NullPointerException here.
         Intrinsics.checkNotNullParameter(dialogRoute, "$this$dialogRoute");
         Intrinsics.checkNotNullParameter(it, "it");

@@ -1,6 +1,6 @@
 package com.talrera.charactersheet.navigation;
 
-import diceroller.DiceRollerState;
+import app.dice.roller.DiceRollerState;
 
 import navigation.screens.DiceRollerScreen;
 

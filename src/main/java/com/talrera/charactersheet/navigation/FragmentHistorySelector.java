@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import routing.RouteScope;
+import navigation.ViewArgs;
 
 /**
  * Adapter for the reroll state view. It keeps nothing between calls, so INSTANCE is shared.
  */
-final class FragmentHistorySelector extends Lambda<StateView<RerollState>> implements Function2<RouteScope, StateEmitter<RerollState>, StateView<RerollState>> {
+final class FragmentHistorySelector extends Lambda<StateView<RerollState>> implements Function2<ViewArgs, StateEmitter<RerollState>, StateView<RerollState>> {
     public static final FragmentHistorySelector INSTANCE = new FragmentHistorySelector();
 
     FragmentHistorySelector() {
@@ -25,7 +25,7 @@ final class FragmentHistorySelector extends Lambda<StateView<RerollState>> imple
     }
 
     @Override
-    public final StateView<RerollState> invoke(RouteScope fragmentRoute, StateEmitter<RerollState> it) {
+    public final StateView<RerollState> invoke(ViewArgs fragmentRoute, StateEmitter<RerollState> it) {
         // Throws NullPointerException if either argument is null.
         Intrinsics.checkNotNullParameter(fragmentRoute, "$this$fragmentRoute");
         Intrinsics.checkNotNullParameter(it, "it");

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import routing.RouteScope;
+import navigation.ViewArgs;
 
 /**
  * Builds the property-tags state view from the scope and emitter. It has no fields, so the one
  * INSTANCE is shared.
  */
-final class FragmentProgressSelector extends Lambda<StateView<PropertyTagsState>> implements Function2<RouteScope, StateEmitter<PropertyTagsState>, StateView<PropertyTagsState>> {
+final class FragmentProgressSelector extends Lambda<StateView<PropertyTagsState>> implements Function2<ViewArgs, StateEmitter<PropertyTagsState>, StateView<PropertyTagsState>> {
     public static final FragmentProgressSelector INSTANCE = new FragmentProgressSelector();
 
     FragmentProgressSelector() {
@@ -26,7 +26,7 @@ final class FragmentProgressSelector extends Lambda<StateView<PropertyTagsState>
     }
 
     @Override
-    public final StateView<PropertyTagsState> invoke(RouteScope fragmentRoute, StateEmitter<PropertyTagsState> it) {
+    public final StateView<PropertyTagsState> invoke(ViewArgs fragmentRoute, StateEmitter<PropertyTagsState> it) {
         // A null scope or null emitter throws NullPointerException here.
         Intrinsics.checkNotNullParameter(fragmentRoute, "$this$fragmentRoute");
         Intrinsics.checkNotNullParameter(it, "it");

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import routing.RouteScope;
+import navigation.ViewArgs;
 
 /**
  * Produces the donates state view from the scope and emitter. It has no fields, so INSTANCE is
  * shared.
  */
-final class FragmentRouteStateSelector extends Lambda<StateView<DonatesState>> implements Function2<RouteScope, StateEmitter<DonatesState>, StateView<DonatesState>> {
+final class FragmentRouteStateSelector extends Lambda<StateView<DonatesState>> implements Function2<ViewArgs, StateEmitter<DonatesState>, StateView<DonatesState>> {
     public static final FragmentRouteStateSelector INSTANCE = new FragmentRouteStateSelector();
 
     FragmentRouteStateSelector() {
@@ -26,7 +26,7 @@ final class FragmentRouteStateSelector extends Lambda<StateView<DonatesState>> i
     }
 
     @Override
-    public final StateView<DonatesState> invoke(RouteScope fragmentRoute, StateEmitter<DonatesState> it) {
+    public final StateView<DonatesState> invoke(ViewArgs fragmentRoute, StateEmitter<DonatesState> it) {
         // Null arguments throw NullPointerException before the state view is made.
         Intrinsics.checkNotNullParameter(fragmentRoute, "$this$fragmentRoute");
         Intrinsics.checkNotNullParameter(it, "it");

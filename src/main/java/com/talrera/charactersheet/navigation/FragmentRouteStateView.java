@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import presenter.StateEmitter;
-import navigation.FragmentRouteScope;
+import navigation.ViewArgs;
 import app.sheet.page.PageState;
 
 /**
  * Adapts the fragmentRoute scope to a page state view factory. It has no fields, so the single
  * INSTANCE is shared by every route that uses it.
  */
-final class FragmentRouteStateView extends Lambda<StateView<PageState>> implements Function2<FragmentRouteScope, StateEmitter<PageState>, StateView<PageState>> {
+final class FragmentRouteStateView extends Lambda<StateView<PageState>> implements Function2<ViewArgs, StateEmitter<PageState>, StateView<PageState>> {
     public static final FragmentRouteStateView INSTANCE = new FragmentRouteStateView();
 
     FragmentRouteStateView() {
@@ -24,7 +24,7 @@ final class FragmentRouteStateView extends Lambda<StateView<PageState>> implemen
     }
 
     @Override
-    public final StateView<PageState> invoke(FragmentRouteScope pageStateView, StateEmitter<PageState> it) {
+    public final StateView<PageState> invoke(ViewArgs pageStateView, StateEmitter<PageState> it) {
         Intrinsics.checkNotNullParameter(pageStateView, "$this$fragmentRoute");
         Intrinsics.checkNotNullParameter(it, "it");
         return pageStateView.pageStateView(it);

@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Lambda;
 
 import app.category.ElementTemplatesListState;
 import presenter.StateEmitter;
-import navigation.FragmentRouteScope;
+import navigation.ViewArgs;
 
 /**
  * Builds the element templates state view from the fragmentRoute scope and its emitter. It is
  * stateless, so the single INSTANCE is reused.
  */
-final class FragmentRouteStateViewLookup extends Lambda<StateView<ElementTemplatesListState>> implements Function2<FragmentRouteScope, StateEmitter<ElementTemplatesListState>, StateView<ElementTemplatesListState>> {
+final class FragmentRouteStateViewLookup extends Lambda<StateView<ElementTemplatesListState>> implements Function2<ViewArgs, StateEmitter<ElementTemplatesListState>, StateView<ElementTemplatesListState>> {
     public static final FragmentRouteStateViewLookup INSTANCE = new FragmentRouteStateViewLookup();
 
     FragmentRouteStateViewLookup() {
@@ -23,7 +23,7 @@ final class FragmentRouteStateViewLookup extends Lambda<StateView<ElementTemplat
     }
 
     @Override
-    public final StateView<ElementTemplatesListState> invoke(FragmentRouteScope elementTemplatesStateView, StateEmitter<ElementTemplatesListState> it) {
+    public final StateView<ElementTemplatesListState> invoke(ViewArgs elementTemplatesStateView, StateEmitter<ElementTemplatesListState> it) {
         // A null scope or emitter throws before any view is built.
         Intrinsics.checkNotNullParameter(elementTemplatesStateView, "$this$fragmentRoute");
         Intrinsics.checkNotNullParameter(it, "it");

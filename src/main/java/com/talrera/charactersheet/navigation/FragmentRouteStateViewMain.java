@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import presenter.StateEmitter;
-import navigation.FragmentRouteScope;
+import navigation.ViewArgs;
 import app.sheet.SheetMainScreenState;
 
 /**
  * Builds the main sheet screen state view from the fragmentRoute scope and emitter. It holds no
  * state, so INSTANCE is shared.
  */
-final class FragmentRouteStateViewMain extends Lambda<StateView<SheetMainScreenState>> implements Function2<FragmentRouteScope, StateEmitter<SheetMainScreenState>, StateView<SheetMainScreenState>> {
+final class FragmentRouteStateViewMain extends Lambda<StateView<SheetMainScreenState>> implements Function2<ViewArgs, StateEmitter<SheetMainScreenState>, StateView<SheetMainScreenState>> {
     public static final FragmentRouteStateViewMain INSTANCE = new FragmentRouteStateViewMain();
 
     FragmentRouteStateViewMain() {
@@ -23,7 +23,7 @@ final class FragmentRouteStateViewMain extends Lambda<StateView<SheetMainScreenS
     }
 
     @Override
-    public final StateView<SheetMainScreenState> invoke(FragmentRouteScope sheetMainStateView, StateEmitter<SheetMainScreenState> it) {
+    public final StateView<SheetMainScreenState> invoke(ViewArgs sheetMainStateView, StateEmitter<SheetMainScreenState> it) {
         // Both parameters must be non-null, or this throws before building the view.
         Intrinsics.checkNotNullParameter(sheetMainStateView, "$this$fragmentRoute");
         Intrinsics.checkNotNullParameter(it, "it");

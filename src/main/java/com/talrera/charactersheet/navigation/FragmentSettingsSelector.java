@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import routing.RouteScope;
+import navigation.ViewArgs;
 
 /**
  * Produces the bonus-details state view. It is stateless, so callers share the single INSTANCE.
  */
-final class FragmentSettingsSelector extends Lambda<StateView<BonusDetailsState>> implements Function2<RouteScope, StateEmitter<BonusDetailsState>, StateView<BonusDetailsState>> {
+final class FragmentSettingsSelector extends Lambda<StateView<BonusDetailsState>> implements Function2<ViewArgs, StateEmitter<BonusDetailsState>, StateView<BonusDetailsState>> {
     public static final FragmentSettingsSelector INSTANCE = new FragmentSettingsSelector();
 
     FragmentSettingsSelector() {
@@ -25,7 +25,7 @@ final class FragmentSettingsSelector extends Lambda<StateView<BonusDetailsState>
     }
 
     @Override
-    public final StateView<BonusDetailsState> invoke(RouteScope fragmentRoute, StateEmitter<BonusDetailsState> it) {
+    public final StateView<BonusDetailsState> invoke(ViewArgs fragmentRoute, StateEmitter<BonusDetailsState> it) {
         // Throws NullPointerException on a null scope or emitter, before the state view is built.
         Intrinsics.checkNotNullParameter(fragmentRoute, "$this$fragmentRoute");
         Intrinsics.checkNotNullParameter(it, "it");

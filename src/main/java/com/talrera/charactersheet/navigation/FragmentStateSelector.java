@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import routing.RouteScope;
+import navigation.ViewArgs;
 
 /**
  * Stateless adapter that produces the property-override state view. The shared INSTANCE is enough
  * because it keeps nothing between calls.
  */
-final class FragmentStateSelector extends Lambda<StateView<PropertyOverrideState>> implements Function2<RouteScope, StateEmitter<PropertyOverrideState>, StateView<PropertyOverrideState>> {
+final class FragmentStateSelector extends Lambda<StateView<PropertyOverrideState>> implements Function2<ViewArgs, StateEmitter<PropertyOverrideState>, StateView<PropertyOverrideState>> {
     public static final FragmentStateSelector INSTANCE = new FragmentStateSelector();
 
     FragmentStateSelector() {
@@ -26,7 +26,7 @@ final class FragmentStateSelector extends Lambda<StateView<PropertyOverrideState
     }
 
     @Override
-    public final StateView<PropertyOverrideState> invoke(RouteScope fragmentRoute, StateEmitter<PropertyOverrideState> it) {
+    public final StateView<PropertyOverrideState> invoke(ViewArgs fragmentRoute, StateEmitter<PropertyOverrideState> it) {
         // Null arguments throw NullPointerException here instead of reaching the scope call.
         Intrinsics.checkNotNullParameter(fragmentRoute, "$this$fragmentRoute");
         Intrinsics.checkNotNullParameter(it, "it");

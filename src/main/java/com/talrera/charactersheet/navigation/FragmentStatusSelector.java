@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import routing.RouteScope;
+import navigation.ViewArgs;
 
 /**
  * Builds the roll-history state view. It is stateless, so the single INSTANCE is shared.
  */
-final class FragmentStatusSelector extends Lambda<StateView<PrinoRelState>> implements Function2<RouteScope, StateEmitter<PrinoRelState>, StateView<PrinoRelState>> {
+final class FragmentStatusSelector extends Lambda<StateView<PrinoRelState>> implements Function2<ViewArgs, StateEmitter<PrinoRelState>, StateView<PrinoRelState>> {
     public static final FragmentStatusSelector INSTANCE = new FragmentStatusSelector();
 
     FragmentStatusSelector() {
@@ -25,7 +25,7 @@ final class FragmentStatusSelector extends Lambda<StateView<PrinoRelState>> impl
     }
 
     @Override
-    public final StateView<PrinoRelState> invoke(RouteScope fragmentRoute, StateEmitter<PrinoRelState> it) {
+    public final StateView<PrinoRelState> invoke(ViewArgs fragmentRoute, StateEmitter<PrinoRelState> it) {
         // Either null argument throws NullPointerException before delegation.
         Intrinsics.checkNotNullParameter(fragmentRoute, "$this$fragmentRoute");
         Intrinsics.checkNotNullParameter(it, "it");

@@ -2,7 +2,7 @@ package com.talrera.charactersheet.navigation;
 
 import com.talrera.mvp.state.StateView;
 
-import diceroller.DiceRollerState;
+import app.dice.roller.DiceRollerState;
 
 import presenter.StateEmitter;
 
@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import routing.RouteScope;
+import navigation.ViewArgs;
 
 /**
  * Adapter returning the dice-roller state view. It keeps no data, so the single INSTANCE is
  * shared.
  */
-final class FragmentTaskSelector extends Lambda<StateView<DiceRollerState>> implements Function2<RouteScope, StateEmitter<DiceRollerState>, StateView<DiceRollerState>> {
+final class FragmentTaskSelector extends Lambda<StateView<DiceRollerState>> implements Function2<ViewArgs, StateEmitter<DiceRollerState>, StateView<DiceRollerState>> {
     public static final FragmentTaskSelector INSTANCE = new FragmentTaskSelector();
 
     FragmentTaskSelector() {
@@ -26,7 +26,7 @@ final class FragmentTaskSelector extends Lambda<StateView<DiceRollerState>> impl
     }
 
     @Override
-    public final StateView<DiceRollerState> invoke(RouteScope fragmentRoute, StateEmitter<DiceRollerState> it) {
+    public final StateView<DiceRollerState> invoke(ViewArgs fragmentRoute, StateEmitter<DiceRollerState> it) {
         // Null arguments throw NullPointerException before delegation.
         Intrinsics.checkNotNullParameter(fragmentRoute, "$this$fragmentRoute");
         Intrinsics.checkNotNullParameter(it, "it");

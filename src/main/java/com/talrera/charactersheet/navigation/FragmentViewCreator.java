@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Lambda;
 
 import presenter.StateEmitter;
 
-import routing.ScreenViewProvider;
+import navigation.ViewArgs;
 
 /**
  * Builds the element details view from the state emitter. It holds no state, so the one shared
  * instance is reused.
  */
-final class FragmentViewCreator extends Lambda<StateView<ElementDetailsState>> implements Function2<ScreenViewProvider, StateEmitter<ElementDetailsState>, StateView<ElementDetailsState>> {
+final class FragmentViewCreator extends Lambda<StateView<ElementDetailsState>> implements Function2<ViewArgs, StateEmitter<ElementDetailsState>, StateView<ElementDetailsState>> {
 
     public static final FragmentViewCreator instance = new FragmentViewCreator();
 
@@ -26,7 +26,7 @@ final class FragmentViewCreator extends Lambda<StateView<ElementDetailsState>> i
 
     @Override
     public final StateView<ElementDetailsState> invoke(
-            final ScreenViewProvider $this$fragmentRoute,
+            final ViewArgs $this$fragmentRoute,
             StateEmitter<ElementDetailsState> it) {
         return $this$fragmentRoute.elementDetailsView(it);
     }

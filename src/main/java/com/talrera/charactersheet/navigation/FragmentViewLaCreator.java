@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import presenter.StateEmitter;
 
-import routing.ScreenViewProvider;
+import navigation.ViewArgs;
 
 import selecticon.SelectIconState;
 
@@ -15,7 +15,7 @@ import selecticon.SelectIconState;
  * Builds the icon selection view from the state emitter. It holds no state, so the one shared
  * instance is reused.
  */
-final class FragmentViewLaCreator extends Lambda<StateView<SelectIconState>> implements Function2<ScreenViewProvider, StateEmitter<SelectIconState>, StateView<SelectIconState>> {
+final class FragmentViewLaCreator extends Lambda<StateView<SelectIconState>> implements Function2<ViewArgs, StateEmitter<SelectIconState>, StateView<SelectIconState>> {
 
     public static final FragmentViewLaCreator instance = new FragmentViewLaCreator();
 
@@ -26,7 +26,7 @@ final class FragmentViewLaCreator extends Lambda<StateView<SelectIconState>> imp
 
     @Override
     public final StateView<SelectIconState> invoke(
-            final ScreenViewProvider $this$fragmentRoute,
+            final ViewArgs $this$fragmentRoute,
             StateEmitter<SelectIconState> it) {
         return $this$fragmentRoute.selectIconView(it);
     }

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import routing.RouteScope;
+import navigation.ViewArgs;
 
 /**
  * Produces the property-settings state view. It keeps no state, so the one INSTANCE is reused
  * everywhere.
  */
-final class FragmentViewStateSelector extends Lambda<StateView<PropertySettingsState>> implements Function2<RouteScope, StateEmitter<PropertySettingsState>, StateView<PropertySettingsState>> {
+final class FragmentViewStateSelector extends Lambda<StateView<PropertySettingsState>> implements Function2<ViewArgs, StateEmitter<PropertySettingsState>, StateView<PropertySettingsState>> {
     public static final FragmentViewStateSelector INSTANCE = new FragmentViewStateSelector();
 
     FragmentViewStateSelector() {
@@ -26,7 +26,7 @@ final class FragmentViewStateSelector extends Lambda<StateView<PropertySettingsS
     }
 
     @Override
-    public final StateView<PropertySettingsState> invoke(RouteScope fragmentRoute, StateEmitter<PropertySettingsState> it) {
+    public final StateView<PropertySettingsState> invoke(ViewArgs fragmentRoute, StateEmitter<PropertySettingsState> it) {
         // Throws NullPointerException if the scope or the emitter is null, before the state view
         // is made.
         Intrinsics.checkNotNullParameter(fragmentRoute, "$this$fragmentRoute");

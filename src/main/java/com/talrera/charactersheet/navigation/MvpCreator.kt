@@ -2,7 +2,7 @@ package com.talrera.charactersheet.navigation
 
 import binding.BindingInflater
 import androidx.fragment.app.Fragment
-import di.AppContainerProvider
+import app.di.appContainer
 import viewmodel.RunnerProvider
 import viewmodel.ScopeProvider
 import viewmodel.ViewModelHelper
@@ -25,7 +25,7 @@ internal class MvpCreator<State, TScreen : Screen>(
 
     fun createPresenter(fragment: Fragment, screen: Screen): BasePresenter<State> {
         val context = fragment.requireContext()
-        val appContainer = AppContainerProvider.appContainer(context)
+        val appContainer = appContainer(context)
         val provider = ScreenViewModelProvider(
             appContainer,
             screen,

@@ -244,7 +244,7 @@ public final class RouterImpl implements Router {
                 dialog = null;
             }
             if (dialog != null) {
-                dialog.H1();
+                dialog.dismiss();
             }
             // Dialog routes are given the shared "dialog_tag", the same tag searched for here and
             // in dismissScreen.

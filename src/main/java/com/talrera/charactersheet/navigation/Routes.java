@@ -24,11 +24,11 @@ public final class Routes {
      * back stack.
      */
     public static final <State, TScreen extends Screen> FragmentSource mainRoute(
-            final TScreen $this$mainRoute,
+            final Screen $this$mainRoute,
             final Function2<? super ScreenViewModelProvider, ? super TScreen, ? extends BasePresenter<State>> createPresenter,
             final Function2<? super ViewArgs, ? super StateEmitter<State>, ? extends StateView<State>> createView,
             final boolean addToBackStack) {
-        return new ScreenRoute<>(createPresenter, createView, $this$mainRoute, addToBackStack, ScreenRoute.ScreenType.MAIN);
+        return new ScreenRoute<>(createPresenter, createView, (TScreen) $this$mainRoute, addToBackStack, ScreenRoute.ScreenType.MAIN);
     }
 
     /**
@@ -36,7 +36,7 @@ public final class Routes {
      * not a root.
      */
     public static final <State, TScreen extends Screen> FragmentSource mainRoute$default(
-            final TScreen $this$mainRoute,
+            final Screen $this$mainRoute,
             final Function2<? super ScreenViewModelProvider, ? super TScreen, ? extends BasePresenter<State>> createPresenter,
             final Function2<? super ViewArgs, ? super StateEmitter<State>, ? extends StateView<State>> createView,
             final boolean addToBackStack, int mask, Object marker) {
@@ -44,19 +44,19 @@ public final class Routes {
     }
 
     public static final <State, TScreen extends Screen> FragmentSource bottomSheetRoute(
-            final TScreen $this$bottomSheetRoute,
+            final Screen $this$bottomSheetRoute,
             final Function2<? super ScreenViewModelProvider, ? super TScreen, ? extends BasePresenter<State>> createPresenter,
             final Function2<? super ViewArgs, ? super StateEmitter<State>, ? extends StateView<State>> createView) {
         // Bottom sheets never join the back stack.
-        return new ScreenRoute<>(createPresenter, createView, $this$bottomSheetRoute, false, ScreenRoute.ScreenType.BOTTOMSHEET);
+        return new ScreenRoute<>(createPresenter, createView, (TScreen) $this$bottomSheetRoute, false, ScreenRoute.ScreenType.BOTTOMSHEET);
     }
 
     public static final <State, TScreen extends Screen> FragmentSource dialogRoute(
-            final TScreen $this$dialogRoute,
+            final Screen $this$dialogRoute,
             final Function2<? super ScreenViewModelProvider, ? super TScreen, ? extends BasePresenter<State>> createPresenter,
             final Function2<? super ViewArgs, ? super StateEmitter<State>, ? extends StateView<State>> createView) {
         // Dialogs never join the back stack either.
-        return new ScreenRoute<>(createPresenter, createView, $this$dialogRoute, false, ScreenRoute.ScreenType.DIALOG);
+        return new ScreenRoute<>(createPresenter, createView, (TScreen) $this$dialogRoute, false, ScreenRoute.ScreenType.DIALOG);
     }
 
 }

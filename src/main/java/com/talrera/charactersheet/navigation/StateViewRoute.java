@@ -9,14 +9,14 @@ import presenter.StateEmitter;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.FragmentRoute;
+import navigation.ViewArgs;
 
 /**
  * Creates the PelraViaState view for the element settings route by passing the emitter to
  * the route's stateView.
  */
 final class StateViewRoute extends Lambda<StateView<PelraViaState>>
-        implements Function2<FragmentRoute, StateEmitter<PelraViaState>, StateView<PelraViaState>> {
+        implements Function2<ViewArgs, StateEmitter<PelraViaState>, StateView<PelraViaState>> {
     public static final StateViewRoute INSTANCE = new StateViewRoute();
 
     StateViewRoute() {
@@ -24,7 +24,7 @@ final class StateViewRoute extends Lambda<StateView<PelraViaState>>
     }
 
     @Override
-    public final StateView<PelraViaState> invoke(FragmentRoute fragmentRoute,
+    public final StateView<PelraViaState> invoke(ViewArgs fragmentRoute,
             StateEmitter<PelraViaState> emitter) {
         return fragmentRoute.stateView(emitter);
     }

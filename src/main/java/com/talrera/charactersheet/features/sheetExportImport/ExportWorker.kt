@@ -8,7 +8,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import di.AppContainer
+import app.di.appContainer
 import app.sheet.insert.ExportStatus as ExportStatusEvents
 import logging.Logger
 import app.features.id.Id
@@ -16,10 +16,10 @@ import app.features.id.Id
 class ExportWorker(appContext: Context, params: WorkerParameters) :
     CoroutineWorker(appContext, params) {
 
-    private val statusEvents = AppContainer.get(appContext).exportStatus
-    private val sheetRemote = AppContainer.get(appContext).exportImportManager
-    private val assetStore = AppContainer.get(appContext).exportImportFileHelper
-    private val sheetUseCase = AppContainer.get(appContext).sheetRepository
+    private val statusEvents = appContainer(appContext).widgetFactory
+    private val sheetRemote = appContainer(appContext).createSyncRequest()
+    private val assetStore = appContainer(appContext).createUrlResolver()
+    private val sheetUseCase = appContainer(appContext).bonusRepository
 
     override suspend fun doWork(): Result {
         val sheetLocalId = inputData.getLong(KEY_SHEET_ID, -1)
