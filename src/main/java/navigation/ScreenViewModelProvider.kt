@@ -14,6 +14,8 @@ import app.importsheet.ImportSheetViewModel
 import app.prirator.PrinoRelPresenter
 import app.propertieslist.PropertiesListPresenter
 import app.propertydetails.PropertyDetailsPresenter
+import app.propertysettings.PropertySettingsPresenter
+import app.propertysettings.PropertySettingsState
 import app.sheet.SheetMainScreenPresenter
 import app.sheet.editor.ElementDescriptionViewModel
 import app.sheetlist.SheetListViewModel
@@ -35,6 +37,8 @@ import navigation.screens.MainScreen
 import navigation.screens.PrinoRelScreen
 import navigation.screens.PropertiesScreen
 import navigation.screens.PropertyDetailsScreen
+import navigation.screens.PropertySettingsScreen
+import navigation.screens.PropertyTagsScreen
 import navigation.screens.RerollScreen
 import navigation.screens.Screen
 import navigation.screens.SelectBonusTypeScreen
@@ -44,6 +48,8 @@ import navigation.screens.SheetListScreen
 import navigation.screens.SheetPageSelectionScreen
 import navigation.screens.UpdatesScreen
 import pageselect.PageSelectionPresenter
+import presenter.BasePresenter
+import propertytags.PropertyTagsPresenter
 import selecticon.SelectIconViewModel
 import updates.UpdatesPresenter
 
@@ -93,6 +99,14 @@ class ScreenViewModelProvider(
 
     fun propertyDetailsPresenter(screen: PropertyDetailsScreen) = PropertyDetailsPresenter(
         container.analyticsHub, container.createNotificationBuilder(), router, screen, runner, container.notificationStore, scope,
+    )
+
+    fun propertySettingsPresenter(screen: PropertySettingsScreen): BasePresenter<PropertySettingsState> = PropertySettingsPresenter(
+        screen, router, container.analyticsHub, container.resources, runner, container.notificationStore, scope,
+    )
+
+    fun propertyTagsPresenter(screen: PropertyTagsScreen) = PropertyTagsPresenter(
+        scope, container.notificationStore, screen, runner, router, container.analyticsHub, container.resources,
     )
 
     fun rerollPresenter(screen: RerollScreen) = RerollPresenter(screen, router, scope)

@@ -26,6 +26,8 @@ import createproperty.CreatePropertyState
 import pageselect.PageSelectionState
 import pageselect.PageSelectionView
 import presenter.StateEmitter
+import propertytags.PropertyTagsState
+import propertytags.PropertyTagsView
 import selecticon.SelectIconState
 import selecticon.SelectIconView
 import updates.UpdatesState
@@ -66,6 +68,9 @@ open class ViewArgs(val fragment: Fragment, val inflater: BindingInflater) {
 
     fun propertiesStateView(emitter: StateEmitter<PropertiesListState>): StateView<PropertiesListState> =
         PropertiesListScreen(inflater, emitter, activity, lifecycle)
+
+    fun propertyTagsState(emitter: StateEmitter<PropertyTagsState>): StateView<PropertyTagsState> =
+        PropertyTagsView(emitter, lifecycle, inflater, activity, resources)
 
     fun selectIconView(emitter: StateEmitter<SelectIconState>): StateView<SelectIconState> =
         SelectIconView(emitter, inflater, activity, lifecycle)
