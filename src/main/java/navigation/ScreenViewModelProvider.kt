@@ -14,6 +14,8 @@ import app.importsheet.ImportSheetViewModel
 import app.prirator.PrinoRelPresenter
 import app.propertieslist.PropertiesListPresenter
 import app.propertydetails.PropertyDetailsPresenter
+import app.propertyoverride.PropertyOverridePresenter
+import app.sheet.page.SheetPagePresenter
 import app.propertysettings.PropertySettingsPresenter
 import app.propertysettings.PropertySettingsState
 import app.sheet.SheetMainScreenPresenter
@@ -37,6 +39,8 @@ import navigation.screens.MainScreen
 import navigation.screens.PrinoRelScreen
 import navigation.screens.PropertiesScreen
 import navigation.screens.PropertyDetailsScreen
+import navigation.screens.PropertyOverrideScreen
+import navigation.screens.SheetPageScreen
 import navigation.screens.PropertySettingsScreen
 import navigation.screens.PropertyTagsScreen
 import navigation.screens.RerollScreen
@@ -108,6 +112,18 @@ class ScreenViewModelProvider(
     fun propertyTagsPresenter(screen: PropertyTagsScreen) = PropertyTagsPresenter(
         scope, container.notificationStore, screen, runner, router, container.analyticsHub, container.resources,
     )
+
+    fun propertyOverridePresenter(screen: PropertyOverrideScreen) = PropertyOverridePresenter(
+        container.analyticsHub, screen, router, runner, scope, container.resources, container.offerRepository,
+    )
+
+    fun sheetPagePresenter(screen: SheetPageScreen) = SheetPagePresenter(
+        container.offerRepository, container.hintStore, container.createNotificationBuilder(), container.analyticsHub,
+        router, screen, container.resources, runner, scope, container.fileStoreHandle, container.pageCache,
+    )
+
+    /** The pages of the sheet screen's pager (SheetPageFragment). */
+    fun create(screen: SheetPageScreen) = sheetPagePresenter(screen)
 
     fun rerollPresenter(screen: RerollScreen) = RerollPresenter(screen, router, scope)
 

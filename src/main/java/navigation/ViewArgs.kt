@@ -26,6 +26,11 @@ import createproperty.CreatePropertyState
 import pageselect.PageSelectionState
 import pageselect.PageSelectionView
 import presenter.StateEmitter
+import app.dialog2.DialogController
+import app.sheet.page.PageEditorView
+import app.sheet.page.PageState
+import app.sheet.page.SheetPageView
+import navigation.screens.SheetPageScreen
 import propertytags.PropertyTagsState
 import propertytags.PropertyTagsView
 import selecticon.SelectIconState
@@ -71,6 +76,14 @@ open class ViewArgs(val fragment: Fragment, val inflater: BindingInflater) {
 
     fun propertyTagsState(emitter: StateEmitter<PropertyTagsState>): StateView<PropertyTagsState> =
         PropertyTagsView(emitter, lifecycle, inflater, activity, resources)
+
+    /** A sheet page, as its editor when the page screen is in edit mode. */
+    fun pageStateView(emitter: StateEmitter<PageState>): StateView<PageState> {
+        val dialogs = DialogController(context, fragment.viewLifecycleOwner)
+        val screen = (fragment as ScreenProvider<*>).screen as SheetPageScreen
+        return if (screen.isEditMode) PageEditorView(emitter, inflater, resources, dialogs, lifecycle)
+        else SheetPageView(emitter, inflater, resources, dialogs, lifecycle)
+    }
 
     fun selectIconView(emitter: StateEmitter<SelectIconState>): StateView<SelectIconState> =
         SelectIconView(emitter, inflater, activity, lifecycle)
