@@ -1,5 +1,8 @@
 package navigation
 
+import app.bonus.details.BonusDetailsPresenter
+import bonusdetails.BonusDetailsState
+import navigation.screens.BonusDetailsScreen
 import app.billing.DonatesPresenter
 import app.bonustype.SelectBonusTypePresenter
 import app.category.ElementTemplatesListPresenter
@@ -74,6 +77,11 @@ class ScreenViewModelProvider(
         container.hintStore, container.bonusRepository, router, screen, runner, scope, container.fileStoreHandle,
         container.changelogShownPreference, container.offerRepository, container.analyticsHub, container.tagRepository,
         container.counterStore,
+    )
+
+    fun bonusDetailsPresenter(screen: BonusDetailsScreen): BasePresenter<BonusDetailsState> = BonusDetailsPresenter(
+        container.analyticsHub, container.offerRepository, screen, router, container.resources, runner, scope,
+        container.balanceStore,
     )
 
     fun createPropertyPresenter(screen: CreatePropertyScreen) =
