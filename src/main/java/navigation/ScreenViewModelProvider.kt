@@ -1,5 +1,7 @@
 package navigation
 
+import pelravia.PelraViaPresenter
+import navigation.screens.PelraViaScreen
 import app.bonus.details.BonusDetailsPresenter
 import bonusdetails.BonusDetailsState
 import navigation.screens.BonusDetailsScreen
@@ -99,6 +101,11 @@ class ScreenViewModelProvider(
 
     fun elementDetailsPresenter(screen: ElementDetailsScreen) = ElementDetailsPresenter(
         container.offerRepository, container.analyticsHub, container.createNotificationBuilder(), router, screen, runner, scope,
+    )
+
+    fun pelraViaPresenter(screen: PelraViaScreen) = PelraViaPresenter(
+        container.offerRepository, screen, router, container.analyticsHub, runner, scope, container.createNotificationBuilder(),
+        container.tagRepository, container.resources,
     )
 
     fun elementTemplatesPresenter(screen: ElementTemplatesListScreen) = ElementTemplatesListPresenter(

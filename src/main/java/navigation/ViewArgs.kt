@@ -26,6 +26,12 @@ import createproperty.CreatePropertyState
 import pageselect.PageSelectionState
 import pageselect.PageSelectionView
 import presenter.StateEmitter
+import app.elementdetails.ElementDetailsState
+import app.elementdetails.ElementDetailsView
+import app.category.ElementTemplatesListState
+import app.category.ElementTemplatesView
+import app.bonus.details.BonusDetailsView
+import bonusdetails.BonusDetailsState
 import app.dialog2.DialogController
 import app.sheet.page.PageEditorView
 import app.sheet.page.PageState
@@ -84,6 +90,15 @@ open class ViewArgs(val fragment: Fragment, val inflater: BindingInflater) {
         return if (screen.isEditMode) PageEditorView(emitter, inflater, resources, dialogs, lifecycle)
         else SheetPageView(emitter, inflater, resources, dialogs, lifecycle)
     }
+
+    fun elementDetailsView(emitter: StateEmitter<ElementDetailsState>): StateView<ElementDetailsState> =
+        ElementDetailsView(inflater, emitter, activity, resources, lifecycle, DialogController(context, fragment.viewLifecycleOwner))
+
+    fun elementTemplatesStateView(emitter: StateEmitter<ElementTemplatesListState>): StateView<ElementTemplatesListState> =
+        ElementTemplatesView(emitter, inflater, activity, DialogController(context, fragment.viewLifecycleOwner), resources, lifecycle)
+
+    fun bonusDetailsState(emitter: StateEmitter<BonusDetailsState>): StateView<BonusDetailsState> =
+        BonusDetailsView(emitter, inflater, activity, resources, lifecycle)
 
     fun selectIconView(emitter: StateEmitter<SelectIconState>): StateView<SelectIconState> =
         SelectIconView(emitter, inflater, activity, lifecycle)

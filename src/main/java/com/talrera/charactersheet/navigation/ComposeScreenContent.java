@@ -1,6 +1,6 @@
 package com.talrera.charactersheet.navigation;
 
-import app.sheet.editor.ElementDescriptionRenderer;
+import app.sheet.editor.ElementDescriptionRendererKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class ComposeScreenContent extends ContentCreator<Screen> {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-583553346, changed, -1, "com.talrera.charactersheet.navigation.composeRoute.<no name provided>.Content (ComposableFragmentRoute.kt:104)");
         }
-        ElementDescriptionRenderer.renderScreen((ElementDescriptionScreen) screen, composer, 8);
+        ElementDescriptionRendererKt.ElementDescriptionRenderer((ElementDescriptionScreen) screen, composer, 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
