@@ -83,7 +83,7 @@ class CreateSheetRendererTest {
         CreateSheetViewModel(manager, scope, screen, sheets, Analytics(db, FileStore(context)), router, ExportImportFileHelper(context))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
-        assertEquals(listOf("Preparing the sheet", "This takes a moment."), texts(root.semanticsOwner.unmergedRootSemanticsNode))
+        assertEquals(listOf("Preparing sheet", "Please wait while the sheet is being prepared."), texts(root.semanticsOwner.unmergedRootSemanticsNode))
         // The route closes the dialog with the result.
         controller.destroy()
         return results.getValue(screen).await() as Id
