@@ -1,10 +1,10 @@
 package com.talrera.charactersheet.navigation;
 
-import app.sheet.editor.ElementDescriptionRenderer;
+import app.sheet.editor.ElementDescriptionRendererKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import routing.ComposeRoute;
+import navigation.ContentCreator;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -12,7 +12,7 @@ import androidx.compose.runtime.ComposerKt;
 import navigation.screens.ElementDescriptionScreen;
 import navigation.screens.Screen;
 
-public final class ComposeScreenContent extends ComposeRoute<Screen> {
+public final class ComposeScreenContent extends ContentCreator<Screen> {
     @Override
     public void Content(Screen screen, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(screen, "screen");
@@ -23,7 +23,7 @@ public final class ComposeScreenContent extends ComposeRoute<Screen> {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-583553346, changed, -1, "com.talrera.charactersheet.navigation.composeRoute.<no name provided>.Content (ComposableFragmentRoute.kt:104)");
         }
-        ElementDescriptionRenderer.renderScreen((ElementDescriptionScreen) screen, composer, 8);
+        ElementDescriptionRendererKt.ElementDescriptionRenderer((ElementDescriptionScreen) screen, composer, 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
