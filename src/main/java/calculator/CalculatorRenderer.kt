@@ -1,5 +1,8 @@
 package calculator
 
+import app.compose.viewModel
+import navigation.ScreenViewModelProviders
+import navigation.screens.CalculatorScreen
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -59,6 +62,18 @@ import kotlinx.coroutines.delay
  * panel of extra operators and a five-row keypad.
  */
 object CalculatorRenderer {
+    /**
+     * Entry point for a CalculatorScreen: the screen's provider makes the view model, kept by the
+     * host, and [render] draws it.
+     */
+    @Composable
+    @JvmStatic
+    fun render(screen: CalculatorScreen) {
+        val provider = ScreenViewModelProviders.provider(screen)
+        // The factory only wraps provider.create(screen); whether and when it runs is up to viewModel.
+        render(viewModel(CalculatorViewModel::class.java) { provider.create(screen) })
+    }
+
     // From the Java drawing of this part (composer groups and change masks have no Kotlin counterpart here):
     // Draws the calculator screen: the formula with a blinking cursor, the result line, a foldable
     // panel of extra operators and a five-row keypad. Every draw method takes the composer and a

@@ -1,5 +1,7 @@
 package navigation
 
+import app.exportsheet.ExportSheetViewModel
+import navigation.screens.ExportSheetScreen
 import pelravia.PelraViaPresenter
 import navigation.screens.PelraViaScreen
 import app.bonus.details.BonusDetailsPresenter
@@ -170,6 +172,9 @@ class ScreenViewModelProvider(
     fun getImportSheetViewModel(screen: ImportSheetScreen) = ImportSheetViewModel(
         router, scope, screen, container.createSyncRequest(), container.fileStoreHandle, container.createUrlResolver(),
     )
+
+    fun getViewModel(screen: ExportSheetScreen) =
+        ExportSheetViewModel(router, scope, screen, container.context, container.widgetFactory)
 
     fun settingsViewModel(screen: SettingsScreen) = SettingsViewModel(
         container.hintStore, container.bonusRepository, screen, router, runner, scope, container.tagRepository,

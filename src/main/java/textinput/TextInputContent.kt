@@ -27,6 +27,8 @@ import app.dragdrop.AppTheme
 import app.ui.textinput.TextInputComposables
 import com.talrera.charactersheet.R
 import navigation.Router
+import app.di.appContainer
+import androidx.compose.ui.platform.LocalContext
 import navigation.screens.TextInputScreen
 
 /**
@@ -35,6 +37,11 @@ import navigation.screens.TextInputScreen
  * gets null.
  */
 object TextInputContent {
+    /** Entry of the text input route: the sheet with the app's router. */
+    @Composable
+    @JvmStatic
+    fun renderScreen(screen: TextInputScreen) = Content(screen, appContainer(LocalContext.current).routerComponent)
+
     @Composable
     @JvmStatic
     fun Content(screen: TextInputScreen, router: Router) {

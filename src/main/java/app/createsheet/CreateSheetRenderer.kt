@@ -1,5 +1,8 @@
 package app.createsheet
 
+import app.compose.viewModel
+import navigation.ScreenViewModelProviders
+import navigation.screens.CreateSheetScreen
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -33,6 +36,19 @@ import com.talrera.charactersheet.R
  *   // OR-ing in 1 gives a nonzero changed value.
  */
 object CreateSheetRenderer {
+    /**
+     * Composable entry for CreateSheetScreen. It obtains the screen's view model and shows the fixed
+     * preparing content.
+     */
+    @Composable
+    @JvmStatic
+    fun render(screen: CreateSheetScreen) {
+        val provider = ScreenViewModelProviders.get(screen)
+        // Builds the view model through the screen's provider; it does its work from its creation.
+        viewModel(CreateSheetViewModel::class.java) { provider.create(screen) }
+        renderContent()
+    }
+
     /**
      * Lets the restart lambda in content call the private function.
      */

@@ -12,12 +12,16 @@ import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import app.compose.viewModel
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dragdrop.AppTheme
 import com.talrera.charactersheet.R
+import navigation.ScreenViewModelProviders
+import navigation.screens.ImportSheetScreen
 
 /**
  * The import dialog's content (ImportSheetRenderer.java, ImportSheetComposables and the button and
@@ -25,6 +29,18 @@ import com.talrera.charactersheet.R
  * screen's provider stays with navigation.
  */
 object ImportSheetRenderer {
+    /**
+     * Entry point for the import screen. It gets the view model from the screen's provider, reads
+     * its UI state and draws the dialog content.
+     */
+    @Composable
+    @JvmStatic
+    fun renderScreen(screen: ImportSheetScreen) {
+        val provider = ScreenViewModelProviders.rememberViewModelProvider(screen)
+        val viewModel = viewModel(ImportSheetViewModel::class.java) { provider.getImportSheetViewModel(screen) }
+        renderContent(viewModel.uiState.collectAsState().value, viewModel)
+    }
+
     /**
      * Draws one ImportState: a title, a message, then buttons for Error and OutdatedApp or a
      * progress indicator for InProgress. viewModel may be null, and the click actions allow for

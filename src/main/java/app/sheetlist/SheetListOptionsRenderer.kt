@@ -1,5 +1,7 @@
 package app.sheetlist
 
+import app.di.appContainer
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -15,6 +17,12 @@ import navigation.screens.SheetListSheetOptionsScreen
  * navigation side.
  */
 object SheetListOptionsRenderer {
+    /** Entry of the sheet options route: the options with the app's router. */
+    @Composable
+    @JvmStatic
+    fun render(screen: SheetListSheetOptionsScreen) =
+        renderContent(screen, appContainer(LocalContext.current).routerComponent)
+
     /**
      * Builds the option rows inside DialogThemeContent. router may be null, and each row's action
      * then does nothing when invoked.

@@ -1,5 +1,8 @@
 package app.sheetlist
 
+import app.compose.viewModel
+import navigation.ScreenViewModelProviders
+import navigation.screens.SheetListScreen
 import android.annotation.SuppressLint
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.ExperimentalAnimationApi
@@ -62,6 +65,16 @@ import kotlin.math.abs
  * hands the view model to [render].
  */
 object SheetListRenderer {
+    /**
+     * Entry of the sheet list route: the view model comes from the screen's provider and is kept by
+     * the host, so the view model is always built from this screen.
+     */
+    @Composable
+    @JvmStatic
+    fun render(screen: SheetListScreen) {
+        val provider = ScreenViewModelProviders.providerFor(screen)
+        render(viewModel(SheetListViewModel::class.java) { provider.provideViewModel(screen) })
+    }
 
     /**
      * Draws nothing when the view model's state reads null. The restart callback registered at the

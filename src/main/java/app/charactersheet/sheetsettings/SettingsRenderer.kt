@@ -1,5 +1,8 @@
 package app.charactersheet.sheetsettings
 
+import app.compose.viewModel
+import androidx.compose.runtime.collectAsState
+import navigation.ScreenViewModelProviders
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -60,6 +63,14 @@ import kotlin.math.roundToInt
  * *MenuItem, First5PagesText, ItemDivider, OptionsIconContent and AddPageButton lambdas, folded in
  * here). Navigation's entry, SettingsScreen(screen), collects the view model's state into this.
  */
+/** Navigation's entry: the settings view model from the screen's provider, its state drawn once present. */
+@Composable
+fun SettingsScreen(screen: navigation.screens.SettingsScreen) {
+    val provider = ScreenViewModelProviders.providerFor(screen)
+    val viewModel = viewModel(SettingsViewModel::class.java) { provider.settingsViewModel(screen) }
+    SettingsContent(viewModel.state.collectAsState(null).value ?: return)
+}
+
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun SettingsContent(state: SettingsState) {

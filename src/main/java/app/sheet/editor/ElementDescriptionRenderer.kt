@@ -1,5 +1,8 @@
 package app.sheet.editor
 
+import app.compose.viewModel
+import navigation.ScreenViewModelProviders
+import navigation.screens.ElementDescriptionScreen
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -26,6 +29,13 @@ import androidx.compose.ui.unit.dp
 import app.screen.screenRoot
 import com.talrera.charactersheet.R
 import kotlinx.coroutines.delay
+
+/** Entry of the element description route: the view model from the screen's provider, kept by the host. */
+@Composable
+fun ElementDescriptionRenderer(screen: ElementDescriptionScreen) {
+    val provider = ScreenViewModelProviders.providerFor(screen)
+    ElementDescriptionRenderer(viewModel(ElementDescriptionViewModel::class.java) { provider.elementDescriptionViewModel(screen) })
+}
 
 @Composable
 fun ElementDescriptionRenderer(viewModel: ElementDescriptionViewModel) {

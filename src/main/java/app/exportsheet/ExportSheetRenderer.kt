@@ -1,5 +1,9 @@
 package app.exportsheet
 
+import app.compose.viewModel
+import androidx.compose.runtime.collectAsState
+import navigation.ScreenViewModelProviders
+import navigation.screens.ExportSheetScreen
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,6 +27,18 @@ import com.talrera.charactersheet.R
  * button, depending on the export status.
  */
 object ExportSheetRenderer {
+    /**
+     * Entry of the export dialog: the view model from the screen's provider, always obtained for
+     * the same screen this call received, and its export status.
+     */
+    @Composable
+    @JvmStatic
+    fun renderScreen(screen: ExportSheetScreen) {
+        val provider = ScreenViewModelProviders.provide(screen)
+        val viewModel = viewModel(ExportSheetViewModel::class.java) { provider.getViewModel(screen) }
+        renderContent(viewModel.state.collectAsState().value, viewModel)
+    }
+
     /**
      * Lays out the status screen inside AppTheme. viewModel may be null, and the close click
      * allows for that.
