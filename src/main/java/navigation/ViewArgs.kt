@@ -43,6 +43,16 @@ import selecticon.SelectIconState
 import selecticon.SelectIconView
 import updates.UpdatesState
 import updates.UpdatesView
+import app.sheet.SheetMainScreenState
+import app.sheet.SheetMainScreenView
+import app.propertydetails.PropertyDetailsState
+import app.propertydetails.PropertyDetailsView
+import app.propertyoverride.PropertyOverrideState
+import app.propertyoverride.PropertyOverrideView
+import app.propertysettings.PropertySettingsState
+import app.propertysettings.PropertySettingsView
+import pelravia.PelraViaState
+import pelravia.PelraViaView
 
 /**
  * What an MVP screen's view is built from: the host fragment, the binding inflater and the
@@ -109,4 +119,21 @@ open class ViewArgs(val fragment: Fragment, val inflater: BindingInflater) {
 
     fun pageSelectionStateView(emitter: StateEmitter<PageSelectionState>): StateView<PageSelectionState> =
         PageSelectionView(emitter, lifecycle, inflater)
+
+    /** The sheet screen; its pager holds the pages as child fragments. */
+    fun sheetMainStateView(emitter: StateEmitter<SheetMainScreenState>): StateView<SheetMainScreenState> =
+        SheetMainScreenView(inflater, emitter, fragment.childFragmentManager, lifecycle)
+
+    fun propertyDetailsStateView(emitter: StateEmitter<PropertyDetailsState>): StateView<PropertyDetailsState> =
+        PropertyDetailsView(emitter, inflater, resources, activity, lifecycle)
+
+    fun propertyOverrideState(emitter: StateEmitter<PropertyOverrideState>): StateView<PropertyOverrideState> =
+        PropertyOverrideView(emitter, inflater, activity, resources, fragment.viewLifecycleOwner, DialogController(context, fragment.viewLifecycleOwner))
+
+    fun propertySettingsState(emitter: StateEmitter<PropertySettingsState>): StateView<PropertySettingsState> =
+        PropertySettingsView(inflater, emitter, activity, DialogController(context, fragment.viewLifecycleOwner), resources, lifecycle)
+
+    /** The element settings screen. */
+    fun stateView(emitter: StateEmitter<PelraViaState>): StateView<PelraViaState> =
+        PelraViaView(emitter, inflater, activity, DialogController(context, fragment.viewLifecycleOwner), lifecycle, resources)
 }

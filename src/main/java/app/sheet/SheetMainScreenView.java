@@ -326,7 +326,7 @@ public final class SheetMainScreenView extends StateView<SheetMainScreenState> i
             // Each position gets a new fragment whose presenter is built from that page's sheet id
             // and page id.
             SheetPageFragment sheetPageFragment = new SheetPageFragment();
-            sheetPageFragment.attachPresenter(new SheetPageScreen(((PageShort) this.pages.get(position)).getSheetId(), ((PageShort) this.pages.get(position)).getId(), false, null, 12, null));
+            sheetPageFragment.setScreen(new SheetPageScreen(((PageShort) this.pages.get(position)).getSheetId(), ((PageShort) this.pages.get(position)).getId(), false, null, 12, null));
             return sheetPageFragment;
         }
 
