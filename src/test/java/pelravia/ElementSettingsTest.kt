@@ -45,6 +45,7 @@ class ElementSettingsTest {
         fun rows(): List<View> {
             s.idle()
             val list = root.findViewById<RecyclerView>(R.id.list)!!
+            list.itemAnimator = null
             list.measure(0, 0); list.layout(0, 0, 1000, 4000)
             return (0 until list.childCount).map { list.getChildAt(it) }
         }
@@ -59,7 +60,7 @@ class ElementSettingsTest {
         s.router.answers += fuel
         click(root, R.id.primaryProperty)
         settle { text(R.id.primaryPropertySubtitle) == "Fuel" }
-        assertEquals(fuel, element(id).primaryPropertyId)
+        assertEquals(fuel to "Fuel", element(id).primaryPropertyId to text(R.id.primaryPropertySubtitle))
 
         fun stored() = s.db.into(s.db.from(PropertyTable.INSTANCE).where { PropertyTable.INSTANCE.id eqNumber fuel.value }) { readString(it.formulaText) }.single()
         fun step(button: Int, expected: String): String {
@@ -74,12 +75,12 @@ class ElementSettingsTest {
         dialog.findViewById<EditText>(R.id.input)!!.setText("Lantern")
         dialog.findViewById<View>(R.id.saveButton)!!.performClick()
         settle { text(R.id.titleSubtitle) == "Lantern" }
-        assertEquals("Lantern", element(id).name)
+        assertEquals("Lantern" to "Lantern", element(id).name to text(R.id.titleSubtitle))
 
         s.router.answers += lit
         click(root, R.id.appBarProperty)
         settle { text(R.id.appBarPropertySubtitle) == "Lit" }
-        assertEquals(lit, element(id).appBarWhen)
+        assertEquals(lit to "Lit", element(id).appBarWhen to text(R.id.appBarPropertySubtitle))
         click(root, R.id.appBarPropertyClean)
         settle { element(id).appBarWhen == null }
         assertEquals(null, element(id).appBarWhen)
