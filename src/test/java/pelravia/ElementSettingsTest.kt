@@ -54,7 +54,8 @@ class ElementSettingsTest {
         fun settle(check: () -> Boolean) = repeat(100) { if (!check()) s.idle() }
         fun element(id: Id) = runOnMain { s.elements.get(id) }!!
 
-        settle { text(R.id.titleSubtitle) == "New Element" }
+        settle { text(R.id.titleSubtitle) != null }
+        assertEquals("New Element", text(R.id.titleSubtitle))
         val id = runOnMain { presenter.state.first() }.pageElement.itemId
         val fuel = s.property("Fuel", "3", id)
         s.router.answers += fuel
