@@ -49,7 +49,7 @@ class StartTest {
         assertTrue(shown.screen is SheetListScreen.Sheets)
         // The sheet list's Compose content stays empty on this start path under Robolectric (an open
         // fault, see the README); the route and its host are what this checks.
-        assertTrue(activity.findViewById<ViewGroup>(R.id.container).getChildAt(0) is androidx.compose.ui.platform.ComposeView)
+        assertTrue(activity.findViewById<ViewGroup>(R.id.container)!!.getChildAt(0) is androidx.compose.ui.platform.ComposeView)
         println("Fresh install: ${screenTexts(activity)}")
     }
 
