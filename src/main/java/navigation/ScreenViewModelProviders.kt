@@ -18,12 +18,7 @@ object ScreenViewModelProviders {
     /** For a fragment that keeps its own screen (SheetPageFragment). */
     @JvmStatic
     fun <F> from(fragment: F): ScreenViewModelProvider where F : Fragment, F : ScreenProvider<*> =
-        ScreenViewModelProvider(
-            appContainer(fragment.requireContext()),
-            fragment.screen,
-            ScopeProvider.transactionScope(fragment),
-            RunnerProvider.transactionRunner(fragment),
-        )
+        forFragment(fragment, fragment.screen)
 
     private fun forFragment(fragment: Fragment, screen: Screen) = ScreenViewModelProvider(
         appContainer(fragment.requireContext()),
