@@ -30,12 +30,17 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    /** Starts MainActivity and lets the main looper run until the screen shows texts (20 s at most). */
+    /**
+     * Starts MainActivity and lets the main looper run until the screen shows texts (20 s at most).
+     * Robolectric draws no frames, and Compose lays out changed content when its view is drawn, so
+     * each turn asks a Compose view with pending changes for a layout pass instead.
+     */
     private fun start(): FragmentActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val end = System.currentTimeMillis() + 20_000
         do {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+            composeRoots(activity.window.decorView).filter { it.hasPendingMeasureOrLayout }.forEach { it.view.requestLayout() }
             Thread.sleep(5)
         } while (screenTexts(activity).isEmpty() && System.currentTimeMillis() < end)
         return activity
@@ -47,10 +52,9 @@ class StartTest {
         val activity = start()
         val shown = activity.supportFragmentManager.findFragmentById(R.id.container) as ScreenProvider<*>
         assertTrue(shown.screen is SheetListScreen.Sheets)
-        // The sheet list's Compose content stays empty on this start path under Robolectric (an open
-        // fault, see the README); the route and its host are what this checks.
-        assertTrue(activity.findViewById<ViewGroup>(R.id.container)!!.getChildAt(0) is androidx.compose.ui.platform.ComposeView)
-        println("Fresh install: ${screenTexts(activity)}")
+        val texts = screenTexts(activity)
+        println("Fresh install: $texts")
+        assertTrue(texts.toString(), "Sheets" in texts)
     }
 
     @Test
@@ -75,6 +79,12 @@ class StartTest {
             view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
             view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
             view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
             else -> emptyList()
         }
 
