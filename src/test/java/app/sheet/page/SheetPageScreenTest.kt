@@ -167,7 +167,6 @@ class SheetPageScreenTest {
     }
 
     @Test
-    @org.junit.Ignore("open fault: since the start was joined the promo card never shows here and the wait hangs")
     fun promoCardOnTheFirstPageOfAnOldSheetGoesAwayWhenPostponed() = runOnMain {
         db.update(SheetTable, { it.id eqNumber sheet.value }) { setLong(it.createdTimestamp, 0) }
         pages.create(sheet, "Stats")
