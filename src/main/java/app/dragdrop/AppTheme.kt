@@ -32,19 +32,24 @@ object AppTheme {
         // when its scope is invalidated: "A restart lambda is registered only when the composer
         // hands back a scope." "The original changed value is reused, not dirty, with bit 1 set
         // so the rerun is not skipped.")
-        // The family holds only a regular and a semibold face. It is rebuilt each time the
-        // body runs and becomes the default family of the Typography below.
-        val fontFamily = appFontFamily()
         // appColors is read inside this group, so the palette follows the system dark-theme
         // setting every time this body runs.
-        MaterialTheme(colors = appColors(), typography = Typography(defaultFontFamily = fontFamily)) {
+        Themed(appColors(), content)
+    }
+
+    /**
+     * The themes' shared body. The family holds only a regular and a semibold face. It is rebuilt
+     * each time the body runs and becomes the default family of the Typography below.
+     */
+    @Composable
+    private fun Themed(colors: Colors, content: @Composable () -> Unit) {
+        MaterialTheme(colors = colors, typography = Typography(defaultFontFamily = appFontFamily())) {
             // Theme body: provides the content color before drawing the content.
             // The content color comes from the theme's onBackground, so text drawn by
             // content follows the chosen palette: black in light mode, white in dark
             // mode.
             CompositionLocalProvider(LocalContentColor provides MaterialTheme.colors.onBackground) {
-                // Innermost theme layer: draws the caller's content inside the content-color provider, using dirty
-                // from the enclosing AppThemeContent call.
+                // Innermost theme layer: draws the caller's content inside the content-color provider.
                 // Only the content bits (mask 14) of the outer dirty are passed on, so content sees
                 // whether the lambda itself changed.
                 content()
@@ -53,23 +58,12 @@ object AppTheme {
     }
 
     /**
-     * Same structure as AppThemeContent, but it uses dialogColors. Keep the two in step when
-     * changing either one.
+     * Same structure as AppThemeContent, but it uses dialogColors.
      */
     @Composable
     @JvmStatic
     fun DialogThemeContent(content: @Composable () -> Unit) {
-        val fontFamily = appFontFamily()
-        MaterialTheme(colors = dialogColors(), typography = Typography(defaultFontFamily = fontFamily)) {
-            // Theme body: provides the content color before drawing the content.
-            CompositionLocalProvider(LocalContentColor provides MaterialTheme.colors.onBackground) {
-                // Innermost dialog theme layer: draws the caller's content inside the content-color provider,
-                // using dirty from the enclosing DialogThemeContent call.
-                // Only the content bits (mask 14) of the outer dirty are passed on, so content sees
-                // whether the lambda itself changed.
-                content()
-            }
-        }
+        Themed(dialogColors(), content)
         // Re-runs this composable when its scope is invalidated.
         // As in AppThemeContent, the original changed value is reused with bit 1 set
         // so the rerun always executes.
