@@ -1,0 +1,111 @@
+package com.talrera.charactersheet.start
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.Toolbar
+import app.expression.CalculationResult
+import app.features.id.Id
+import com.talrera.charactersheet.AppUser
+import com.talrera.charactersheet.R
+import db.runOnMain
+import navigation.screens.PropertiesScreen
+import navigation.screens.PropertyDetailsScreen
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Issue 11's jobs from the app's start: the properties list with create property and property
+ * details, and select bonus type from a new element's bonus details. Formulas are seeded through
+ * the formula repository (the formula editor is another issue's screen). A tall screen, so lists
+ * lay out all their rows.
+ */
+@Config(qualifiers = "h3000dp")
+@RunWith(RobolectricTestRunner::class)
+class PropertyScreensFromStartTest {
+    private val user = AppUser()
+    private val sheet: Id by lazy { runOnMain { user.container.createSyncRequest().createEmptySheet(false, "Aria") } }
+    private val properties get() = user.container.analyticsHub
+
+    private fun uid(id: Id) = runOnMain { properties.getProperty(sheet, id) }!!.uid
+
+    private fun formula(id: Id, formula: String) = runOnMain {
+        user.container.createNotificationBuilder().editPropertyFormula(id = sheet, elementId = null, propertyId = id, newFormula = formula)
+    }
+
+    private fun value(id: Id) = runOnMain { properties.getProperty(sheet, id) }!!.result.primaryResult
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun shownOrNull(id: Int, root: View = user.activity.window.decorView) = views(root).firstOrNull { it.id == id && it.isShown }
+
+    /** Taps the toolbar action titled [title] (an icon without a text). */
+    private fun tapAction(title: String) {
+        val menu = views(user.activity.window.decorView).filterIsInstance<Toolbar>().filter { it.isShown }.map { it.menu as MenuBuilder }
+            .first { m -> (0 until m.size()).any { m.getItem(it).title == title } }
+        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == title }, 0)
+        user.idle()
+    }
+
+    /** Starts on the sheet and opens its properties list from the sheet settings. */
+    private fun openProperties() {
+        user.container.routerFacade.set(sheet)
+        user.start().waitForAll("Aria")
+        tapAction("Settings")
+        user.waitForAll("Properties")
+        user.tap("Properties")
+        user.waitFor { user.screens().lastOrNull() is PropertiesScreen.ListScreen }
+    }
+
+    private fun create(name: String): Id {
+        user.tap("Create")
+        user.waitForAll("Enter a title")
+        user.type(name)
+        user.tap("Create")
+        user.waitFor { (user.screens().lastOrNull() as? PropertyDetailsScreen)?.let { name in user.texts() } == true }
+        return (user.screens().last() as PropertyDetailsScreen).propertyId
+    }
+
+    @Test
+    fun createStrengthAndModAndSeeModShowTwo() {
+        openProperties()
+        val strength = create("Strength")
+        formula(strength, "10 + 2")
+        user.back()
+        user.waitFor { user.screens().lastOrNull() is PropertiesScreen.ListScreen }
+        val mod = create("Mod")
+        formula(mod, "{${uid(strength)}} - 10")
+        user.back()
+        user.waitForAll("Strength", "Mod")
+        user.tap("Mod")
+        user.waitFor { (shownOrNull(R.id.value) as? TextView)?.text?.toString() == "2" }
+        assertEquals(CalculationResult.NumberResult(2.0), value(mod))
+    }
+
+    /** Starts on the sheet and opens the settings of a new element on its page. */
+    private fun openNewElement() {
+        user.container.routerFacade.set(sheet)
+        user.start().waitForAll("Add element")
+        user.tap("Add element")
+        user.waitForAll("Add bonus", "Add replacement")
+    }
+
+    @Test
+    fun aBonusTypeWithAnEmptyNameIsNotStored() {
+        openNewElement()
+        user.tap("Add bonus")
+        user.waitForAll("No type")
+        user.tap("No type")
+        user.waitFor { user.screens().last().javaClass.simpleName == "SelectBonusTypeScreen" }
+        user.type("  ")
+        user.tap("Save")
+        user.waitFor { user.screens().last().javaClass.simpleName != "SelectBonusTypeScreen" }
+        user.waitForAll("Type: ")
+        assertEquals(emptyList<Any>(), runOnMain { user.container.balanceStore.getBonusTypes(sheet) })
+    }
+}
