@@ -1,0 +1,185 @@
+package com.talrera.charactersheet.start
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.elements.ElementClickStrategy
+import app.features.id.Id
+import app.pages.SheetIcon
+import app.schema.PropertyTable
+import com.talrera.charactersheet.AppUser
+import com.talrera.charactersheet.R
+import db.runOnMain
+import navigation.screens.SelectIconScreen
+import navigation.screens.SheetScreen
+import navigation.screens.UpdatesScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import sql.condition.eqNumber
+
+/** Issue 9's jobs from the app's start: the sheet screen, its pages and their rows. */
+@RunWith(RobolectricTestRunner::class)
+class SheetScreenFromStartTest {
+    private val user = AppUser()
+    private val c get() = user.container
+    private lateinit var flag: Pair<Id, Id>
+
+    /**
+     * A stored current sheet "Aria" with [pages] (the first holds a number row "Strength" and a
+     * flag row "Wielded"); what's new already seen.
+     */
+    private fun seed(vararg pages: String = arrayOf("Stats")): Id = runOnMain {
+        val sheet = c.createSyncRequest().createEmptySheet(false, "Aria")
+        c.hintStore.rename(c.hintStore.getPages(sheet).single(), pages[0])
+        pages.drop(1).forEach { c.hintStore.create(sheet, it) }
+        val page = c.hintStore.getPages(sheet).first().id
+        for ((title, formula) in listOf("Strength" to "3", "Wielded" to "true")) {
+            val id = c.offerRepository.createFromTemplate(sheet, null, null, page)
+            val property = c.analyticsHub.createProperty(sheet, title, id, false, false)
+            c.database.update(PropertyTable.INSTANCE, { it.id eqNumber property.value }) { setText(it.formulaText, formula) }
+            c.offerRepository.saveElement(id)
+            c.offerRepository.renameElement(id, title)
+            c.offerRepository.updateElementPrimaryProperty(id, property)
+            c.offerRepository.updateClickStrategy(id, ElementClickStrategy.PRIMARY_PROPERTY)
+            flag = id to property
+        }
+        c.analyticsHub.resetCache()
+        c.changelogShownPreference.shouldShow()
+        c.routerFacade.set(sheet)
+        sheet
+    }
+
+    private fun rows(sheet: Id) = runOnMain {
+        c.offerRepository.getElements(sheet, c.hintStore.getPages(sheet).first().id).map { it.title }
+    }
+
+    private fun views(v: View = user.activity.window.decorView): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun toolbar() = views().filterIsInstance<Toolbar>().first { it.isShown }
+
+    /** Taps the toolbar action titled [title], as its icon would. */
+    private fun action(title: String) {
+        val toolbar = views().filterIsInstance<Toolbar>().last { t -> t.isShown && (0 until t.menu.size()).any { t.menu.getItem(it).title == title } }
+        val menu = toolbar.menu as MenuBuilder
+        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == title }, 0)
+        user.idle()
+    }
+
+    /** The shown list's rows, laid out on a tall screen. */
+    private fun listRows(root: View = user.activity.window.decorView): List<View> {
+        val list = views(root).filterIsInstance<RecyclerView>().last { it.isShown && it.id == R.id.list }
+        list.itemAnimator = null
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun View.title() = findViewById<TextView>(R.id.title)?.text?.toString()
+
+    @Test
+    fun aSheetMadeFromABuiltInTemplateOpensWithItsPage() {
+        user.start().tap("Create sheet")
+        user.waitForAll("DnD 5e")
+        user.tap("DnD 5e")
+        user.waitForAll("Sheet name")
+        user.type("Aria")
+        user.tap("Save")
+        user.waitFor { user.screens().firstOrNull() is SheetScreen && "Aria" in user.texts() }
+        val sheet = (user.screens().first() as SheetScreen).elementId
+        user.waitForAll("Main", "Add element")
+        assertEquals(listOf("Main"), runOnMain { c.hintStore.getPages(sheet) }.map { it.title })
+    }
+
+    @Test
+    fun whatsNewShowsOnceOnTheFirstOpen() {
+        val sheet = runOnMain { c.createSyncRequest().createEmptySheet(false, "Aria") }
+        c.routerFacade.set(sheet)
+        user.start().waitForAll("Aria", "What's new")
+        assertTrue(user.screens().any { it is UpdatesScreen })
+        val again = AppUser().start()
+        again.waitFor { again.screens().firstOrNull() is SheetScreen && again.screens().size > 1 }
+        assertTrue(again.screens().toString(), again.screens().none { it is UpdatesScreen })
+    }
+
+    @Test
+    fun pagesAndRowsShowAndSwitchThroughTheMenuAndMore() {
+        seed("Stats", "Gear", "Camp", "Road", "Town", "Keep")
+        user.start().waitForAll("Aria", "Strength", "Wielded", "Gear", "More")
+        assertEquals("Stats", toolbar().subtitle)
+        user.tap("Gear")
+        user.waitFor { toolbar().subtitle == "Gear" }
+        user.tap("More")
+        user.waitForAll("Keep")
+        user.tap("Keep")
+        user.waitFor { toolbar().subtitle == "Keep" }
+    }
+
+    @Test
+    @Config(qualifiers = "h4000dp")
+    fun settingsAddAPageAndGiveItAnIcon() {
+        val sheet = seed()
+        user.start().waitForAll("Aria", "Strength")
+        action("Settings")
+        user.waitForAll("Add page")
+        user.tap("Add page")
+        user.waitForAll("Save")
+        user.type("Camp")
+        user.tap("Save")
+        user.waitForAll("Camp")
+        user.tap(SheetIcon.values().first { it.name in user.labels() }.name)
+        user.waitFor { user.screens().last() is SelectIconScreen }
+        listRows()[SheetIcon.WIZARD.ordinal].performClick()
+        user.waitFor { runOnMain { c.hintStore.getPages(sheet) }.last().icon == SheetIcon.WIZARD }
+    }
+
+    @Test
+    fun tickAFlag() {
+        val sheet = seed()
+        user.start().waitForAll("Aria", "Wielded")
+        listRows().first { it.title() == "Wielded" }.findViewById<CheckBox>(R.id.checkbox)!!.performClick()
+        user.waitFor {
+            runOnMain { c.analyticsHub.resetCache(); c.analyticsHub.getProperty(sheet, flag.second, flag.first) }?.formulaRaw == "false"
+        }
+    }
+
+    @Test
+    fun reorderTwoRowsInEditMode() {
+        val sheet = seed()
+        user.start().waitForAll("Aria", "Strength")
+        action("Edit mode")
+        user.waitForAll("Add element")
+        // Robolectric cannot drive a finger's drag, so the list's own drag callback gets the
+        // move and the drop, as ItemTouchHelper would hand them on.
+        val rows = listRows()
+        val list = rows[0].parent as RecyclerView
+        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        val (strength, wielded) = rows.take(2).map { list.getChildViewHolder(it) }
+        callback.onMove(list, strength, wielded)
+        callback.clearView(list, strength)
+        user.waitFor { rows(sheet) == listOf("Wielded", "Strength") }
+    }
+
+    @Test
+    fun deleteARowAfterConfirming() {
+        val sheet = seed()
+        user.start().waitForAll("Aria", "Strength")
+        user.hold("Strength")
+        user.waitForAll("Delete")
+        user.tap("Delete")
+        user.waitForAll("Are you sure you want to delete it?")
+        user.tap("OK")
+        user.waitFor { "Strength" !in user.texts() }
+        assertEquals(listOf("Wielded"), rows(sheet))
+    }
+}
