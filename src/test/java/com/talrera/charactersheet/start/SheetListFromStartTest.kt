@@ -1,12 +1,34 @@
 package com.talrera.charactersheet.start
 
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.talrera.charactersheet.AppUser
+import com.talrera.charactersheet.R
 import db.runOnMain
+import navigation.screens.SheetListScreen
 import navigation.screens.SheetScreen
+import navigation.screens.TextInputScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import theme.DarkThemeSettings
+import util.PrefsStore
 
 /** Issue 7's jobs from the app's start: the sheet list and what it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +72,138 @@ class SheetListFromStartTest {
         user.tap("OK")
         user.waitFor { "Aria copy" !in user.texts() }
         assertEquals(listOf("Aria Vale"), runOnMain { user.container.bonusRepository.getAll() }.map { it.name })
+    }
+
+    @Test
+    fun createASheetFromABuiltInTemplate() {
+        user.start().tap("Create sheet")
+        user.waitForAll("Built-in templates", "DnD 5e")
+        user.tap("DnD 5e")
+        user.waitForAll("Sheet name")
+        user.type("Borin")
+        user.tap("Save")
+        user.waitFor { user.screens().firstOrNull() is SheetScreen && "Borin" in user.texts() }
+        val id = (user.screens().first() as SheetScreen).elementId
+        // The template's content: its one page "Main" (an empty sheet's page is "New Page").
+        assertEquals(listOf("Main"), runOnMain { user.container.hintStore.getPages(id) }.map { it.title })
+        assertFalse(runOnMain { user.container.bonusRepository.getSheet(id) }!!.template)
+    }
+
+    @Test
+    fun templatesModeListsUserTemplatesAndBuiltInsWhichOfferOnlyExportAndCopy() {
+        runOnMain { user.container.createSyncRequest().createEmptySheet(false, "Heroes", asTemplate = true) }
+        user.start().tap("Settings")
+        user.waitForAll("Edit sheet templates")
+        user.tap("Edit sheet templates")
+        user.waitForAll("Templates", "My templates", "Heroes", "Built-in templates", "DnD 5e")
+        user.hold("Heroes")
+        user.waitForAll("Rename", "Copy", "Edit", "Save to file", "Delete")
+        ShadowDialog.getLatestDialog().onBackPressed()
+        user.idle()
+        user.waitFor { "Rename" !in user.texts() }
+        user.hold("DnD 5e")
+        user.waitForAll("Copy", "Save to file")
+        assertFalse(user.texts().toString(), listOf("Rename", "Edit", "Delete").any { it in user.texts() })
+    }
+
+    @Test
+    fun anEmptySheetNameCreatesNothing() {
+        user.start().tap("Create sheet")
+        user.waitForAll("Create without template")
+        user.tap("Create without template")
+        user.waitForAll("Sheet name")
+        user.type("  ")
+        // The name input offers no save for a blank name; a save reaching the list anyway is dropped there.
+        assertTrue(isDisabled("Save"))
+        user.tap("Save")
+        user.waitFor { user.screens().none { it is TextInputScreen } }
+        assertTrue(user.screens().last() is SheetListScreen.Templates)
+        assertEquals(emptyList<Any>(), runOnMain { user.container.bonusRepository.getAll() })
+    }
+
+    @Test
+    fun sheetsAreGroupedByCategoryWhichCollapseAndExpand() {
+        runOnMain {
+            val sheets = user.container.createSyncRequest()
+            user.container.bonusRepository.setCategory(sheets.createEmptySheet(false, "Aria"), "fantasy")
+            user.container.bonusRepository.setCategory(sheets.createEmptySheet(false, "Borin"), "fantasy/dwarves")
+            sheets.createEmptySheet(false, "Cyd")
+        }
+        user.start().waitForAll("Cyd", "Fantasy", "Aria", "Dwarves", "Borin")
+        user.tap("Dwarves")
+        user.waitFor { "Borin" !in user.texts() }
+        assertTrue(user.texts().containsAll(listOf("Fantasy", "Aria", "Dwarves")))
+        user.tap("Expand all")
+        user.waitForAll("Borin")
+        user.tap("Collapse all")
+        user.waitFor { listOf("Aria", "Dwarves", "Borin").none { it in user.texts() } }
+        assertTrue(user.texts().containsAll(listOf("Cyd", "Fantasy")))
+        user.tap("Fantasy")
+        user.waitForAll("Aria", "Dwarves")
+    }
+
+    @Test
+    fun settingsSwitchToTheDarkTheme() {
+        user.start().tap("Settings")
+        user.waitForAll("Theme: System")
+        tapUntilShown("Theme: System", "Dark")
+        generateSequence(node("Dark")) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        user.waitForAll("Theme: Dark")
+        user.waitFor { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+        // Stored: a reader of the app's preferences, as the next start builds it, finds the dark theme.
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("appPreferences", Context.MODE_PRIVATE)
+        assertEquals(true, DarkThemeSettings(PrefsStore(prefs)).darkTheme.value)
+    }
+
+    /** On a tall screen, where the list's last entry (the community templates) shows unscrolled. */
+    @Test
+    @Config(qualifiers = "h1400dp")
+    fun communityLinksOpenTheBrowser() {
+        user.start().tap("Settings")
+        user.waitForAll("Community")
+        user.tap("Community")
+        assertLinkOpened(R.string.community_link)
+        user.tap("Edit sheet templates")
+        user.waitForAll("Community templates")
+        user.tap("Community templates")
+        assertLinkOpened(R.string.community_templates_link)
+    }
+
+    private fun assertLinkOpened(link: Int) {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent?.action)
+        assertEquals(RuntimeEnvironment.getApplication().getString(link), intent.dataString)
+    }
+
+    /** Whether the Compose button around [label] is disabled. */
+    private fun isDisabled(label: String) = generateSequence(node(label)) { it.parent }.any { it.config.contains(SemanticsProperties.Disabled) }
+
+    /** The last Compose node showing [label], in any window. */
+    private fun node(label: String): SemanticsNode? {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        return views.filter { it.isAttachedToWindow }.flatMap { roots(it) }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .lastOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == label }
+    }
+
+    /**
+     * Taps [label] and runs the main looper task by task until [shown] is on screen: under Robolectric
+     * the main looper did not come to rest (AppUser.idle ran on for many minutes) while the theme's
+     * drop-down menu was open.
+     */
+    private fun tapUntilShown(label: String, shown: String) {
+        generateSequence(node(label)) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        var tasks = 0
+        while (node(shown) == null) {
+            check(++tasks < 5000) { "no $shown" }
+            shadowOf(Looper.getMainLooper()).runOneTask()
+        }
     }
 }
