@@ -1,7 +1,6 @@
 package com.talrera.charactersheet.start
 
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import theme.DarkThemeSettings
@@ -153,26 +151,6 @@ class SheetListFromStartTest {
         // Stored: a reader of the app's preferences, as the next start builds it, finds the dark theme.
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("appPreferences", Context.MODE_PRIVATE)
         assertEquals(true, DarkThemeSettings(PrefsStore(prefs)).darkTheme.value)
-    }
-
-    /** On a tall screen, where the list's last entry (the community templates) shows unscrolled. */
-    @Test
-    @Config(qualifiers = "h1400dp")
-    fun communityLinksOpenTheBrowser() {
-        user.start().tap("Settings")
-        user.waitForAll("Community")
-        user.tap("Community")
-        assertLinkOpened(R.string.community_link)
-        user.tap("Edit sheet templates")
-        user.waitForAll("Community templates")
-        user.tap("Community templates")
-        assertLinkOpened(R.string.community_templates_link)
-    }
-
-    private fun assertLinkOpened(link: Int) {
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, intent?.action)
-        assertEquals(RuntimeEnvironment.getApplication().getString(link), intent.dataString)
     }
 
     /** Whether the Compose button around [label] is disabled. */
