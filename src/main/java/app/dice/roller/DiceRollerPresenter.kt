@@ -245,7 +245,7 @@ class DiceRollerPresenter(
 
         // The element's primary and secondary properties come first, followed by its other
         // properties in repository order.
-        return listOfNotNull(element?.primaryPropertyId, element?.secondaryPropertyId) + properties
+        return (listOfNotNull(element?.primaryPropertyId, element?.secondaryPropertyId) + properties).distinct()
     }
 
     private suspend fun changeValueToRoll(it: CalculationResult?, roll: Roll) {
