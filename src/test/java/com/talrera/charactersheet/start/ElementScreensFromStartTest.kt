@@ -189,3 +189,4 @@ class ElementScreensFromStartTest {
         view<MaterialSearchView>(R.id.search).setQuery("Torch", false)
         user.waitFor { "Torch" in user.texts() && "Rope" !in user.texts() }
     }
+}
