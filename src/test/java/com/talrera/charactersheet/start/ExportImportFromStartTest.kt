@@ -10,9 +10,16 @@ import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import com.talrera.charactersheet.AppUser
 import com.talrera.charactersheet.screens.files.SelectDirectoryActivity
+import androidx.work.impl.WorkManagerImpl
 import db.runOnMain
 import kotlinx.coroutines.awaitCancellation
 import navigation.screens.ExportSheetScreen
+import navigation.screens.ImportSheetScreen
+import app.sheet.insert.SheetDtoHolder
+import com.talrera.charactersheet.features.json.dto.CoreDto
+import com.talrera.charactersheet.features.json.dto.ElementDto
+import com.talrera.charactersheet.features.json.dto.PageDto
+import com.talrera.charactersheet.features.json.dto.SheetDto
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +43,9 @@ class ExportImportFromStartTest {
         // The progress dialogs spin forever and Robolectric's frames would never settle; window
         // recomposers refuse infinite animations, as Compose's own test rule has them do.
         WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
+        // AppUser.start initializes WorkManager for this test's App, but WorkManager keeps its
+        // first instance (bound to the first test's App) for every later initialize in this JVM.
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     private object NoInfiniteAnimations : InfiniteAnimationPolicy {
@@ -73,5 +83,59 @@ class ExportImportFromStartTest {
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, pick(document(file)).action)
         user.waitFor { user.screens().none { it is ExportSheetScreen } }
         assertEquals(listOf("scheme"), ZipFile(file).use { zip -> zip.entries().toList().map { it.name } })
+    }
+
+    /** Opens "Create from file" and picks a file holding [sheet] (or, without one, a file that is no sheet). */
+    private fun importFile(sheet: SheetDto?) {
+        val uri = document(File(context.cacheDir, "picked.zip"))
+        if (sheet != null) runOnMain { user.container.createUrlResolver().writeToFile(uri, SheetDtoHolder(sheet)) }
+        else File(context.cacheDir, "picked.zip").writeText("not a zip")
+        user.start().waitForAll("Create from file")
+        user.tap("Create from file")
+        user.waitForAll("Preparing sheet")
+        assertEquals(Intent.ACTION_GET_CONTENT, pick(uri).action)
+    }
+
+    @Test
+    fun importASheetFromAFile() {
+        val spells = PageDto("Spells", content = listOf(ElementDto(title = "Fireball")))
+        importFile(SheetDto(CoreDto(emptyList()), listOf(spells), name = "Ember"))
+        user.waitFor { user.screens().none { it is ImportSheetScreen } && "Ember" in user.texts() }
+        user.tap("Ember")
+        user.waitForAll("Spells", "Fireball")
+    }
+
+    @Test
+    fun anUnreadableFileShowsItsError() {
+        importFile(null)
+        user.waitForAll("The file could not be read.")
+        user.tap("OK")
+        user.waitFor { user.screens().none { it is ImportSheetScreen } }
+        assertEquals(emptyList<Any>(), runOnMain { user.container.bonusRepository.getAll() })
+    }
+
+    @Test
+    fun aFileFromANewerVersionIsRefusedWithTheUpdateOffer() {
+        importFile(SheetDto(CoreDto(emptyList()), emptyList(), name = "Future", appVersion = 29))
+        user.waitForAll("This file was created with a newer version of the app. Update the app to open it.")
+        user.tap("Update")
+        val store = shadowOf(user.activity).nextStartedActivity
+        assertEquals(Uri.parse("market://details?id=${context.packageName}"), store.data)
+        assertEquals(emptyList<Any>(), runOnMain { user.container.bonusRepository.getAll() })
+    }
+
+    @Test
+    fun exportingASheetOlderThan30DaysAsksForAReview() {
+        val id = runOnMain { user.container.createSyncRequest().createEmptySheet(false, "Aria") }
+        val created = System.currentTimeMillis() - 31L * 24 * 60 * 60 * 1000
+        user.container.database.sqlite.execSQL("UPDATE sheets SET created_timestamp = ? WHERE id = ?", arrayOf<Any>(created, id.value))
+        user.start().waitForAll("Aria")
+        user.hold("Aria")
+        user.waitForAll("Save to file")
+        user.tap("Save to file")
+        pick(document(File(context.cacheDir, "aria.zip")))
+        // MainActivity marks the review shown for this version, then asks Play for it (which,
+        // with no Play Store here, fails and shows nothing).
+        user.waitFor { user.container.sharedPreferences.getLong("review_last_shown_on_version", 0) == 202301150L }
     }
 }
