@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import com.talrera.charactersheet.AppUser
-import com.talrera.charactersheet.screens.files.SelectDirectoryActivity
 import androidx.work.impl.WorkManagerImpl
 import db.runOnMain
 import kotlinx.coroutines.awaitCancellation
