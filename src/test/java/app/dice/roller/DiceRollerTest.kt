@@ -100,7 +100,9 @@ class DiceRollerTest {
         DiceRollerScreen(presenter, inflater, activity, activity.lifecycle)
         activity.setContentView(inflater.root)
         controller.start().resume().visible()
-        idle()
+        // The rolls load on the IO dispatcher: the main looper runs until each has its row.
+        val end = System.currentTimeMillis() + 10_000
+        do { idle(); Thread.sleep(2) } while (inflater.root.rows().size < ids.size && System.currentTimeMillis() < end)
         return inflater.root
     }
 

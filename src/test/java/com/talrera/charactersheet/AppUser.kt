@@ -5,7 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,6 +23,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.di.AppContainer
 import app.di.appContainer
+import kotlinx.coroutines.awaitCancellation
 import navigation.ScreenProvider
 import navigation.screens.Screen
 import org.robolectric.Robolectric
@@ -38,14 +44,24 @@ class AppUser {
 
     /**
      * Starts MainActivity and waits until the screen shows texts. Robolectric runs no content
-     * providers, so WorkManager is initialized here as the manifest's startup provider would.
+     * providers, so WorkManager is initialized here for this test's App, as the manifest's startup
+     * provider would (WorkManager would otherwise keep the first test's instance in this JVM).
+     * Progress indicators spin forever and Robolectric's frames would never settle, so window
+     * recomposers refuse infinite animations, as Compose's own test rule has them do.
      */
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
     fun start(): AppUser {
+        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { texts().isNotEmpty() }
         return this
+    }
+
+    private object NoInfiniteAnimations : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
     }
 
     /**

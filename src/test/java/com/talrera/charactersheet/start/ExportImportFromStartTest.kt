@@ -3,15 +3,8 @@ package com.talrera.charactersheet.start
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.InternalComposeUiApi
-import androidx.compose.ui.platform.InfiniteAnimationPolicy
-import androidx.compose.ui.platform.WindowRecomposerPolicy
-import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import com.talrera.charactersheet.AppUser
-import androidx.work.impl.WorkManagerImpl
 import db.runOnMain
-import kotlinx.coroutines.awaitCancellation
 import navigation.screens.ExportSheetScreen
 import navigation.screens.ImportSheetScreen
 import app.sheet.insert.SheetDtoHolder
@@ -33,23 +26,9 @@ import java.util.zip.ZipFile
 
 /** Issue 8's jobs from the app's start: sheet files out and in, and the review prompt. */
 @RunWith(RobolectricTestRunner::class)
-@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 class ExportImportFromStartTest {
     private val user = AppUser()
     private val context = RuntimeEnvironment.getApplication()
-
-    init {
-        // The progress dialogs spin forever and Robolectric's frames would never settle; window
-        // recomposers refuse infinite animations, as Compose's own test rule has them do.
-        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
-        // AppUser.start initializes WorkManager for this test's App, but WorkManager keeps its
-        // first instance (bound to the first test's App) for every later initialize in this JVM.
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-    }
-
-    private object NoInfiniteAnimations : InfiniteAnimationPolicy {
-        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
-    }
 
     /** A document the system's picker would hand back: a content Uri over a file of the test. */
     private fun document(file: File): Uri {
