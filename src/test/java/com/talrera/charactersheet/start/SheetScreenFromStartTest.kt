@@ -6,6 +6,11 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.elements.ElementClickStrategy
@@ -140,6 +145,35 @@ class SheetScreenFromStartTest {
         user.waitFor { user.screens().last() is SelectIconScreen }
         listRows()[SheetIcon.WIZARD.ordinal].performClick()
         user.waitFor { runOnMain { c.hintStore.getPages(sheet) }.last().icon == SheetIcon.WIZARD }
+    }
+
+    /** Taps the first Compose button after the text [label] (a row's unlabelled options button). */
+    private fun tapAfter(label: String) {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val nodes = views().filterIsInstance<ViewRootForTest>().filter { it.view.isShown }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val at = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == label }
+        nodes.drop(at + 1).first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        user.idle()
+    }
+
+    @Test
+    @Config(qualifiers = "h4000dp")
+    fun settingsDeleteAPageAsksFirstCancelKeepsItOkDeletesIt() {
+        val sheet = seed("Stats", "Notes")
+        user.start().waitForAll("Aria", "Strength")
+        action("Settings")
+        user.waitForAll("Notes")
+        for (answer in listOf("Cancel", "OK")) {
+            tapAfter("Notes")
+            user.waitForAll("Delete")
+            user.tap("Delete")
+            user.waitForAll("Are you sure you want to delete it?")
+            user.tap(answer)
+            user.waitFor { "Are you sure you want to delete it?" !in user.texts() }
+            user.idle()
+            assertEquals(if (answer == "OK") listOf("Stats") else listOf("Stats", "Notes"), runOnMain { c.hintStore.getPages(sheet) }.map { it.title })
+        }
+        user.waitFor { "Notes" !in user.texts() }
     }
 
     @Test
