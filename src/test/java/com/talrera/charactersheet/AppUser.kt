@@ -71,7 +71,7 @@ class AppUser {
      */
     fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        windows().flatMap { composeRoots(it) }.filter { it.hasPendingMeasureOrLayout }.forEach { it.view.requestLayout() }
+        composeRoots().filter { it.hasPendingMeasureOrLayout }.forEach { it.view.requestLayout() }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -100,6 +100,9 @@ class AppUser {
         val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
         return views.filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
     }
+
+    /** The Compose roots of every shown window. */
+    fun composeRoots(): List<ViewRootForTest> = windows().flatMap { composeRoots(it) }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)

@@ -60,17 +60,7 @@ class FormulaAndDiceFromStartTest {
 
     // --- what AppUser does not offer: icon keys, taps at a text position, views of one screen ---
 
-    private fun composeRoots(): List<ViewRootForTest> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        fun roots(view: View): List<ViewRootForTest> = when (view) {
-            is ViewRootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return views.filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }.flatMap { roots(it) }
-    }
+    private fun composeRoots(): List<ViewRootForTest> = user.composeRoots()
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }

@@ -158,16 +158,8 @@ class SheetListFromStartTest {
 
     /** The last Compose node showing [label], in any window. */
     private fun node(label: String): SemanticsNode? {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        fun roots(view: View): List<ViewRootForTest> = when (view) {
-            is ViewRootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
         fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-        return views.filter { it.isAttachedToWindow }.flatMap { roots(it) }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return user.composeRoots().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .lastOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == label }
     }
 
