@@ -16,6 +16,7 @@ import navigation.screens.DiceRollerScreen
 import navigation.screens.ElementDescriptionScreen
 import navigation.screens.ElementDetailsScreen
 import navigation.screens.ElementTemplatesListScreen
+import navigation.screens.PelraViaScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -188,5 +189,40 @@ class ElementScreensFromStartTest {
         menu("Search")
         view<MaterialSearchView>(R.id.search).setQuery("Torch", false)
         user.waitFor { "Torch" in user.texts() && "Rope" !in user.texts() }
+    }
+
+    @Test
+    fun addAnElementFromATemplateAndSaveIt() {
+        sheet()
+        element("Torch", onPage = false)
+        element("Rope")
+        user.start().waitForAll("Aria", "Rope")
+        menu("Edit mode")
+        user.waitForAll("Add element")
+        user.tap("Add element")
+        user.waitForAll("Torch", "No template")
+        user.tap("Torch")
+        user.waitFor { user.screens().last() is PelraViaScreen.Create && "Element settings" in user.texts() }
+        user.tap("Save")
+        user.waitFor { user.screens().none { it is PelraViaScreen } && "Torch" in user.texts() }
+        assertEquals(listOf("Rope", "Torch"), runOnMain { elements.getElements(sheet, page) }.map { it.title })
+    }
+
+    @Test
+    fun templatesCreateOneNamedInItsSettings() {
+        sheet()
+        element("Rope", onPage = false)
+        openTemplates()
+        user.waitForAll("Rope")
+        user.tap("Create")
+        user.waitFor { user.screens().last() is PelraViaScreen.Create && "Template settings" in user.texts() }
+        user.tap("Name")
+        user.waitFor { "Save" in user.texts() && user.texts().count { it == "New Element" } == 3 }
+        user.type("Torch")
+        user.tap("Save")
+        user.waitFor { "Torch" in user.texts() }
+        user.tap("Save")
+        user.waitForAll("Rope", "Torch")
+        assertEquals(listOf("Rope", "Torch"), runOnMain { elements.searchElements(sheet, null) }.map { it.name }.sorted())
     }
 }
