@@ -1,5 +1,7 @@
 package com.talrera.charactersheet.start
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,7 +10,9 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.elements.ElementClickStrategy
@@ -79,6 +83,21 @@ class FormulaAndDiceFromStartTest {
         click(nodes.drop(nodes.indexOfLast { it.text() == "XdY" } + 1).first { it.config.contains(SemanticsActions.OnClick) })
     }
 
+    /** Taps the text [text] of the topmost window with a finger, where the text's layout puts [offset]. */
+    private fun tapText(text: String, offset: Int) {
+        val root = composeRoots().last()
+        val node = topNodes().first { it.text()?.replace('\u00a0', ' ') == text }
+        val layouts = mutableListOf<TextLayoutResult>()
+        node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        val y = layouts.single().size.height / 2f
+        val x = (0..layouts.single().size.width * 4).map { it / 4f }.first { layouts.single().getOffsetForPosition(Offset(it, y)) == offset }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10L * action, action, node.positionInRoot.x + x, node.positionInRoot.y + y, 0))
+            user.idle()
+        }
+    }
+
     /** Taps the top bar's back arrow, the icon button before the title [title]. */
     private fun topBarBack(title: String) {
         val nodes = topNodes()
@@ -132,6 +151,19 @@ class FormulaAndDiceFromStartTest {
         val strength = runOnMain { user.container.analyticsHub.getProperty((user.screens().first() as navigation.screens.SheetScreen).elementId, Id(1)) }!!
         assertEquals("2d6+{${strength.uid}}-1", storedFormula(attack))
         user.waitFor { "2d6 + 2" in user.labels().map { it.replace('\u00a0', ' ') } }
+    }
+
+    @Test
+    fun tappingTheFormulaMovesTheCursorWhereTheNextKeyGoes() {
+        seed("Attack", "1")
+        openEditor("Attack")
+        backspace()
+        for (key in listOf("2", "+", "3")) user.tap(key)
+        user.waitFor { "2 + 3" in user.labels().map { it.replace('\u00a0', ' ') } }
+        // Robolectric measures no glyph widths, so a finger reaches only the text's start and end
+        tapText("2 + 3", 0)
+        user.tap("-")
+        user.waitFor { user.labels().map { it.replace('\u00a0', ' ') }.containsAll(listOf("−2 + 3", "= 1")) }
     }
 
     @Test
