@@ -177,6 +177,23 @@ class SheetScreenFromStartTest {
     }
 
     @Test
+    @Config(qualifiers = "h4000dp")
+    fun settingsRenameAPage() {
+        val sheet = seed("Stats", "Notes")
+        user.start().waitForAll("Aria", "Strength")
+        action("Settings")
+        user.waitForAll("Notes")
+        tapAfter("Notes")
+        user.waitForAll("Rename")
+        user.tap("Rename")
+        user.waitForAll("Save")
+        user.type("Journal")
+        user.tap("Save")
+        user.waitFor { "Journal" in user.texts() && "Notes" !in user.texts() }
+        assertEquals(listOf("Stats", "Journal"), runOnMain { c.hintStore.getPages(sheet) }.map { it.title })
+    }
+
+    @Test
     fun tickAFlag() {
         val sheet = seed()
         user.start().waitForAll("Aria", "Wielded")
