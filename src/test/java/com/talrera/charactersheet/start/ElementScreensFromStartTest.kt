@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import app.elements.ElementClickStrategy
 import app.features.id.Id
 import app.schema.PropertyTable
 import com.miguelcatalan.materialsearchview.MaterialSearchView
@@ -224,5 +225,26 @@ class ElementScreensFromStartTest {
         user.tap("Save")
         user.waitForAll("Rope", "Torch")
         assertEquals(listOf("Rope", "Torch"), runOnMain { elements.searchElements(sheet, null) }.map { it.name }.sorted())
+    }
+
+    @Test
+    fun settingsChangeTheClickActionAndThePrimaryProperty() {
+        sheet()
+        val lantern = element("Lantern")
+        val fuel = property("Fuel", "3", lantern)
+        user.start().waitForAll("Lantern")
+        user.hold("Lantern")
+        user.waitForAll("Edit representation")
+        user.tap("Edit representation")
+        user.waitFor { user.screens().last() is PelraViaScreen.Existing && "On click" in user.texts() }
+        user.tap("On click")
+        user.waitForAll("Roll")
+        user.tap("Roll")
+        user.waitFor { runOnMain { elements[lantern] }!!.clickStrategy == ElementClickStrategy.ROLL }
+        user.tap("Primary property")
+        user.waitForAll("Lantern:Fuel")
+        user.tap("Lantern:Fuel")
+        user.waitFor { user.screens().last() is PelraViaScreen.Existing && "Fuel" in user.texts() }
+        assertEquals(fuel, runOnMain { elements[lantern] }!!.primaryPropertyId)
     }
 }
