@@ -322,6 +322,13 @@ class ElementsRepository(
         properties.forEach { property ->
             db.update(PropertyTable.INSTANCE, { it.id eqNumber ids.getValue(property.id) }, ProfileUpdateAction(property, uids, ids))
         }
+        // The element's own properties in its primary, secondary and app bar slots become its copies.
+        val copied = { id: Id? -> id?.let { ids[it.value] ?: it.value } }
+        db.update(elements, { it.id eqNumber elementId }) {
+            set(elements.primaryItemColumn(), copied(template.details.primaryPropertyId))
+            set(elements.secondaryItemColumn(), copied(template.details.secondaryPropertyId))
+            set(elements.appBarWhenColumn(), copied(template.details.appBarWhen))
+        }
         val bonuses = db.into(db.from(BonusTable.INSTANCE).where { BonusTable.INSTANCE.bonusValueColumn() eqNumber templateId.value }) { bonus ->
             TemplateBonus(
                 readLong(bonus.id), readLongOrNull(bonus.bonusIdColumn()), readLong(bonus.valuePropColumn()),

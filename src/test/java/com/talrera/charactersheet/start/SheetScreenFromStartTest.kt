@@ -20,6 +20,7 @@ import app.schema.PropertyTable
 import com.talrera.charactersheet.AppUser
 import com.talrera.charactersheet.R
 import db.runOnMain
+import navigation.screens.PelraViaScreen
 import navigation.screens.SelectIconScreen
 import navigation.screens.SheetScreen
 import navigation.screens.UpdatesScreen
@@ -232,5 +233,35 @@ class SheetScreenFromStartTest {
         user.tap("OK")
         user.waitFor { "Strength" !in user.texts() }
         assertEquals(listOf("Wielded"), rows(sheet))
+    }
+
+    @Test
+    fun renameARowFromItsOptions() {
+        val sheet = seed()
+        user.start().waitForAll("Aria", "Strength")
+        user.hold("Strength")
+        user.waitForAll("Rename")
+        user.tap("Rename")
+        user.waitForAll("Save")
+        user.type("Might")
+        user.tap("Save")
+        user.waitFor { "Might" in user.texts() }
+        assertEquals(listOf("Might", "Wielded"), rows(sheet))
+    }
+
+    @Test
+    fun copyARowFromItsOptions() {
+        val sheet = seed()
+        user.start().waitForAll("Aria", "Strength")
+        user.hold("Strength")
+        user.waitForAll("Copy")
+        user.tap("Copy")
+        user.waitFor { user.screens().last() is PelraViaScreen.Create && "Element settings" in user.texts() }
+        user.tap("Save")
+        // the copy shows its own copy of the property
+        user.waitFor { user.screens().none { it is PelraViaScreen } && user.texts().count { it == "Strength" } == 2 && user.texts().count { it == "3" } == 2 }
+        assertEquals(listOf("Strength", "Strength", "Wielded"), rows(sheet))
+        val primaries = runOnMain { c.offerRepository.getElements(sheet, c.hintStore.getPages(sheet).first().id).map { c.offerRepository[it.itemId]!!.primaryPropertyId } }
+        assertEquals(3, primaries.distinct().size)
     }
 }
