@@ -177,6 +177,15 @@ class SheetScreenFromStartTest {
         user.waitFor { "Notes" !in user.texts() }
     }
 
+    /** Picks "Rename" from the open options and enters [name]. */
+    private fun renameTo(name: String) {
+        user.waitForAll("Rename")
+        user.tap("Rename")
+        user.waitForAll("Save")
+        user.type(name)
+        user.tap("Save")
+    }
+
     @Test
     @Config(qualifiers = "h4000dp")
     fun settingsRenameAPage() {
@@ -185,11 +194,7 @@ class SheetScreenFromStartTest {
         action("Settings")
         user.waitForAll("Notes")
         tapAfter("Notes")
-        user.waitForAll("Rename")
-        user.tap("Rename")
-        user.waitForAll("Save")
-        user.type("Journal")
-        user.tap("Save")
+        renameTo("Journal")
         user.waitFor { "Journal" in user.texts() && "Notes" !in user.texts() }
         assertEquals(listOf("Stats", "Journal"), runOnMain { c.hintStore.getPages(sheet) }.map { it.title })
     }
@@ -240,11 +245,7 @@ class SheetScreenFromStartTest {
         val sheet = seed()
         user.start().waitForAll("Aria", "Strength")
         user.hold("Strength")
-        user.waitForAll("Rename")
-        user.tap("Rename")
-        user.waitForAll("Save")
-        user.type("Might")
-        user.tap("Save")
+        renameTo("Might")
         user.waitFor { "Might" in user.texts() }
         assertEquals(listOf("Might", "Wielded"), rows(sheet))
     }
