@@ -167,23 +167,6 @@ class SheetPageScreenTest {
     }
 
     @Test
-    @org.junit.Ignore("open fault: passes in its own run, hangs in the full suite (the promo state never reaches the wait)")
-    fun promoCardOnTheFirstPageOfAnOldSheetGoesAwayWhenPostponed() = runOnMain {
-        db.update(SheetTable, { it.id eqNumber sheet.value }) { setLong(it.createdTimestamp, 0) }
-        pages.create(sheet, "Stats")
-        val page = pages.getPages(sheet).single().id
-        val (presenter, root) = open(SheetPageScreen(sheet, page, false, "p"), editor = false)
-        presenter.state.first { (it as? PageState.PageContent)?.promo != null }
-        val card = root.rows().first()
-        assertEquals(activity.getString(R.string.promo_donate_title), card.title())
-        card.findViewById<android.widget.Button>(R.id.later)!!.performClick()
-        presenter.state.first { it is PageState.PageContent && it.promo == null }
-        assertTrue(root.rows().none { it.title() == activity.getString(R.string.promo_donate_title) })
-        assertTrue(stored.getValue("Donate_suggestion_hidden_until") > 0)
-        scope.coroutineContext[kotlinx.coroutines.Job]!!.cancel()
-    }
-
-    @Test
     fun editorShowsThePageTitleAddsAnElementAndGoesBack() = runOnMain {
         pages.create(sheet, "Gear")
         val page = pages.getPages(sheet).single().id

@@ -17,6 +17,7 @@ import app.elements.ElementClickStrategy
 import app.features.id.Id
 import app.pages.SheetIcon
 import app.schema.PropertyTable
+import app.schema.SheetTable
 import com.talrera.charactersheet.AppUser
 import com.talrera.charactersheet.R
 import db.runOnMain
@@ -264,5 +265,14 @@ class SheetScreenFromStartTest {
         assertEquals(listOf("Strength", "Strength", "Wielded"), rows(sheet))
         val primaries = runOnMain { c.offerRepository.getElements(sheet, c.hintStore.getPages(sheet).first().id).map { c.offerRepository[it.itemId]!!.primaryPropertyId } }
         assertEquals(3, primaries.distinct().size)
+    }
+
+    @Test
+    fun aMonthOldSheetAsksForADonationOnItsFirstPageUntilLater() {
+        val sheet = seed()
+        runOnMain { c.database.update(SheetTable, { it.id eqNumber sheet.value }) { setLong(it.createdTimestamp, 0) } }
+        user.start().waitForAll("Strength", "Enjoying the app?")
+        user.tap("Later")
+        user.waitFor { "Enjoying the app?" !in user.texts() && "Strength" in user.texts() }
     }
 }
