@@ -247,4 +247,21 @@ class ElementScreensFromStartTest {
         user.waitFor { user.screens().last() is PelraViaScreen.Existing && "Fuel" in user.texts() }
         assertEquals(fuel, runOnMain { elements[lantern] }!!.primaryPropertyId)
     }
+
+    @Test
+    fun detailsOpenTheSettingsWhereDeletingClosesBoth() {
+        sheet()
+        val lantern = element("Lantern")
+        user.start().waitForAll("Lantern")
+        user.tap("Lantern")
+        // the empty element's details: its name from the state, then the button that opens its settings
+        user.waitFor { user.screens().last() is ElementDetailsScreen && user.texts() == listOf("Lantern", "Element settings") }
+        user.tap("Element settings")
+        user.waitFor { user.screens().last() is PelraViaScreen.Existing && "On click" in user.texts() }
+        menu("Delete")
+        user.waitForAll("OK")
+        user.tap("OK")
+        user.waitFor { user.screens().none { it is PelraViaScreen || it is ElementDetailsScreen } }
+        assertNull(runOnMain { elements[lantern] })
+    }
 }
