@@ -198,10 +198,9 @@ class PropertiesRepository(
             // maps unchanged.
             val calculatedByUid = globalCache?.calculatedByUid.orEmpty().toMutableMap()
             val calculatedProperties = globalCache?.calculatedProperties.orEmpty().toMutableMap()
-            // Properties are evaluated in query order. A formula can only resolve uids calculated
-            // earlier in this loop or already in the global cache. Likewise, a bonus whose value
-            // or condition property comes later is filtered out or skipped by bonusFormulaParts.
-            properties.forEach { property ->
+            // Properties are evaluated in evaluationOrder, so a formula resolves the uids it names
+            // and a bonus finds its value and condition property calculated, except within a cycle.
+            evaluationOrder(properties) { bonusesByPropertyId[it].orEmpty().mapNotNull(bonusesInfo::get) }.forEach { property ->
                 val formula = CalculatorFormula.parse(property.formula, calculatedByUid)
                 val baseResult = calculate(formula, property.isSupportFraction)
                 val propertyBonuses = bonusesByPropertyId[property.id].orEmpty().mapNotNull { bonusesInfo[it] }
@@ -262,6 +261,25 @@ class PropertiesRepository(
                 tagsByProperty = tagsByProperty,
             )
         }
+
+    /**
+     * [properties] with each one after the properties its formula names and those its bonuses take
+     * their value and condition from; a property in a cycle comes where the cycle was entered.
+     */
+    private fun evaluationOrder(properties: List<ShortProperty>, bonuses: (Id) -> List<ShortBonus>): List<ShortProperty> {
+        val byUid = properties.associateBy { it.uid }
+        val byId = properties.associateBy { it.id }
+        val seen = HashSet<Id>()
+        val ordered = ArrayList<ShortProperty>()
+        fun visit(property: ShortProperty) {
+            if (!seen.add(property.id)) return
+            CalculatorFormula.findReferences(property.formula).mapNotNull { byUid[it] }.forEach { visit(it) }
+            bonuses(property.id).flatMap { listOfNotNull(byId[it.valuePropertyId], it.conditionPropertyId?.let(byId::get)) }.forEach { visit(it) }
+            ordered += property
+        }
+        properties.forEach { visit(it) }
+        return ordered
+    }
 
     private suspend fun getCache(sheetId: Id, elementId: Id?): Cache =
         if (elementId == null) getGlobalCache(sheetId) else getTemplateCache(sheetId, elementId)

@@ -49,7 +49,6 @@ class BonusDetailsTest {
 
     @Test
     fun createsATypedBonusThenChangesItsRuleAndDeletesIt() {
-        // The repository evaluates properties in creation order, so the bonus value comes first.
         val one = s.property("One", "1")
         val strength = s.property("Strength", "10 + 2")
         val mod = s.property("Mod", "{${uid(strength)}} - 10")

@@ -37,6 +37,9 @@ class PropertyScreensFromStartTest {
         user.container.createNotificationBuilder().editPropertyFormula(id = sheet, elementId = null, propertyId = id, newFormula = formula)
     }
 
+    private fun property(name: String, formula: String, asFlag: Boolean = false): Id =
+        runOnMain { properties.createProperty(sheet, name, null, asFlag = asFlag, customization = false) }.also { if (!asFlag) formula(it, formula) }
+
     private fun value(id: Id) = runOnMain { properties.getProperty(sheet, id) }!!.result.primaryResult
 
     private fun views(v: View): List<View> =
@@ -107,5 +110,34 @@ class PropertyScreensFromStartTest {
         user.waitFor { user.screens().last().javaClass.simpleName != "SelectBonusTypeScreen" }
         user.waitForAll("Type: ")
         assertEquals(emptyList<Any>(), runOnMain { user.container.balanceStore.getBonusTypes(sheet) })
+    }
+
+    /** Chooses the property [name] in the chooser a tap on [label] opens, then waits until the screen shows it. */
+    private fun choose(label: String, name: String) {
+        user.tap(label)
+        user.waitFor { user.screens().last() is PropertiesScreen.ChooseScreen && name in user.texts() }
+        user.tap(name)
+        user.waitFor { user.screens().last() !is PropertiesScreen.ChooseScreen && name in user.texts() }
+    }
+
+    @Test
+    fun aMagicBonusOfOneOnStrengthRaisesStrengthAndMod() {
+        // The bonus's value property comes last, as a user makes it when adding the bonus.
+        val strength = property("Strength", "10 + 2")
+        val mod = property("Mod", "{${uid(strength)}} - 10")
+        val one = property("One", "1")
+        openNewElement()
+        user.tap("Add bonus")
+        user.waitForAll("No type")
+        choose("Bonus for", "Strength")
+        choose("Bonus value", "One")
+        user.tap("No type")
+        user.waitFor { user.screens().last().javaClass.simpleName == "SelectBonusTypeScreen" }
+        user.type("Magic")
+        user.tap("Save")
+        user.waitForAll("Type: Magic")
+        user.tap("Save")
+        user.waitFor { user.screens().none { it.javaClass.simpleName.startsWith("BonusDetails") } }
+        assertEquals(listOf(13.0, 3.0, 1.0).map { CalculationResult.NumberResult(it) }, listOf(strength, mod, one).map(::value))
     }
 }
