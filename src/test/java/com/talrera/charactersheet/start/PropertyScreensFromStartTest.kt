@@ -12,6 +12,7 @@ import com.talrera.charactersheet.R
 import db.runOnMain
 import navigation.screens.PropertiesScreen
 import navigation.screens.PropertyDetailsScreen
+import navigation.screens.PropertyOverrideScreen
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,7 +118,7 @@ class PropertyScreensFromStartTest {
         user.tap(label)
         user.waitFor { user.screens().last() is PropertiesScreen.ChooseScreen && name in user.texts() }
         user.tap(name)
-        user.waitFor { user.screens().last() !is PropertiesScreen.ChooseScreen && name in user.texts() }
+        user.waitFor { user.screens().last() !is PropertiesScreen.ChooseScreen && user.texts().any { name in it } }
     }
 
     @Test
@@ -139,5 +140,27 @@ class PropertyScreensFromStartTest {
         user.tap("Save")
         user.waitFor { user.screens().none { it.javaClass.simpleName.startsWith("BonusDetails") } }
         assertEquals(listOf(13.0, 3.0, 1.0).map { CalculationResult.NumberResult(it) }, listOf(strength, mod, one).map(::value))
+    }
+
+    @Test
+    fun aReplacementOfModUnderAFlagAppliesWhenTheFlagIsTicked() {
+        val strength = property("Strength", "10 + 2")
+        val mod = property("Mod", "{${uid(strength)}} - 10")
+        val raging = property("Raging", "", asFlag = true)
+        property("Rage mod", "5")
+        openNewElement()
+        user.tap("Add replacement")
+        user.waitForAll("Property to replace")
+        choose("Property to replace", "Mod")
+        choose("Replace with", "Rage mod")
+        choose("Active when", "Raging")
+        user.waitForAll("2 → 5", "Save")
+        user.back()
+        user.waitForAll("Unsaved data will be lost")
+        user.tap("Save")
+        user.waitFor { user.screens().none { it is PropertyOverrideScreen } }
+        assertEquals(CalculationResult.NumberResult(2.0), value(mod))
+        runOnMain { user.container.createNotificationBuilder().changeFlagValue(sheet, properties.getProperty(sheet, raging)!!, true) }
+        assertEquals(CalculationResult.NumberResult(5.0), value(mod))
     }
 }
