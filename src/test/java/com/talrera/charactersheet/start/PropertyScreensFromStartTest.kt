@@ -148,6 +148,7 @@ class PropertyScreensFromStartTest {
         val mod = property("Mod", "{${uid(strength)}} - 10")
         val raging = property("Raging", "", asFlag = true)
         property("Rage mod", "5")
+        property("Calm", "", asFlag = true)
         openNewElement()
         user.tap("Add replacement")
         user.waitForAll("Property to replace")
@@ -160,7 +161,18 @@ class PropertyScreensFromStartTest {
         user.tap("Save")
         user.waitFor { user.screens().none { it is PropertyOverrideScreen } }
         assertEquals(CalculationResult.NumberResult(2.0), value(mod))
+        // The flag is ticked through the formula repository, as its toggle does.
         runOnMain { user.container.createNotificationBuilder().changeFlagValue(sheet, properties.getProperty(sheet, raging)!!, true) }
         assertEquals(CalculationResult.NumberResult(5.0), value(mod))
+        // Edited to another flag, unticked, it no longer applies; then deleted after a confirmation.
+        user.waitForAll("When Raging")
+        user.tap("When Raging")
+        user.waitForAll("Replacement of Mod", "Delete")
+        choose("Raging = true", "Calm")
+        assertEquals(CalculationResult.NumberResult(2.0), value(mod))
+        user.tap("Delete")
+        user.waitForAll("OK")
+        user.tap("OK")
+        user.waitFor { user.screens().none { it is PropertyOverrideScreen } && "Rage mod" !in user.texts() }
     }
 }
