@@ -231,6 +231,7 @@ class PropertyOverridePresenter(private val propertiesRepository: PropertiesRepo
         val original = this.replacement ?: return
         launch {
             initialReplacement = propertiesRepository.temporaryApplyBonusesForOverride(screen.sheetId, screen.elementId, original, target)
+            renderState()
         }
     }
 
