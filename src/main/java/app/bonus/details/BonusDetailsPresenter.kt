@@ -470,7 +470,8 @@ internal class BonusDetailsPresenter(
         // Existing bonuses get their rule in reload, so only Create mode needs this.
         if (screen !is Create) return
 
-        // This lookup runs in its own coroutine, separate from the caller's reload.
+        // This lookup runs in its own coroutine, separate from the caller's reload, so it reloads
+        // again once the rule is known.
         launch {
             val typeId = typeId
             val targetProperty = targetProperty
@@ -483,6 +484,7 @@ internal class BonusDetailsPresenter(
                     // Until both type and target are chosen, no rule applies to a new bonus.
                     null
                 }
+            reload()
         }
     }
 }

@@ -10,6 +10,7 @@ import app.features.id.Id
 import com.talrera.charactersheet.AppUser
 import com.talrera.charactersheet.R
 import db.runOnMain
+import navigation.screens.BonusDetailsScreen
 import navigation.screens.PropertiesScreen
 import navigation.screens.PropertyDetailsScreen
 import navigation.screens.PropertyOverrideScreen
@@ -136,10 +137,18 @@ class PropertyScreensFromStartTest {
         user.waitFor { user.screens().last().javaClass.simpleName == "SelectBonusTypeScreen" }
         user.type("Magic")
         user.tap("Save")
-        user.waitForAll("Type: Magic")
+        user.waitForAll("Type: Magic", "Same type: USE_GREATEST")
         user.tap("Save")
-        user.waitFor { user.screens().none { it.javaClass.simpleName.startsWith("BonusDetails") } }
+        user.waitForAll("Magic", "+1")
         assertEquals(listOf(13.0, 3.0, 1.0).map { CalculationResult.NumberResult(it) }, listOf(strength, mod, one).map(::value))
+        // Opened from the element settings, it is deleted after a confirmation.
+        user.tap("+1")
+        user.waitForAll("Type: Magic", "Delete")
+        user.tap("Delete")
+        user.waitForAll("OK")
+        user.tap("OK")
+        user.waitFor { user.screens().none { it is BonusDetailsScreen } && "+1" !in user.texts() }
+        assertEquals(listOf(12.0, 2.0).map { CalculationResult.NumberResult(it) }, listOf(strength, mod).map(::value))
     }
 
     @Test
