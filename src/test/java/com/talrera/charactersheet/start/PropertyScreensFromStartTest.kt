@@ -10,8 +10,10 @@ import app.features.id.Id
 import com.talrera.charactersheet.AppUser
 import com.talrera.charactersheet.R
 import db.runOnMain
+import navigation.screens.BonusDetailsScreen
 import navigation.screens.PropertiesScreen
 import navigation.screens.PropertyDetailsScreen
+import navigation.screens.PropertyOverrideScreen
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +38,9 @@ class PropertyScreensFromStartTest {
     private fun formula(id: Id, formula: String) = runOnMain {
         user.container.createNotificationBuilder().editPropertyFormula(id = sheet, elementId = null, propertyId = id, newFormula = formula)
     }
+
+    private fun property(name: String, formula: String, asFlag: Boolean = false): Id =
+        runOnMain { properties.createProperty(sheet, name, null, asFlag = asFlag, customization = false) }.also { if (!asFlag) formula(it, formula) }
 
     private fun value(id: Id) = runOnMain { properties.getProperty(sheet, id) }!!.result.primaryResult
 
@@ -107,5 +112,84 @@ class PropertyScreensFromStartTest {
         user.waitFor { user.screens().last().javaClass.simpleName != "SelectBonusTypeScreen" }
         user.waitForAll("Type: ")
         assertEquals(emptyList<Any>(), runOnMain { user.container.balanceStore.getBonusTypes(sheet) })
+    }
+
+    /** Chooses the property [name] in the chooser a tap on [label] opens, then waits until the screen shows it. */
+    private fun choose(label: String, name: String) {
+        user.tap(label)
+        user.waitFor { user.screens().last() is PropertiesScreen.ChooseScreen && name in user.texts() }
+        user.tap(name)
+        user.waitFor { user.screens().last() !is PropertiesScreen.ChooseScreen && user.texts().any { name in it } }
+    }
+
+    @Test
+    fun aMagicBonusOfOneOnStrengthRaisesStrengthAndMod() {
+        // The bonus's value property comes last, as a user makes it when adding the bonus.
+        val strength = property("Strength", "10 + 2")
+        val mod = property("Mod", "{${uid(strength)}} - 10")
+        val one = property("One", "1")
+        openNewElement()
+        user.tap("Add bonus")
+        user.waitForAll("No type")
+        choose("Bonus for", "Strength")
+        choose("Bonus value", "One")
+        user.tap("No type")
+        user.waitFor { user.screens().last().javaClass.simpleName == "SelectBonusTypeScreen" }
+        user.type("Magic")
+        user.tap("Save")
+        user.waitForAll("Type: Magic", "Same type: USE_GREATEST")
+        user.tap("Save")
+        user.waitForAll("Magic", "+1")
+        assertEquals(listOf(13.0, 3.0, 1.0).map { CalculationResult.NumberResult(it) }, listOf(strength, mod, one).map(::value))
+        // Opened from the element settings, it is deleted after a confirmation.
+        user.tap("+1")
+        user.waitForAll("Type: Magic", "Delete")
+        user.tap("Delete")
+        user.waitForAll("OK")
+        user.tap("OK")
+        user.waitFor { user.screens().none { it is BonusDetailsScreen } && "+1" !in user.texts() }
+        assertEquals(listOf(12.0, 2.0).map { CalculationResult.NumberResult(it) }, listOf(strength, mod).map(::value))
+    }
+
+    @Test
+    fun aReplacementOfModUnderAFlagAppliesWhenTheFlagIsTicked() {
+        val strength = property("Strength", "10 + 2")
+        val mod = property("Mod", "{${uid(strength)}} - 10")
+        val raging = property("Raging", "", asFlag = true)
+        property("Rage mod", "5")
+        property("Calm", "", asFlag = true)
+        property("One", "1")
+        openNewElement()
+        // Mod has a bonus of one, which the preview adds to the replacement.
+        user.tap("Add bonus")
+        user.waitForAll("No type")
+        choose("Bonus for", "Mod")
+        choose("Bonus value", "One")
+        user.tap("Save")
+        user.waitForAll("+1", "Add replacement")
+        user.tap("Add replacement")
+        user.waitForAll("Property to replace")
+        choose("Active when", "Raging")
+        choose("Property to replace", "Mod")
+        choose("Replace with", "Rage mod")
+        user.waitForAll("3 → 6", "Save")
+        user.back()
+        user.waitForAll("Unsaved data will be lost")
+        user.tap("Save")
+        user.waitFor { user.screens().none { it is PropertyOverrideScreen } }
+        assertEquals(CalculationResult.NumberResult(3.0), value(mod))
+        // The flag is ticked through the formula repository, as its toggle does.
+        runOnMain { user.container.createNotificationBuilder().changeFlagValue(sheet, properties.getProperty(sheet, raging)!!, true) }
+        assertEquals(CalculationResult.NumberResult(6.0), value(mod))
+        // Edited to another flag, unticked, it no longer applies; then deleted after a confirmation.
+        user.waitForAll("When Raging")
+        user.tap("When Raging")
+        user.waitForAll("Replacement of Mod", "Delete")
+        choose("Raging = true", "Calm")
+        assertEquals(CalculationResult.NumberResult(3.0), value(mod))
+        user.tap("Delete")
+        user.waitForAll("OK")
+        user.tap("OK")
+        user.waitFor { user.screens().none { it is PropertyOverrideScreen } && "Rage mod" !in user.texts() }
     }
 }
