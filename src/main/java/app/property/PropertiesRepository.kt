@@ -375,12 +375,10 @@ class PropertiesRepository(
         val maxValueInfo = property.counterMaxProperty?.let { cache.propertiesInfo[it] }
 
         val hasDependencies = dependentsCount > 0 || !cache.dependenciesById[property.id].isNullOrEmpty()
-        // A roll type whose required fields are missing gives no roll config.
+        // A base roll without its base gives no roll config; a pool starts with d6 counted by ranges.
         val roll = when (property.rollMode) {
             RollType.BASE_ROLL -> property.baseRollId?.let { RollMode.SimpleRoll(it) }
-            RollType.POOL -> property.poolDiceSize?.let { size ->
-                property.poolCalculationStrategy?.let { RollMode.Pool(size, it) }
-            }
+            RollType.POOL -> RollMode.Pool(property.poolDiceSize ?: 6L, property.poolCalculationStrategy ?: ScoringRule.COUNT_CATEGORIES)
             null -> null
         }
         // A missing or non-boolean visibility condition leaves the property visible.
@@ -442,7 +440,7 @@ class PropertiesRepository(
 
     /**
      * Roll type and roll base are written together. The cache is reset only when a row was
-     * actually updated, and the result tells the caller whether that happened.
+     * actually updated; the result is true only when a base roll is chosen without its base.
      */
     suspend fun changeDiceMode(id: Id, parentId: Id?, rollType: RollType?): Boolean = db.runOnIo {
         val changed = update(
@@ -454,7 +452,7 @@ class PropertiesRepository(
             },
         ) > 0
         if (changed) resetCache()
-        changed
+        changed && rollType == RollType.BASE_ROLL && parentId == null
     }
 
     suspend fun changeSupportIncrement(id: Id, value: Boolean) = db.runOnIo {

@@ -68,10 +68,10 @@ internal class PropertySettingsPresenter(
         }
     }
 
-    private fun changeRollMode(rollType: RollModeType) {
+    private fun changeRollMode(rollType: RollModeType?) {
         launch {
-            // The base roll is asked for only when the repository reports that the mode actually
-            // changed.
+            // The base roll is asked for only when the repository reports that a base roll lacks
+            // its base.
             val changed = propertiesRepository.changeDiceMode(screen.propertyId, null, rollType)
             if (changed) {
                 selectBaseRollProperty()

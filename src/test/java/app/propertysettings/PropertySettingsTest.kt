@@ -74,14 +74,17 @@ class PropertySettingsTest {
     fun poolRollWithDiceSizeScoringAndReroll() {
         val strength = s.property("Strength", "3")
         val presenter = open(strength).first
-        // Switching the roll mode asks for a base roll; closing the chooser leaves none.
-        presenter.shown().changeRollMode.invoke(RollType.POOL)
+        // A base roll asks for its base; closing the chooser leaves none. A pool asks for nothing
+        // and starts with d6 counted by ranges.
+        presenter.shown().changeRollMode.invoke(RollType.BASE_ROLL)
         presenter.shownWhen { s.router.opened.isNotEmpty() }
         assertEquals(PropertiesScreen.ChooseScreen.ChooseType.ROLLS_ONLY, (s.router.opened.last() as PropertiesScreen.ChooseScreen).type)
-        // The repository builds a pool only once its dice size and scoring rule are stored.
+        presenter.shown().changeRollMode.invoke(RollType.POOL)
+        presenter.shownWhen { it.property.rollMode == RollMode.Pool(6L, ScoringRule.COUNT_CATEGORIES) }
+        assertEquals(1, s.router.opened.size)
         presenter.shown().setDiceSize.invoke(6L)
         presenter.shown().setPoolCalculation.invoke(ScoringRule.TAKE_BEST)
-        presenter.shownWhen { it.property.rollMode is RollMode.Pool }.changeAllowReroll.invoke(true)
+        presenter.shownWhen { (it.property.rollMode as? RollMode.Pool)?.poolCalculationStrategy == ScoringRule.TAKE_BEST }.changeAllowReroll.invoke(true)
         val state = presenter.shownWhen { it.property.isSupportReroll }
         val pool = state.property.rollMode as RollMode.Pool
         assertEquals(6L, pool.diceSize)

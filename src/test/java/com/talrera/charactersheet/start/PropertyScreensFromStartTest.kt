@@ -2,16 +2,20 @@ package com.talrera.charactersheet.start
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
 import app.expression.CalculationResult
 import app.features.id.Id
+import app.property.RollMode
+import app.property.ScoringRule
 import com.talrera.charactersheet.AppUser
 import com.talrera.charactersheet.R
 import db.runOnMain
 import navigation.screens.PropertiesScreen
 import navigation.screens.PropertyDetailsScreen
+import navigation.screens.PropertySettingsScreen
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,5 +111,50 @@ class PropertyScreensFromStartTest {
         user.waitFor { user.screens().last().javaClass.simpleName != "SelectBonusTypeScreen" }
         user.waitForAll("Type: ")
         assertEquals(emptyList<Any>(), runOnMain { user.container.balanceStore.getBonusTypes(sheet) })
+    }
+
+    /** Opens the settings of the property [name] from its details and waits for its roll mode. */
+    private fun openSettings(name: String) {
+        user.waitFor { (user.screens().lastOrNull() as? PropertyDetailsScreen)?.let { name in user.texts() } == true }
+        user.tap("Settings")
+        user.waitFor { user.screens().lastOrNull() is PropertySettingsScreen && "Nothing to roll" in user.texts() }
+    }
+
+    /** The shown views of every window (the activity, dialogs and popups). */
+    private fun windowViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        return roots.flatMap { views(it) }.filter { it.isShown }
+    }
+
+    /** Chooses [title] in the shown popup menu, a list in a window of its own. */
+    private fun popup(title: String) {
+        user.waitForAll(title)
+        val text = windowViews().last { it is TextView && it.text.toString() == title }
+        val row = generateSequence(text) { it.parent as? View }.first { it.parent is AdapterView<*> }
+        val list = row.parent as AdapterView<*>
+        list.performItemClick(row, list.getPositionForView(row), 0)
+        user.idle()
+    }
+
+    @Test
+    fun strengthRollsAPoolOfD6() {
+        openProperties()
+        val strength = create("Strength")
+        openSettings("Strength")
+        user.tap("Roll mode")
+        popup("Roll a pool of dice")
+        user.waitForAll("Roll a pool of dice", "Dice size")
+        user.tap("Dice size")
+        user.waitForAll("Save")
+        user.type("6")
+        user.tap("Save")
+        user.waitFor { user.screens().last() is PropertySettingsScreen && (shownOrNull(R.id.poolSubtitle) as? TextView)?.text?.toString() == "6" }
+        assertEquals(RollMode.Pool(6, ScoringRule.COUNT_CATEGORIES), runOnMain { properties.getProperty(sheet, strength) }!!.rollMode)
+        user.tap("Roll mode")
+        popup("Nothing to roll")
+        user.waitFor { (shownOrNull(R.id.rollModeSubtitle) as? TextView)?.text?.toString() == "Nothing to roll" }
+        assertEquals(null, runOnMain { properties.getProperty(sheet, strength) }!!.rollMode)
     }
 }
