@@ -43,7 +43,7 @@ class PropertyTagsPresenter(
                         )
 
                         val propertyWithResult = propertiesRepository
-                            .getProperty(screen.sheetId, screen.propertyId)
+                            .getProperty(screen.sheetId, screen.propertyId, screen.fromElement)
 
                         // If the property is not found, the name is null but the tag list is still
                         // published.

@@ -16,6 +16,7 @@ import db.runOnMain
 import navigation.screens.PropertiesScreen
 import navigation.screens.PropertyDetailsScreen
 import navigation.screens.PropertySettingsScreen
+import navigation.screens.PropertyTagsScreen
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -136,6 +137,31 @@ class PropertyScreensFromStartTest {
         val list = row.parent as AdapterView<*>
         list.performItemClick(row, list.getPositionForView(row), 0)
         user.idle()
+    }
+
+    @Test
+    fun tagStrengthPhysicalAndRemoveTheTag() {
+        openProperties()
+        val strength = create("Strength")
+        openSettings("Strength")
+        user.tap("Tags")
+        user.waitFor { user.screens().lastOrNull() is PropertyTagsScreen && "Strength" in user.texts() }
+        user.tap("Add tag")
+        user.waitFor { windowViews().lastOrNull { it.id == R.id.save }?.isEnabled == false }
+        user.type("  physical ")
+        user.tap("Save")
+        user.waitForAll("Physical")
+        assertEquals(listOf("Physical"), runOnMain { user.container.notificationStore.getTags(sheet, strength, null) }.map { it.name })
+        user.back()
+        user.back()
+        user.waitFor { user.screens().lastOrNull() is PropertyDetailsScreen && "Physical" in user.texts() }
+        openSettings("Strength")
+        user.tap("Tags")
+        user.waitFor { user.screens().lastOrNull() is PropertyTagsScreen && "Physical" in user.texts() }
+        user.tap("Physical")
+        popup("Delete")
+        user.waitFor { "Physical" !in user.texts() }
+        assertEquals(emptyList<Any>(), runOnMain { user.container.notificationStore.getTags(sheet, strength, null) })
     }
 
     @Test
