@@ -297,7 +297,7 @@ class SheetPagePresenter(
                             )
                             is ScreenAction.ElementScreen.PropertyDetails -> PropertyDetailsScreen(
                                     screen.sheetId,
-                                    target.propertyId, null, null, 12, null
+                                    target.propertyId, item.itemId, null, 8, null
                             )
                             else -> return
                         }
@@ -531,7 +531,7 @@ class SheetPagePresenter(
                         PropertyDetailsScreen(
                                 screen.sheetId,
                                 propertyId,
-                                null, null, 8, null
+                                m.element.itemId, null, 8, null
                         )
                 )
             }

@@ -6,10 +6,12 @@ import android.widget.AdapterView
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
+import app.elements.ElementClickStrategy
 import app.expression.CalculationResult
 import app.features.id.Id
 import app.property.RollMode
 import app.property.ScoringRule
+import app.schema.PropertyTable
 import com.talrera.charactersheet.AppUser
 import com.talrera.charactersheet.R
 import db.runOnMain
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import sql.condition.eqNumber
 
 /**
  * Issue 11's jobs from the app's start: the properties list with create property and property
@@ -182,5 +185,34 @@ class PropertyScreensFromStartTest {
         popup("Nothing to roll")
         user.waitFor { (shownOrNull(R.id.rollModeSubtitle) as? TextView)?.text?.toString() == "Nothing to roll" }
         assertEquals(null, runOnMain { properties.getProperty(sheet, strength) }!!.rollMode)
+    }
+
+    @Test
+    fun counterOfAPageRowCountsUpAndDownInItsDetails() {
+        val c = user.container
+        val (element, property) = runOnMain {
+            val page = c.hintStore.getPages(sheet).first().id
+            val element = c.offerRepository.createFromTemplate(sheet, null, null, page)
+            val property = properties.createProperty(sheet, "Arrows", element, false, false)
+            c.database.update(PropertyTable.INSTANCE, { it.id eqNumber property.value }) { setText(it.formulaText, "3") }
+            c.offerRepository.saveElement(element)
+            c.offerRepository.renameElement(element, "Arrows")
+            c.offerRepository.updateElementPrimaryProperty(element, property)
+            c.offerRepository.updateClickStrategy(element, ElementClickStrategy.PRIMARY_PROPERTY)
+            element to property
+        }
+        c.routerFacade.set(sheet)
+        user.start().waitForAll("Aria", "Arrows")
+        user.tap("Arrows")
+        val shows = { value: String -> user.waitFor { (shownOrNull(R.id.value) as? TextView)?.text?.toString() == value } }
+        user.waitFor { user.screens().lastOrNull() is PropertyDetailsScreen }
+        shows("3")
+        user.tap("Increase")
+        shows("4")
+        user.tap("Decrease")
+        shows("3")
+        user.tap("Decrease")
+        shows("2")
+        assertEquals(CalculationResult.NumberResult(2.0), runOnMain { properties.getProperty(sheet, property, element) }!!.result.primaryResult)
     }
 }
