@@ -2,11 +2,16 @@ package com.talrera.charactersheet.start
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
+import app.elements.ElementClickStrategy
 import app.expression.CalculationResult
 import app.features.id.Id
+import app.property.RollMode
+import app.property.ScoringRule
+import app.schema.PropertyTable
 import com.talrera.charactersheet.AppUser
 import com.talrera.charactersheet.R
 import db.runOnMain
@@ -14,11 +19,14 @@ import navigation.screens.BonusDetailsScreen
 import navigation.screens.PropertiesScreen
 import navigation.screens.PropertyDetailsScreen
 import navigation.screens.PropertyOverrideScreen
+import navigation.screens.PropertySettingsScreen
+import navigation.screens.PropertyTagsScreen
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import sql.condition.eqNumber
 
 /**
  * Issue 11's jobs from the app's start: the properties list with create property and property
@@ -191,5 +199,104 @@ class PropertyScreensFromStartTest {
         user.waitForAll("OK")
         user.tap("OK")
         user.waitFor { user.screens().none { it is PropertyOverrideScreen } && "Rage mod" !in user.texts() }
+    }
+
+    /** Opens the settings of the property [name] from its details and waits for its roll mode. */
+    private fun openSettings(name: String) {
+        user.waitFor { (user.screens().lastOrNull() as? PropertyDetailsScreen)?.let { name in user.texts() } == true }
+        user.tap("Settings")
+        user.waitFor { user.screens().lastOrNull() is PropertySettingsScreen && "Nothing to roll" in user.texts() }
+    }
+
+    /** The shown views of every window (the activity, dialogs and popups). */
+    private fun windowViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        return roots.flatMap { views(it) }.filter { it.isShown }
+    }
+
+    /** Chooses [title] in the shown popup menu, a list in a window of its own. */
+    private fun popup(title: String) {
+        user.waitForAll(title)
+        val text = windowViews().last { it is TextView && it.text.toString() == title }
+        val row = generateSequence(text) { it.parent as? View }.first { it.parent is AdapterView<*> }
+        val list = row.parent as AdapterView<*>
+        list.performItemClick(row, list.getPositionForView(row), 0)
+        user.idle()
+    }
+
+    @Test
+    fun tagStrengthPhysicalAndRemoveTheTag() {
+        openProperties()
+        val strength = create("Strength")
+        openSettings("Strength")
+        user.tap("Tags")
+        user.waitFor { user.screens().lastOrNull() is PropertyTagsScreen && "Strength" in user.texts() }
+        user.tap("Add tag")
+        user.waitFor { windowViews().lastOrNull { it.id == R.id.save }?.isEnabled == false }
+        user.type("  physical ")
+        user.tap("Save")
+        user.waitForAll("Physical")
+        assertEquals(listOf("Physical"), runOnMain { user.container.notificationStore.getTags(sheet, strength, null) }.map { it.name })
+        user.back()
+        user.back()
+        user.waitFor { user.screens().lastOrNull() is PropertyDetailsScreen && "Physical" in user.texts() }
+        openSettings("Strength")
+        user.tap("Tags")
+        user.waitFor { user.screens().lastOrNull() is PropertyTagsScreen && "Physical" in user.texts() }
+        user.tap("Physical")
+        popup("Delete")
+        user.waitFor { "Physical" !in user.texts() }
+        assertEquals(emptyList<Any>(), runOnMain { user.container.notificationStore.getTags(sheet, strength, null) })
+    }
+
+    @Test
+    fun strengthRollsAPoolOfD6() {
+        openProperties()
+        val strength = create("Strength")
+        openSettings("Strength")
+        user.tap("Roll mode")
+        popup("Roll a pool of dice")
+        user.waitForAll("Roll a pool of dice", "Dice size")
+        user.tap("Dice size")
+        user.waitForAll("Save")
+        user.type("6")
+        user.tap("Save")
+        user.waitFor { user.screens().last() is PropertySettingsScreen && (shownOrNull(R.id.poolSubtitle) as? TextView)?.text?.toString() == "6" }
+        assertEquals(RollMode.Pool(6, ScoringRule.COUNT_CATEGORIES), runOnMain { properties.getProperty(sheet, strength) }!!.rollMode)
+        user.tap("Roll mode")
+        popup("Nothing to roll")
+        user.waitFor { (shownOrNull(R.id.rollModeSubtitle) as? TextView)?.text?.toString() == "Nothing to roll" }
+        assertEquals(null, runOnMain { properties.getProperty(sheet, strength) }!!.rollMode)
+    }
+
+    @Test
+    fun counterOfAPageRowCountsUpAndDownInItsDetails() {
+        val c = user.container
+        val (element, property) = runOnMain {
+            val page = c.hintStore.getPages(sheet).first().id
+            val element = c.offerRepository.createFromTemplate(sheet, null, null, page)
+            val property = properties.createProperty(sheet, "Arrows", element, false, false)
+            c.database.update(PropertyTable.INSTANCE, { it.id eqNumber property.value }) { setText(it.formulaText, "3") }
+            c.offerRepository.saveElement(element)
+            c.offerRepository.renameElement(element, "Arrows")
+            c.offerRepository.updateElementPrimaryProperty(element, property)
+            c.offerRepository.updateClickStrategy(element, ElementClickStrategy.PRIMARY_PROPERTY)
+            element to property
+        }
+        c.routerFacade.set(sheet)
+        user.start().waitForAll("Aria", "Arrows")
+        user.tap("Arrows")
+        val shows = { value: String -> user.waitFor { (shownOrNull(R.id.value) as? TextView)?.text?.toString() == value } }
+        user.waitFor { user.screens().lastOrNull() is PropertyDetailsScreen }
+        shows("3")
+        user.tap("Increase")
+        shows("4")
+        user.tap("Decrease")
+        shows("3")
+        user.tap("Decrease")
+        shows("2")
+        assertEquals(CalculationResult.NumberResult(2.0), runOnMain { properties.getProperty(sheet, property, element) }!!.result.primaryResult)
     }
 }
