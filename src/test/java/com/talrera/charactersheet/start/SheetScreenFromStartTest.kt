@@ -275,4 +275,24 @@ class SheetScreenFromStartTest {
         user.tap("Later")
         user.waitFor { "Enjoying the app?" !in user.texts() && "Strength" in user.texts() }
     }
+
+    @Test
+    @Config(qualifiers = "h4000dp")
+    fun settingsGiveTheSheetACategoryAndSaveItAsATemplate() {
+        val sheet = seed()
+        user.start().waitForAll("Aria", "Strength")
+        action("Settings")
+        user.waitForAll("Category", "Save as template")
+        user.tap("Category")
+        user.waitForAll("Save")
+        user.type("Heroes")
+        user.tap("Save")
+        user.waitForAll("Category: heroes")
+        assertEquals("heroes", runOnMain { c.bonusRepository.getSheet(sheet) }!!.category)
+        user.tap("Save as template")
+        user.waitForAll("Save")
+        user.type("Hero base")
+        user.tap("Save")
+        user.waitFor { runOnMain { c.bonusRepository.getAll(forTemplates = true) }.any { it.name == "Hero base" } }
+    }
 }
