@@ -264,4 +264,18 @@ class ElementScreensFromStartTest {
         user.waitFor { user.screens().none { it is PelraViaScreen || it is ElementDetailsScreen } }
         assertNull(runOnMain { elements[lantern] })
     }
+
+    @Test
+    fun templatesCopyOne() {
+        sheet()
+        element("Torch", onPage = false)
+        openTemplates()
+        user.waitForAll("Torch")
+        user.hold("Torch")
+        popup("Copy")
+        user.waitFor { user.screens().last() is PelraViaScreen.Create && "Template settings" in user.texts() }
+        user.tap("Save")
+        user.waitFor { user.screens().last() is ElementTemplatesListScreen.JustList && user.texts().count { it == "Torch" } == 2 }
+        assertEquals(2, runOnMain { elements.searchElements(sheet, null) }.count { it.name == "Torch" })
+    }
 }
