@@ -1,12 +1,10 @@
 package com.talrera.charactersheet.start
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -23,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import theme.DarkThemeSettings
 import util.PrefsStore
@@ -144,8 +141,9 @@ class SheetListFromStartTest {
     fun settingsSwitchToTheDarkTheme() {
         user.start().tap("Settings")
         user.waitForAll("Theme: System")
-        tapUntilShown("Theme: System", "Dark")
-        generateSequence(node("Dark")) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        user.tap("Theme: System")
+        user.waitForAll("Dark")
+        user.tap("Dark")
         user.waitForAll("Theme: Dark")
         user.waitFor { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
         // Stored: a reader of the app's preferences, as the next start builds it, finds the dark theme.
@@ -161,19 +159,5 @@ class SheetListFromStartTest {
         fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
         return user.composeRoots().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .lastOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == label }
-    }
-
-    /**
-     * Taps [label] and runs the main looper task by task until [shown] is on screen: under Robolectric
-     * the main looper did not come to rest (AppUser.idle ran on for many minutes) while the theme's
-     * drop-down menu was open.
-     */
-    private fun tapUntilShown(label: String, shown: String) {
-        generateSequence(node(label)) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
-        var tasks = 0
-        while (node(shown) == null) {
-            check(++tasks < 5000) { "no $shown" }
-            shadowOf(Looper.getMainLooper()).runOneTask()
-        }
     }
 }
