@@ -91,19 +91,21 @@ class ElementScreensFromStartTest {
         user.waitFor { user.screens().last() is ElementTemplatesListScreen.JustList }
     }
 
+    /** Shows [primary] as the header of [element], starts and opens the element's details from its row. */
+    private fun openDetails(element: Id, primary: Id) {
+        val name = runOnMain { elements.updateElementPrimaryProperty(element, primary); elements.updatePrimaryPropertyAsHeader(element, true); elements[element]!!.name }
+        user.start().waitForAll(name)
+        user.tap(name)
+    }
+
     @Test
     fun detailsRaiseAndLowerTheCounter() {
         sheet()
         val lantern = element("Lantern")
         val fuel = property("Fuel", "3", lantern)
         val max = property("Max fuel", "5", lantern)
-        runOnMain {
-            user.container.analyticsHub.setCounterMaxValue(fuel, max)
-            elements.updateElementPrimaryProperty(lantern, fuel)
-            elements.updatePrimaryPropertyAsHeader(lantern, true)
-        }
-        user.start().waitForAll("Lantern")
-        user.tap("Lantern")
+        runOnMain { user.container.analyticsHub.setCounterMaxValue(fuel, max) }
+        openDetails(lantern, fuel)
         user.waitFor { user.screens().last() is ElementDetailsScreen && "Max fuel" in user.texts() }
         val shown = view<TextView>(R.id.value).text.toString()
         click(R.id.add)
@@ -118,9 +120,7 @@ class ElementScreensFromStartTest {
         val lantern = element("Lantern")
         val fuel = property("Fuel", "3", lantern)
         val dice = property("Flicker", "1d6", lantern)
-        runOnMain { elements.updateElementPrimaryProperty(lantern, fuel); elements.updatePrimaryPropertyAsHeader(lantern, true) }
-        user.start().waitForAll("Lantern")
-        user.tap("Lantern")
+        openDetails(lantern, fuel)
         user.waitForAll("Flicker")
         click(R.id.rollAppBar)
         user.waitFor { user.screens().last() is DiceRollerScreen }

@@ -79,6 +79,7 @@ class SheetListFromStartTest {
         user.tap("Save")
         user.waitFor { user.screens().firstOrNull() is SheetScreen && "Borin" in user.texts() }
         val id = (user.screens().first() as SheetScreen).elementId
+        user.waitForAll("Main", "Add element")
         // The template's content: its one page "Main" (an empty sheet's page is "New Page").
         assertEquals(listOf("Main"), runOnMain { user.container.hintStore.getPages(id) }.map { it.title })
         assertFalse(runOnMain { user.container.bonusRepository.getSheet(id) }!!.template)

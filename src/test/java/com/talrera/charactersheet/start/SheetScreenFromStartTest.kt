@@ -94,20 +94,6 @@ class SheetScreenFromStartTest {
     private fun View.title() = findViewById<TextView>(R.id.title)?.text?.toString()
 
     @Test
-    fun aSheetMadeFromABuiltInTemplateOpensWithItsPage() {
-        user.start().tap("Create sheet")
-        user.waitForAll("DnD 5e")
-        user.tap("DnD 5e")
-        user.waitForAll("Sheet name")
-        user.type("Aria")
-        user.tap("Save")
-        user.waitFor { user.screens().firstOrNull() is SheetScreen && "Aria" in user.texts() }
-        val sheet = (user.screens().first() as SheetScreen).elementId
-        user.waitForAll("Main", "Add element")
-        assertEquals(listOf("Main"), runOnMain { c.hintStore.getPages(sheet) }.map { it.title })
-    }
-
-    @Test
     fun whatsNewShowsOnceOnTheFirstOpen() {
         val sheet = runOnMain { c.createSyncRequest().createEmptySheet(false, "Aria") }
         c.routerFacade.set(sheet)
@@ -131,12 +117,18 @@ class SheetScreenFromStartTest {
         user.waitFor { toolbar().subtitle == "Keep" }
     }
 
+    /** Starts on the seeded sheet with [pages] and opens its settings. */
+    private fun openSettings(vararg pages: String = arrayOf("Stats")): Id {
+        val sheet = seed(*pages)
+        user.start().waitForAll("Aria", "Strength")
+        action("Settings")
+        return sheet
+    }
+
     @Test
     @Config(qualifiers = "h4000dp")
     fun settingsAddAPageAndGiveItAnIcon() {
-        val sheet = seed()
-        user.start().waitForAll("Aria", "Strength")
-        action("Settings")
+        val sheet = openSettings()
         user.waitForAll("Add page")
         user.tap("Add page")
         user.waitForAll("Save")
@@ -161,9 +153,7 @@ class SheetScreenFromStartTest {
     @Test
     @Config(qualifiers = "h4000dp")
     fun settingsDeleteAPageAsksFirstCancelKeepsItOkDeletesIt() {
-        val sheet = seed("Stats", "Notes")
-        user.start().waitForAll("Aria", "Strength")
-        action("Settings")
+        val sheet = openSettings("Stats", "Notes")
         user.waitForAll("Notes")
         for (answer in listOf("Cancel", "OK")) {
             tapAfter("Notes")
@@ -190,9 +180,7 @@ class SheetScreenFromStartTest {
     @Test
     @Config(qualifiers = "h4000dp")
     fun settingsRenameAPage() {
-        val sheet = seed("Stats", "Notes")
-        user.start().waitForAll("Aria", "Strength")
-        action("Settings")
+        val sheet = openSettings("Stats", "Notes")
         user.waitForAll("Notes")
         tapAfter("Notes")
         renameTo("Journal")
@@ -279,9 +267,7 @@ class SheetScreenFromStartTest {
     @Test
     @Config(qualifiers = "h4000dp")
     fun settingsGiveTheSheetACategoryAndSaveItAsATemplate() {
-        val sheet = seed()
-        user.start().waitForAll("Aria", "Strength")
-        action("Settings")
+        val sheet = openSettings()
         user.waitForAll("Category", "Save as template")
         user.tap("Category")
         user.waitForAll("Save")
