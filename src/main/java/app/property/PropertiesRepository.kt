@@ -193,6 +193,7 @@ class PropertiesRepository(
             val bonusesByPropertyId = bonusesInfo.values
                 .filter { it.propertyId != null }
                 .groupBy({ it.propertyId!! }, { it.id })
+            fun bonusesOf(id: Id) = bonusesByPropertyId[id].orEmpty().mapNotNull { bonusesInfo[it] }
 
             // These are copies, so filling them for an element cache leaves the global cache's
             // maps unchanged.
@@ -200,10 +201,10 @@ class PropertiesRepository(
             val calculatedProperties = globalCache?.calculatedProperties.orEmpty().toMutableMap()
             // Properties are evaluated in evaluationOrder, so a formula resolves the uids it names
             // and a bonus finds its value and condition property calculated, except within a cycle.
-            evaluationOrder(properties) { bonusesByPropertyId[it].orEmpty().mapNotNull(bonusesInfo::get) }.forEach { property ->
+            evaluationOrder(properties, ::bonusesOf).forEach { property ->
                 val formula = CalculatorFormula.parse(property.formula, calculatedByUid)
                 val baseResult = calculate(formula, property.isSupportFraction)
-                val propertyBonuses = bonusesByPropertyId[property.id].orEmpty().mapNotNull { bonusesInfo[it] }
+                val propertyBonuses = bonusesOf(property.id)
                 val result = applyBonuses(
                     propertyBonuses,
                     baseResult,
@@ -222,7 +223,7 @@ class PropertiesRepository(
             val calculatedOverrides = overridesInfo.values.mapNotNull { shortOverride ->
                 val replacement = calculatedProperties[shortOverride.propertyToOverrideWith] ?: return@mapNotNull null
                 val property = propertiesInfo[shortOverride.overriddenProperty] ?: return@mapNotNull null
-                val propertyBonuses = bonusesByPropertyId[property.id].orEmpty().mapNotNull { bonusesInfo[it] }
+                val propertyBonuses = bonusesOf(property.id)
                 calculateOverride(shortOverride, propertyBonuses, replacement, calculatedProperties, property, propertyBonusTypes)
                     ?.let { shortOverride.id to it }
             }.toMap()
