@@ -43,6 +43,16 @@ class SheetListFromStartTest {
     }
 
     @Test
+    fun theSheetToolbarsBackButtonLeadsToTheSheetList() {
+        runOnMain { user.container.createSyncRequest().createEmptySheet(false, "Aria") }
+        user.start().waitForAll("Aria")
+        user.tap("Aria")
+        user.waitFor { user.screens().firstOrNull() is SheetScreen && "Back" in user.labels() }
+        user.tap("Back")
+        user.waitFor { user.screens().firstOrNull() is SheetListScreen && "Aria" in user.texts() }
+    }
+
+    @Test
     fun sheetOptionsRenameCopyAndDelete() {
         runOnMain { user.container.createSyncRequest().createEmptySheet(false, "Aria") }
         user.start().waitForAll("Aria")
