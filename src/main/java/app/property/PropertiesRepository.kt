@@ -194,6 +194,9 @@ class PropertiesRepository(
                 .filter { it.propertyId != null }
                 .groupBy({ it.propertyId!! }, { it.id })
             fun bonusesOf(id: Id) = bonusesByPropertyId[id].orEmpty().mapNotNull { bonusesInfo[it] }
+            val dependenciesById = propertiesInfo.mapValues { (_, property) ->
+                CalculatorFormula.findReferences(property.formula).mapNotNull { propertiesByUid[it] }.toSet()
+            }
 
             // These are copies, so filling them for an element cache leaves the global cache's
             // maps unchanged.
@@ -201,7 +204,7 @@ class PropertiesRepository(
             val calculatedProperties = globalCache?.calculatedProperties.orEmpty().toMutableMap()
             // Properties are evaluated in evaluationOrder, so a formula resolves the uids it names
             // and a bonus finds its value and condition property calculated, except within a cycle.
-            evaluationOrder(properties, ::bonusesOf).forEach { property ->
+            evaluationOrder(properties, dependenciesById, ::bonusesOf).forEach { property ->
                 val formula = CalculatorFormula.parse(property.formula, calculatedByUid)
                 val baseResult = calculate(formula, property.isSupportFraction)
                 val propertyBonuses = bonusesOf(property.id)
@@ -250,9 +253,7 @@ class PropertiesRepository(
                 elementProperties = propertiesInfo.values.groupBy({ it.elementId }, { it.id }),
                 bonusesByElementId = bonusesInfo.values.groupBy({ it.elementId }, { it.id }),
                 bonusesByPropertyId = bonusesByPropertyId,
-                dependenciesById = calculatedProperties.mapValues { (id, _) ->
-                    CalculatorFormula.findReferences(propertiesInfo[id]?.formula.orEmpty()).mapNotNull { propertiesByUid[it] }.toSet()
-                },
+                dependenciesById = dependenciesById,
                 overridesByElementId = overridesInfo.values.groupBy({ it.elementId }, { it.id }),
                 overridesByPropertyId = overridesInfo.values.groupBy({ it.overriddenProperty }, { it.id }),
                 sheetId = sheetId,
@@ -267,14 +268,13 @@ class PropertiesRepository(
      * [properties] with each one after the properties its formula names and those its bonuses take
      * their value and condition from; a property in a cycle comes where the cycle was entered.
      */
-    private fun evaluationOrder(properties: List<ShortProperty>, bonuses: (Id) -> List<ShortBonus>): List<ShortProperty> {
-        val byUid = properties.associateBy { it.uid }
+    private fun evaluationOrder(properties: List<ShortProperty>, dependencies: Map<Id, Set<Id>>, bonuses: (Id) -> List<ShortBonus>): List<ShortProperty> {
         val byId = properties.associateBy { it.id }
         val seen = HashSet<Id>()
         val ordered = ArrayList<ShortProperty>()
         fun visit(property: ShortProperty) {
             if (!seen.add(property.id)) return
-            CalculatorFormula.findReferences(property.formula).mapNotNull { byUid[it] }.forEach { visit(it) }
+            dependencies[property.id].orEmpty().mapNotNull { byId[it] }.forEach { visit(it) }
             bonuses(property.id).flatMap { listOfNotNull(byId[it.valuePropertyId], it.conditionPropertyId?.let(byId::get)) }.forEach { visit(it) }
             ordered += property
         }
