@@ -13,6 +13,6 @@ class ItemPropertyTagBinding private constructor(private val root: TextView) : V
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            ItemPropertyTagBinding(inflater.inflate(R.layout.item_property_tag, parent, attachToParent) as TextView)
+            ItemPropertyTagBinding((inflater.inflate(R.layout.item_property_tag, parent, false) as TextView).also { if (attachToParent) parent?.addView(it) })
     }
 }
