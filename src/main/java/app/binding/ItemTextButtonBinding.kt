@@ -13,6 +13,6 @@ class ItemTextButtonBinding private constructor(val button: MaterialButton) : Vi
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            ItemTextButtonBinding(inflater.inflate(R.layout.item_text_button, parent, attachToParent) as MaterialButton)
+            ItemTextButtonBinding((inflater.inflate(R.layout.item_text_button, parent, false) as MaterialButton).also { if (attachToParent) parent?.addView(it) })
     }
 }
