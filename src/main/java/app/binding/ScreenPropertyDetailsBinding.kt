@@ -34,7 +34,10 @@ class ScreenPropertyDetailsBinding private constructor(private val root: View) :
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            ScreenPropertyDetailsBinding(inflater.inflate(R.layout.screen_property_details, parent, attachToParent))
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ScreenPropertyDetailsBinding {
+            val view = inflater.inflate(R.layout.screen_property_details, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return ScreenPropertyDetailsBinding(view)
+        }
     }
 }
