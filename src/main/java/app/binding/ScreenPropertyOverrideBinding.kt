@@ -31,6 +31,6 @@ class ScreenPropertyOverrideBinding private constructor(private val root: View) 
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            ScreenPropertyOverrideBinding(inflater.inflate(R.layout.screen_property_override, parent, attachToParent))
+            ScreenPropertyOverrideBinding(inflater.inflate(R.layout.screen_property_override, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
