@@ -128,6 +128,7 @@ class ElementTemplatesView(
         view.search.setOnQueryTextListener(object : MaterialSearchView.OnQueryTextListener {
             override fun onQueryTextChange(query: String?): Boolean {
                 if (!suppressEvents) {
+                    currentQuery = query.orEmpty()
                     // A null query is sent on as an empty string.
                     state2?.onSearchQueryChanged?.invoke(query.orEmpty())
                 }
@@ -287,6 +288,7 @@ class ElementTemplatesView(
         suppressEvents = true
         if (currentQuery != state.searchQuery) {
             view.search.setQuery(state.searchQuery, false)
+            currentQuery = state.searchQuery
         }
         // A null searchQuery means the search is closed and any non-null one, even empty, means
         // open; the view is only opened or closed when its current state disagrees.
