@@ -361,8 +361,9 @@ class DiceRollerPresenter(
      */
     private fun finishRoll(roll: Roll?) {
         launch {
-            rolls = rolls.map {
-                if ((roll == null || it == roll) && it.result == null) it.copyRolled() else it
+            rolls.filter { (roll == null || it == roll) && it.result == null }.forEach { target ->
+                val rolled = target.copyRolled()
+                rolls = rolls.map { if (it.id == target.id) rolled else it }
             }
             refreshState()
         }
