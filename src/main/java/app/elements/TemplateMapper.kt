@@ -16,7 +16,7 @@ internal class TemplateMapper(private val nameFilter: String?) : Function2<ReadS
       into.readString(template.titleColumnKey),
       // Strips the filter prefix and the separator after it.
       into.readNullableString(template.templateCategoryPathColumn)?.lowercase(Locale.getDefault())?.drop(
-        nameFilter?.length?.plus(1) ?: 0
+        nameFilter?.takeIf { it.isNotBlank() }?.length?.plus(1) ?: 0
       ),
       false
     )
