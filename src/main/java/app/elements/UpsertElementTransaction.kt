@@ -18,7 +18,7 @@ internal class UpsertElementTransaction(
         }
         // Without an explicit order, the template's next order is used; with neither an order nor
         // a template, 0 is used.
-        val position = order ?: templateId?.let { repository.nextOrder(repository.database, it) } ?: 0L
+        val position = order ?: templateId?.let { repository.nextOrder(inTransaction, it) } ?: 0L
         return if (categoryId != null) {
             val newElement = repository.instantiateTemplate(
                 categoryId,
