@@ -113,6 +113,9 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 			} else {
 				// Booleans and numbers compare as doubles through numericValue. So Boolean(true)
 				// ties with Number(1.0) here, even though equals keeps them apart.
+				if (other instanceof DiceResult) {
+					return -1;
+				}
 				Double thisValue = this.numericValue();
 				double thisNumber = thisValue != null ? thisValue : Double.NEGATIVE_INFINITY;
 				Double otherValue = other.numericValue();
@@ -252,7 +255,7 @@ public abstract class CalculationResult implements Comparable<CalculationResult>
 
 			@Override
 			public KSerializer<?>[] childSerializers() {
-				return new KSerializer[]{BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE};
+				return new KSerializer[]{kotlinx.serialization.internal.BooleanSerializer.INSTANCE, kotlinx.serialization.internal.BooleanSerializer.INSTANCE};
 			}
 
 			@Override
