@@ -957,9 +957,13 @@ public final class CalculatorFormula {
             String sb = this.buffer.toString();
             Intrinsics.checkNotNullExpressionValue(sb, "buffer.toString()");
             // Commas become dots, so "1,5" gives 1.5. A buffer that is not a valid number, such as
-            // "1.2.3" or ",", makes parseDouble throw NumberFormatException, and parse does not
-            // catch it.
-            double parseDouble = Double.parseDouble(StringsKt.replace(sb, ",", ".", false));
+            // "1.2.3" or ",", becomes an error part whose source is the buffered text.
+            double parseDouble;
+            try {
+                parseDouble = Double.parseDouble(StringsKt.replace(sb, ",", ".", false));
+            } catch (NumberFormatException e) {
+                return FormulaParser.errorPart$default(CalculatorFormula.Companion, new CalculationResult.ErrorResult("Invalid number: " + sb, sb), null, 2, null);
+            }
             return new Part.Value(new CalculationResult.NumberResult(parseDouble), null, null, false, null, 30, null);
         }
     }
