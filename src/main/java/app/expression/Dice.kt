@@ -53,7 +53,7 @@ class Dice(
     ): Dice = Dice(count, value, values, exploding)
 
     /** A fresh, unrolled copy carrying the exploding flag. */
-    fun withFlag(exploding: Boolean): Dice = Dice(count, sides, rolls, exploding)
+    fun withFlag(exploding: Boolean): Dice = Dice(count, sides, null, exploding)
 
     /**
      * The value without rolling: the total once rolled, else the value of dice that can show one
