@@ -50,13 +50,16 @@ class ImportSheetViewModel(
                 mutableState.value = if ((sheetDto.getOrNull()?.dto?.appVersion ?: 0) > 28) ImportState.OutdatedApp else ImportState.Error
                 return@launch
             }
-            // The import is logged even if importSheet throws. The exception then propagates and
-            // the pop below is skipped.
+            // The import is logged only if importSheet succeeds. On failure the error state is
+            // shown and the pop below is skipped.
             try {
                 exportImportManager.importSheet(unpacked = sheetDto.getOrThrow()!!, screen.asTemplate)
-            } finally {
-                analytics.logImport(screen.lastItemsCount, "file")
+            } catch (e: Exception) {
+                Logger.e(e) { "Import error" }
+                mutableState.value = ImportState.Error
+                return@launch
             }
+            analytics.logImport(screen.lastItemsCount, "file")
             router.close(screen)
         }
     }
