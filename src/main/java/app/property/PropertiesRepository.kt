@@ -227,8 +227,9 @@ class PropertiesRepository(
                 val replacement = calculatedProperties[shortOverride.propertyToOverrideWith] ?: return@mapNotNull null
                 val property = propertiesInfo[shortOverride.overriddenProperty] ?: return@mapNotNull null
                 val propertyBonuses = bonusesOf(property.id)
+                val before = globalCache?.calculatedOverrides?.get(shortOverride.id)?.beforeOverride
                 calculateOverride(shortOverride, propertyBonuses, replacement, calculatedProperties, property, propertyBonusTypes)
-                    ?.let { shortOverride.id to it }
+                    ?.let { shortOverride.id to if (before == null) it else CalculatedOverride(it.info, it.isActive, before, it.afterOverride, it.afterOverrideWithoutBonuses) }
             }.toMap()
             // An active replacement stands in for its target's value; with two or more active
             // ones the value stays and the property is flagged.
@@ -303,14 +304,16 @@ class PropertiesRepository(
 
     private suspend fun getTemplateCache(sheetId: Id, elementId: Id): Cache {
         templateCache?.takeIf { it.sheetId == sheetId && it.elementId == elementId }?.let { return it }
-        // The global cache is taken before locking, the mutex is not reentrant.
-        val global = getGlobalCache(sheetId)
+        // The global cache is built before locking, the mutex is not reentrant; it is read again
+        // under the lock, as a write may have reset it meanwhile.
+        getGlobalCache(sheetId)
         Logger.d { "getTemplateCache creating cache for $sheetId $elementId" }
         return mutex.withLock {
             templateCache?.takeIf { it.sheetId == sheetId && it.elementId == elementId } ?: run {
                 val trace = analytics.newTrace("create_cache")
                 trace.start()
-                val cache = createCache(sheetId, elementId, global)
+                val current = globalCache?.takeIf { it.sheetId == sheetId } ?: createCache(sheetId).also { globalCache = it }
+                val cache = createCache(sheetId, elementId, current)
                 templateCache = cache
                 trace.stop()
                 cache
