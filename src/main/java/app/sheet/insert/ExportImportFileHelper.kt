@@ -27,7 +27,7 @@ class ExportImportFileHelper(
         // null.
         val input = context.assets.open("$fileName.json")
         input.use {
-            val sheetDto = withContext(AppDispatchers.instance.mainDispatcher) {
+            val sheetDto = withContext(AppDispatchers.instance.ioDispatcher) {
                 Json.decodeFromStream<SheetDto>(it)
             }
             return SheetDtoHolder(
@@ -52,7 +52,7 @@ class ExportImportFileHelper(
                     if (!(zipEntry.isDirectory)) {
                         when (zipEntry.name) {
                             "scheme" -> {
-                                sheetDtoHolder = SheetDtoHolder(withContext(AppDispatchers.instance.mainDispatcher) {
+                                sheetDtoHolder = SheetDtoHolder(withContext(AppDispatchers.instance.ioDispatcher) {
                                     // Here the zip stream yields only the current entry's bytes,
                                     // so other entries never reach the decoder.
                                     Json.decodeFromStream<SheetDto>(it)
@@ -69,7 +69,7 @@ class ExportImportFileHelper(
 
     @OptIn(ExperimentalSerializationApi::class)
     suspend fun writeToFile(uri: Uri, sheetDto: SheetDtoHolder) {
-        withContext(AppDispatchers.instance.mainDispatcher) {
+        withContext(AppDispatchers.instance.ioDispatcher) {
             val fileOutput = context.contentResolver.openOutputStream(uri)
             fileOutput?.use {
                 (it as FileOutputStream).channel.truncate(0)
