@@ -222,7 +222,7 @@ class ExportImportManager(
      * Reads a sheet and all related metadata from persistent storage.
      */
     suspend fun readFromDb(sheetId: Id): SheetDtoHolder =
-        withContext(AppDispatchers.instance.mainDispatcher) {
+        db.runOnIo {
             // first() throws when no sheet row matches sheetId.
             val (sheetName, sheetTemplate) = db.fetchList(
                 db.select(SheetTable)
