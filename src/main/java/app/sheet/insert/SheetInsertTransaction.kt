@@ -36,7 +36,8 @@ class SheetInsertTransaction(
         val loaded = mutableMapOf<String, Long>()
 
         val allElements =
-            dto.core.templates.orEmpty() + dto.pages?.flatMap { it.content }.orEmpty()
+            dto.core.templates.orEmpty() + dto.pages?.flatMap { it.content }.orEmpty() +
+                dto.ui?.main.orEmpty().flatMap { it.content } + dto.ui?.menu.orEmpty().flatMap { it.content }
 
         val allBonuses = allElements.flatMap { elementDto ->
             elementDto.bonuses.orEmpty()
@@ -87,7 +88,7 @@ class SheetInsertTransaction(
         // inserted after it. A key with no matching template leaves the column unchanged.
         templates.forEach { (id, template) ->
             if (template.plusClickTemplate != null) {
-                val templateId = templatesMap[template.plusClickTemplate]
+                val templateId = templatesMap[template.plusClickTemplate?.lowercase()]
                 if (templateId != null) {
                     inTransaction.update(ElementTable, LongIdEntryKeyMapper(id), LongValueUpdater(templateId))
                 }
