@@ -24,11 +24,11 @@ final class CategoryClickAction extends Lambda implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        invoke();
+        toggle();
         return Unit.INSTANCE;
     }
 
-    public final void invoke() {
+    public final void toggle() {
         this.$onToggle.J(this.$category.getPath());
     }
 }
