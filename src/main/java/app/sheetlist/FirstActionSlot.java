@@ -19,11 +19,11 @@ final class FirstActionSlot extends Lambda implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        invoke();
+        invokeAction();
         return Unit.INSTANCE;
     }
 
-    public final void invoke() {
+    public final void invokeAction() {
         this.$action.z();
     }
 }
