@@ -22,11 +22,11 @@ final class ItemClickAction extends Lambda implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        invoke();
+        invokeClick();
         return Unit.INSTANCE;
     }
 
-    public final void invoke() {
+    public final void invokeClick() {
         this.$click.J(this.$item);
     }
 }
