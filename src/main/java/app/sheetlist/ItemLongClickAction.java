@@ -22,11 +22,7 @@ final class ItemLongClickAction extends Lambda implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        invoke();
-        return Unit.INSTANCE;
-    }
-
-    public final void invoke() {
         this.$longClick.J(this.$item);
+        return Unit.INSTANCE;
     }
 }
