@@ -20,11 +20,11 @@ final class MenuActionCallback extends Lambda implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        invoke();
+        doInvoke();
         return Unit.INSTANCE;
     }
 
-    public final void invoke() {
+    private void doInvoke() {
         this.$state.getOnCreateFromFileClick().z();
     }
 }
