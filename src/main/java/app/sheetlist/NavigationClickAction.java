@@ -19,11 +19,11 @@ final class NavigationClickAction extends Lambda implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        invoke();
+        invokeNavigateBack();
         return Unit.INSTANCE;
     }
 
-    public final void invoke() {
-        this.$navigateBack.z();
+    public final void invokeNavigateBack() {
+        this.$navigateBack.invoke();
     }
 }
