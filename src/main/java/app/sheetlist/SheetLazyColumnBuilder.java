@@ -29,11 +29,11 @@ final class SheetLazyColumnBuilder extends Lambda implements Function1<c0_2, Uni
 
     @Override
     public Unit invoke(c0_2 listScope) {
-        invoke(listScope);
+        build(listScope);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(c0_2 LazyColumn) {
+    public final void build(c0_2 LazyColumn) {
         Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
         SheetListRendererSingletons singletons = SheetListRendererSingletons.INSTANCE;
         b0_2.a(LazyColumn, null, null, singletons.getListHeader(), 3, null);
