@@ -160,9 +160,11 @@ public final class SheetListOptionsRenderer {
                     $composer2.K();
                     app.compose.OptionRows.OptionRow(com.talrera.charactersheet.R.drawable.ic_save, k1.e_2.a(com.talrera.charactersheet.R.string.save_sheet_to_file, $composer2, 0), new ExportAction(sheetRouter, sheetScreen), $composer2, 0);
                     // Delete, like Rename, is hidden for read-only sheets.
+                    $composer2.e(-956621685);
                     if (!sheetScreen.isReadOnly()) {
                         app.compose.OptionRows.OptionRow(com.talrera.charactersheet.R.drawable.ic_delete, k1.e_2.b(com.talrera.charactersheet.R.string.delete_label, new Object[]{sheetScreen.getTitle()}, $composer2, 64), new DeleteAction(sheetRouter, sheetScreen), $composer2, 0);
                     }
+                    $composer2.K();
                     $composer2.K();
                     $composer2.K();
                     $composer2.L();
