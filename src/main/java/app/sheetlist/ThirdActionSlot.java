@@ -19,11 +19,11 @@ final class ThirdActionSlot extends Lambda implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        invoke();
+        invokeAction();
         return Unit.INSTANCE;
     }
 
-    public final void invoke() {
-        this.$action.z();
+    public final void invokeAction() {
+        this.$action.invoke();
     }
 }
