@@ -19,14 +19,10 @@ final class ToggleExpanded extends Lambda implements Function0 {
         this.expanded = expanded;
     }
 
-    public final void invoke() {
-        u0_2<Boolean> flag = this.expanded;
-        flag.setValue(!flag.getValue().booleanValue());
-    }
-
     @Override
     public Object invoke() {
-        invoke();
+        u0_2<Boolean> flag = this.expanded;
+        flag.setValue(!flag.getValue().booleanValue());
         return Unit.INSTANCE;
     }
 }
