@@ -131,7 +131,7 @@ class CategoryModel<T : Any>(
                                 val result = state.visibleCategories
                                         .mapNotNull { section -> shakeState(section, query?.lowercase()) }
                                         .map { section -> pruneState(section, query?.lowercase()) }
-                                val finalState = state.copy(state.path, if (getTitle == null || query == null) state.visibleItems else state.visibleItems.filter { item -> getTitle.invoke(item).contains(query) }, result, state.canPick())
+                                val finalState = state.copy(state.path, if (getTitle == null || query == null) state.visibleItems else state.visibleItems.filter { item -> getTitle.invoke(item).lowercase().contains(query.lowercase()) || categoryField.invoke(item)?.lowercase()?.contains(query.lowercase()) ?: false }, result, state.canPick())
                                 // Expand-all needs some category unselected and collapse-all needs
                                 // some selected. Both stay off while searching or when there are
                                 // no categories.
