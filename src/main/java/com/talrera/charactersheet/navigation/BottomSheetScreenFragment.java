@@ -20,8 +20,8 @@ public final class BottomSheetScreenFragment extends BottomSheetDialogFragment i
     private final FragmentHelper<BottomSheetScreenFragment> fragmentHelper = new FragmentHelper<>(this);
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onResume() {
+        super.onResume();
         fragmentHelper.logScreenView();
     }
 
