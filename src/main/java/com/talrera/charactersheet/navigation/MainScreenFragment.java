@@ -24,8 +24,8 @@ public final class MainScreenFragment extends Fragment implements ScreenProvider
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onResume() {
+        super.onResume();
         fragmentHelper.logScreenView();
     }
 
