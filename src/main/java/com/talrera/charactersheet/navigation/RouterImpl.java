@@ -346,8 +346,9 @@ public final class RouterImpl implements Router {
                     if (Intrinsics.areEqual(currentScreenId, from.getInstanceId())) {
                         fragmentManager.popBackStack();
                     }
-                } catch (Throwable e) {
-                    // Failures while closing are ignored.
+                } catch (Exception e) {
+                    // Failures while closing are logged.
+                    Logger.logError(e);
                 }
             }
         }
