@@ -72,8 +72,10 @@ public abstract class BaseSelectActivity<TScreen extends Screen & ResultScreen<U
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The picker opens as soon as the activity is created.
-        launchPicker();
+        // The picker opens as soon as the activity is first created.
+        if (savedInstanceState == null) {
+            launchPicker();
+        }
     }
 
     @Override
