@@ -6,6 +6,7 @@ import app.property.PropertiesRepository
 import app.transaction.TransactionScope
 import presenter.BasePresenter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import navigation.Router
 import navigation.screens.CreatePropertyScreen
@@ -18,6 +19,7 @@ class CreatePropertyPresenter(
     private val router: Router,
     private val elementsRepository: ElementsRepository,
 ) : BasePresenter<CreatePropertyState>(), CoroutineScope {
+    private var createJob: Job? = null
     private var openSettings: Boolean = false
     private var savedProperty: ElementDetails? = null
     private var asFlag: Boolean = screen.asFlag
@@ -94,7 +96,8 @@ class CreatePropertyPresenter(
     }
 
     private fun create() {
-        launch {
+        if (createJob?.isActive == true) return
+        createJob = launch {
             // The screen closes only after createProperty returns, carrying the new id. With
             // attaching off, the element id is sent as null so the property is not tied to it.
             router.postResultAndClose(
