@@ -314,7 +314,7 @@ public final class DescriptionFormatter {
 
     // Applies the default arguments selected by the bit mask.
     static CharSequence describeDie$default(DescriptionFormatter formatter, Dice die, boolean absolute, int mask, Object marker) {
-        return formatter.describeDie(die, (mask & 1) != 0 ? false : absolute);
+        return formatter.describeDie(die, (mask & 2) != 0 ? false : absolute);
     }
 
     /**
