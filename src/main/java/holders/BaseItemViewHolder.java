@@ -68,6 +68,7 @@ public class BaseItemViewHolder<T extends ListItem.ShieldBaseItem> extends BaseH
         // The value and error are exclusive. Only null counts here, so an empty error string still
         // hides the value. Subclasses that change value visibility must do so after this call.
         this.value.setVisibility(item.getError() == null ? 0 : 8);
+        this.error.setText(item.getError());
         this.error.setVisibility(item.getError() != null ? 0 : 8);
         this.dragHandle.setVisibility(item.isEditMode() ? 0 : 8);
         // The row stays clickable when it has an action or is in edit mode.
