@@ -68,7 +68,7 @@ public final class CheckboxDetailItemViewHolder extends BaseItemViewHolder<ListI
         // This must follow bindItem, which shows the value whenever the error is null. Here a
         // non-null flag hides the value again in favour of the checkbox.
         View view = this.binding.value;
-        view.setVisibility(shortRowItem.getResultIfSimpleFlag() == null ? 0 : 8);
+        if (shortRowItem.getResultIfSimpleFlag() != null) view.setVisibility(8);
         View view2 = this.binding.checkbox;
         view2.setVisibility(shortRowItem.getResultIfSimpleFlag() != null ? 0 : 8);
         MaterialCheckBox materialCheckBox = this.binding.checkbox;
