@@ -109,7 +109,9 @@ public final class MetricsInputStream extends InputStream {
                 endTime = readEnd;
                 metric.setEndTime(readEnd);
                 metric.build();
-            } else {
+            } else if (result != -1) {
+                if (bytesRead == -1)
+                    bytesRead = 0;
                 bytesRead++;
                 metric.setResponseSize(bytesRead);
             }
@@ -134,7 +136,9 @@ public final class MetricsInputStream extends InputStream {
                 endTime = readEnd;
                 metric.setEndTime(readEnd);
                 metric.build();
-            } else {
+            } else if (read != -1) {
+                if (bytesRead == -1)
+                    bytesRead = 0;
                 bytesRead += read;
                 metric.setResponseSize(bytesRead);
             }
@@ -160,7 +164,9 @@ public final class MetricsInputStream extends InputStream {
                 endTime = readEnd;
                 metric.setEndTime(readEnd);
                 metric.build();
-            } else {
+            } else if (read != -1) {
+                if (bytesRead == -1)
+                    bytesRead = 0;
                 bytesRead += read;
                 metric.setResponseSize(bytesRead);
             }
@@ -197,6 +203,8 @@ public final class MetricsInputStream extends InputStream {
                 metric.setEndTime(skipEnd);
             } else {
                 // Skipped bytes count toward the response size the same as bytes read.
+                if (bytesRead == -1)
+                    bytesRead = 0;
                 bytesRead += skipped;
                 metric.setResponseSize(bytesRead);
             }
