@@ -15,9 +15,9 @@ public final class MetricsOutputStream extends OutputStream {
     private final OutputStream stream;
     ElementItem metric;
     /**
-     * -1 until a write is counted; close reports the size only once it has changed.
+     * 0 until a write is counted; close reports the size only once it has changed.
      */
-    long bytesWritten = -1;
+    long bytesWritten = 0;
     private final Timer timer;
 
     public MetricsOutputStream(final OutputStream os, final ElementItem metric, final Timer timer) {
@@ -31,7 +31,7 @@ public final class MetricsOutputStream extends OutputStream {
     public void close() throws IOException {
         // Size and request end time are recorded before the wrapped close, so they are set even if
         // close throws.
-        if (bytesWritten != -1)
+        if (bytesWritten != 0)
             metric.setRequestSize(bytesWritten);
         metric.setRequestEndTime(timer.now());
         try {
