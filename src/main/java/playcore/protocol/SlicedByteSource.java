@@ -29,8 +29,8 @@ public final class SlicedByteSource extends ByteSource {
 
   @Override
   protected final InputStream openRange(long start, long end) throws IOException {
-    // Reads always begin at the start of the slice; the requested offset is not applied.
-    long from = clampOffset(this.start);
+    // Reads begin at the requested offset within the slice.
+    long from = clampOffset(this.start + start);
     // Clamped so a read never runs past the end of the source.
     long to = clampOffset(end + from);
     return this.source.openRange(from, to - from);
