@@ -1,6 +1,7 @@
 package presenter
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -10,7 +11,11 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  * screen's states. The latest state is replayed to a view that starts collecting later.
  */
 abstract class BasePresenter<State> : ViewModel(), StateEmitter<State> {
-    private val states = MutableSharedFlow<State>(replay = 1, extraBufferCapacity = 1)
+    private val states = MutableSharedFlow<State>(
+        replay = 1,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
 
     override val state: Flow<State> = states.distinctUntilChanged()
 
