@@ -302,6 +302,26 @@ public abstract class Tuple {
             this.fifth = value5;
         }
 
+        public final T1 component1() {
+            return this.first;
+        }
+
+        public final T2 component2() {
+            return this.second;
+        }
+
+        public final T3 component3() {
+            return this.third;
+        }
+
+        public final T4 component4() {
+            return this.fourth;
+        }
+
+        public final T5 component5() {
+            return this.fifth;
+        }
+
         @Override
         public boolean equals(Object other) {
             if (this == other) return true;
