@@ -165,7 +165,7 @@ class IntSet private constructor(
             highBits and bits.highBits.inv(),
             lowBits and bits.lowBits.inv(),
             offset,
-            sparse
+            null
         )
         else -> bits.fold(this) { it: IntSet, index: Int -> it.remove(index) }
     }
