@@ -23,6 +23,6 @@ class ScreenCreatePropertyBinding private constructor(private val root: View) : 
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            ScreenCreatePropertyBinding(inflater.inflate(R.layout.screen_create_property, parent, attachToParent))
+            ScreenCreatePropertyBinding(inflater.inflate(R.layout.screen_create_property, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

@@ -17,6 +17,6 @@ class ItemTagWithDetailsBinding private constructor(private val root: View) : Vi
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            ItemTagWithDetailsBinding(inflater.inflate(R.layout.item_tag_with_details, parent, attachToParent))
+            ItemTagWithDetailsBinding(inflater.inflate(R.layout.item_tag_with_details, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

@@ -19,6 +19,6 @@ class PropertySelectionItemBinding private constructor(private val root: View) :
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            PropertySelectionItemBinding(inflater.inflate(R.layout.property_selection_item, parent, attachToParent))
+            PropertySelectionItemBinding(inflater.inflate(R.layout.property_selection_item, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

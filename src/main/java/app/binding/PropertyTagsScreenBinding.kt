@@ -19,6 +19,6 @@ class PropertyTagsScreenBinding private constructor(private val root: View) : Vi
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            PropertyTagsScreenBinding(inflater.inflate(R.layout.property_tags_screen, parent, attachToParent))
+            PropertyTagsScreenBinding(inflater.inflate(R.layout.property_tags_screen, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

@@ -32,6 +32,6 @@ class ScreenBonusDetailsBinding private constructor(private val root: View) : Vi
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            ScreenBonusDetailsBinding(inflater.inflate(R.layout.screen_bonus_details, parent, attachToParent))
+            ScreenBonusDetailsBinding(inflater.inflate(R.layout.screen_bonus_details, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
