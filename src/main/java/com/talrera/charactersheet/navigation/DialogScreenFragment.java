@@ -22,8 +22,8 @@ public final class DialogScreenFragment extends DialogFragment implements Screen
     private final FragmentHelper<DialogScreenFragment> fragmentHelper = new FragmentHelper<>(this);
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onResume() {
+        super.onResume();
         fragmentHelper.logScreenView();
     }
     
