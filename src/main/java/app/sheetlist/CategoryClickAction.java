@@ -29,6 +29,6 @@ final class CategoryClickAction extends Lambda implements Function0<Unit> {
     }
 
     public final void toggle() {
-        this.$onToggle.J(this.$category.getPath());
+        this.$onToggle.invoke(this.$category.getPath());
     }
 }

@@ -24,6 +24,6 @@ final class FirstActionSlot extends Lambda implements Function0<Unit> {
     }
 
     public final void invokeAction() {
-        this.$action.z();
+        this.$action.invoke();
     }
 }

@@ -27,6 +27,6 @@ final class ItemClickAction extends Lambda implements Function0<Unit> {
     }
 
     public final void invokeClick() {
-        this.$click.J(this.$item);
+        this.$click.invoke(this.$item);
     }
 }

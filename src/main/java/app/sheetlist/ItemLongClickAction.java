@@ -22,7 +22,7 @@ final class ItemLongClickAction extends Lambda implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        this.$longClick.J(this.$item);
+        this.$longClick.invoke(this.$item);
         return Unit.INSTANCE;
     }
 }

@@ -25,6 +25,6 @@ final class MenuActionCallback extends Lambda implements Function0<Unit> {
     }
 
     private void doInvoke() {
-        this.$state.getOnCreateFromFileClick().z();
+        this.$state.getOnCreateFromFileClick().invoke();
     }
 }
