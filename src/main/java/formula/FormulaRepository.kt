@@ -42,11 +42,11 @@ class FormulaRepository(
 			if (NumberFormatter.instance.isDigitsOnly(newFormula) || CalculatorFormula.findReferences(newFormula).isNotEmpty()) {
 				// do nothing
 			} else {
-				// A null result or an ErrorResult falls through to the next line, so unparseable
-				// input is stored exactly as typed.
+				// An ErrorResult falls through to the next line, so unparseable input is stored
+				// exactly as typed.
 				calculator
 					.calculate(newFormula, supportsFraction)
-					?.takeIf { it !is CalculationResult.ErrorResult }
+					.takeIf { it !is CalculationResult.ErrorResult }
 					?.let { FormulaSerializer.serialize(it) }
 					?.let { return@withContext it }
 			}

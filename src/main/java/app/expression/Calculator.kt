@@ -34,17 +34,11 @@ class Calculator {
     }
 
     /**
-     * Formula text as it is stored; null when the text does not parse (a malformed number). Text
-     * with references is not calculated here, so none are resolved.
+     * Formula text as it is stored; a malformed number gives an ErrorResult. Text with references
+     * is not calculated here, so none are resolved.
      */
-    fun calculate(formula: String, supportDecimal: Boolean): CalculationResult? {
-        val parsed = try {
-            CalculatorFormula.Companion.parse(formula, emptyMap(), true)
-        } catch (e: NumberFormatException) {
-            return null
-        }
-        return calculate(parsed, supportDecimal)
-    }
+    fun calculate(formula: String, supportDecimal: Boolean): CalculationResult =
+        calculate(CalculatorFormula.Companion.parse(formula, emptyMap(), true), supportDecimal)
 
     private fun evaluate(formula: CalculatorFormula, roll: Boolean, diceNormal: Boolean): CalculationResult {
         val builder = Token.Builder()
