@@ -78,8 +78,13 @@ class FormulaLanguageTest {
         assertEquals(ErrorResult("Calculation error, incompatible types"), calc("1 and true"))
         // the calculator screen previews unfinished formulas
         assertTrue(calc("(1 + 2") is ErrorResult)
+        // a malformed number is an error part, not an exception out of parse
+        assertTrue(calc("1.2.3 + 1") is ErrorResult)
         // an error ranks below every number when the lowest or greatest bonus is chosen
         assertEquals(NumberResult(-3.0), listOf(ErrorResult("x"), NumberResult(-3.0)).maxOrNull())
+        // and dice rank above a number whichever comes first
+        val dice = CalculationResult.DiceResult(Dice(1, 6))
+        assertEquals(dice, listOf(NumberResult(3.0), dice).maxOrNull())
         val missing = parse("{dex} + 1")
         assertEquals("Required property not found", (calculator.calculate(missing, true) as ErrorResult).reason)
         assertEquals("{dex}+1", missing.toFormulaString())
