@@ -75,68 +75,68 @@ class ScreenViewModelProvider(
     private val scope: TransactionScope,
     private val runner: TransactionRunner,
 ) {
-    private val router: Router get() = container.routerComponent
+    private val router: Router get() = container.router
 
     fun sheetMainPresenter(screen: MainScreen) = SheetMainScreenPresenter(
-        container.hintStore, container.bonusRepository, router, screen, runner, scope, container.fileStoreHandle,
-        container.changelogShownPreference, container.offerRepository, container.analyticsHub, container.tagRepository,
-        container.counterStore,
+        container.pagesRepository, container.sheetRepository, router, screen, runner, scope, container.analytics,
+        container.changelogShownPreference, container.elementsRepository, container.propertiesRepository, container.tagRepository,
+        container.dataChangeListener,
     )
 
     fun bonusDetailsPresenter(screen: BonusDetailsScreen): BasePresenter<BonusDetailsState> = BonusDetailsPresenter(
-        container.analyticsHub, container.offerRepository, screen, router, container.resources, runner, scope,
-        container.balanceStore,
+        container.propertiesRepository, container.elementsRepository, screen, router, container.resources, runner, scope,
+        container.bonusTypesRepository,
     )
 
     fun createPropertyPresenter(screen: CreatePropertyScreen) =
-        CreatePropertyPresenter(container.analyticsHub, screen, scope, router, container.offerRepository)
+        CreatePropertyPresenter(container.propertiesRepository, screen, scope, router, container.elementsRepository)
 
     fun createTagPresenter(screen: CreateTagScreen) =
-        CreateTagPresenter(scope, container.notificationStore, screen, router)
+        CreateTagPresenter(scope, container.propertyTagsRepository, screen, router)
 
     fun diceRollerPresenter(screen: DiceRollerScreen) = DiceRollerPresenter(
-        screen, container.analyticsHub, container.createDataSource(), router, container.resources, scope,
-        container.createPageLoader(), container.tagRepository, container.offerRepository,
+        screen, container.propertiesRepository, container.createCalculator(), router, container.resources, scope,
+        container.createPrinoRelRepository(), container.tagRepository, container.elementsRepository,
     )
 
     fun donatesPresenter(screen: DonatesScreen) = DonatesPresenter(container.propertyStore, scope)
 
     fun elementDetailsPresenter(screen: ElementDetailsScreen) = ElementDetailsPresenter(
-        container.offerRepository, container.analyticsHub, container.createNotificationBuilder(), router, screen, runner, scope,
+        container.elementsRepository, container.propertiesRepository, container.createFormulaRepository(), router, screen, runner, scope,
     )
 
     fun pelraViaPresenter(screen: PelraViaScreen) = PelraViaPresenter(
-        container.offerRepository, screen, router, container.analyticsHub, runner, scope, container.createNotificationBuilder(),
+        container.elementsRepository, screen, router, container.propertiesRepository, runner, scope, container.createFormulaRepository(),
         container.tagRepository, container.resources,
     )
 
     fun elementTemplatesPresenter(screen: ElementTemplatesListScreen) = ElementTemplatesListPresenter(
-        screen, container.offerRepository, router, runner, scope, container.resources,
+        screen, container.elementsRepository, router, runner, scope, container.resources,
     )
 
     fun propertiesPresenter(screen: PropertiesScreen) = PropertiesListPresenter(
-        screen, container.analyticsHub, router, container.resources, container.createNotificationBuilder(), runner, scope,
+        screen, container.propertiesRepository, router, container.resources, container.createFormulaRepository(), runner, scope,
     )
 
     fun propertyDetailsPresenter(screen: PropertyDetailsScreen) = PropertyDetailsPresenter(
-        container.analyticsHub, container.createNotificationBuilder(), router, screen, runner, container.notificationStore, scope,
+        container.propertiesRepository, container.createFormulaRepository(), router, screen, runner, container.propertyTagsRepository, scope,
     )
 
     fun propertySettingsPresenter(screen: PropertySettingsScreen): BasePresenter<PropertySettingsState> = PropertySettingsPresenter(
-        screen, router, container.analyticsHub, container.resources, runner, container.notificationStore, scope,
+        screen, router, container.propertiesRepository, container.resources, runner, container.propertyTagsRepository, scope,
     )
 
     fun propertyTagsPresenter(screen: PropertyTagsScreen) = PropertyTagsPresenter(
-        scope, container.notificationStore, screen, runner, router, container.analyticsHub, container.resources,
+        scope, container.propertyTagsRepository, screen, runner, router, container.propertiesRepository, container.resources,
     )
 
     fun propertyOverridePresenter(screen: PropertyOverrideScreen) = PropertyOverridePresenter(
-        container.analyticsHub, screen, router, runner, scope, container.resources, container.offerRepository,
+        container.propertiesRepository, screen, router, runner, scope, container.resources, container.elementsRepository,
     )
 
     fun sheetPagePresenter(screen: SheetPageScreen) = SheetPagePresenter(
-        container.offerRepository, container.hintStore, container.createNotificationBuilder(), container.analyticsHub,
-        router, screen, container.resources, runner, scope, container.fileStoreHandle, container.pageCache,
+        container.elementsRepository, container.pagesRepository, container.createFormulaRepository(), container.propertiesRepository,
+        router, screen, container.resources, runner, scope, container.analytics, container.promoSuggestionManager,
     )
 
     /** The pages of the sheet screen's pager (SheetPageFragment). */
@@ -144,10 +144,10 @@ class ScreenViewModelProvider(
 
     fun rerollPresenter(screen: RerollScreen) = RerollPresenter(screen, router, scope)
 
-    fun prinoRelPresenter(screen: PrinoRelScreen) = PrinoRelPresenter(container.createPageLoader(), scope, screen)
+    fun prinoRelPresenter(screen: PrinoRelScreen) = PrinoRelPresenter(container.createPrinoRelRepository(), scope, screen)
 
     fun selectBonusTypePresenter(screen: SelectBonusTypeScreen) =
-        SelectBonusTypePresenter(scope, container.balanceStore, screen, router)
+        SelectBonusTypePresenter(scope, container.bonusTypesRepository, screen, router)
 
     fun selectIconPresenter(screen: SelectIconScreen) = SelectIconViewModel(router, screen, scope)
 
@@ -155,37 +155,37 @@ class ScreenViewModelProvider(
     fun bottomSheetPresenter(screen: UpdatesScreen) = UpdatesPresenter()
 
     fun pageSelectionPresenter(screen: SheetPageSelectionScreen) =
-        PageSelectionPresenter(container.hintStore, router, screen)
+        PageSelectionPresenter(container.pagesRepository, router, screen)
 
     // View models of the Compose screens.
 
     fun provideViewModel(screen: SheetListScreen) = SheetListViewModel(
-        container.bonusRepository, container.routerFacade, router, screen, runner, scope, container.fileStoreHandle,
+        container.sheetRepository, container.sheetSource, router, screen, runner, scope, container.analytics,
         container.templateAssets,
     )
 
     fun create(screen: CreateSheetScreen) = CreateSheetViewModel(
-        container.createSyncRequest(), scope, screen, container.bonusRepository, container.fileStoreHandle, router,
-        container.createUrlResolver(),
+        container.createExportImportManager(), scope, screen, container.sheetRepository, container.analytics, router,
+        container.createExportImportFileHelper(),
     )
 
     fun getImportSheetViewModel(screen: ImportSheetScreen) = ImportSheetViewModel(
-        router, scope, screen, container.createSyncRequest(), container.fileStoreHandle, container.createUrlResolver(),
+        router, scope, screen, container.createExportImportManager(), container.analytics, container.createExportImportFileHelper(),
     )
 
     fun getViewModel(screen: ExportSheetScreen) =
-        ExportSheetViewModel(router, scope, screen, container.context, container.widgetFactory)
+        ExportSheetViewModel(router, scope, screen, container.context, container.exportStatus)
 
     fun settingsViewModel(screen: SettingsScreen) = SettingsViewModel(
-        container.hintStore, container.bonusRepository, screen, router, runner, scope, container.tagRepository,
-        container.logHub,
+        container.pagesRepository, container.sheetRepository, screen, router, runner, scope, container.tagRepository,
+        container.darkThemeSettings,
     )
 
     fun create(screen: CalculatorScreen) = CalculatorViewModel(
-        container.analyticsHub, router, container.createDataSource(), screen, container.createNotificationBuilder(), scope,
-        container.fileStoreHandle,
+        container.propertiesRepository, router, container.createCalculator(), screen, container.createFormulaRepository(), scope,
+        container.analytics,
     )
 
     fun elementDescriptionViewModel(screen: ElementDescriptionScreen) =
-        ElementDescriptionViewModel(container.offerRepository, router, screen, scope)
+        ElementDescriptionViewModel(container.elementsRepository, router, screen, scope)
 }

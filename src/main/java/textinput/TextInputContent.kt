@@ -40,7 +40,7 @@ object TextInputContent {
     /** Entry of the text input route: the sheet with the app's router. */
     @Composable
     @JvmStatic
-    fun renderScreen(screen: TextInputScreen) = Content(screen, appContainer(LocalContext.current).routerComponent)
+    fun renderScreen(screen: TextInputScreen) = Content(screen, appContainer(LocalContext.current).router)
 
     @Composable
     @JvmStatic

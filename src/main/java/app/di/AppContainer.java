@@ -59,32 +59,28 @@ public final class AppContainer {
     private final SharedPreferences sharedPreferences;
     private final Context context;
 
-    /**
-     * Field names do not match their types, so go by the type. For example, syncManager holds the
-     * Analytics that getFileStoreHandle returns.
-     */
-    private final Lazy<TrackerImpl> defaultConfig;
+    private final Lazy<TrackerImpl> trackerImpl;
     private final Lazy<FileStore> fileStore;
     private final Lazy<PrefsStore> prefsStore;
-    private final Lazy<LocalSource> notifier;
+    private final Lazy<LocalSource> localSource;
     private final Lazy<SessionStore> sessionStore;
-    private final Lazy<ContextHolder> dataSource;
-    private final Lazy<SheetRepository> bonusRepository;
-    private final Lazy<AppRatingDialogTrigger> pageBuilder;
+    private final Lazy<ContextHolder> contextHolder;
+    private final Lazy<SheetRepository> sheetRepository;
+    private final Lazy<AppRatingDialogTrigger> appRatingDialogTrigger;
     private final Lazy<BillingManager> propertyStore;
-    private final Lazy<PagesRepository> hintStore;
-    private final Lazy<PropertiesRepository> analyticsHub;
-    private final Lazy<PromoSuggestionManager> pageCache;
-    private final Lazy<BonusTypesRepository> balanceStore;
-    private final Lazy<PropertyTagsRepository> notificationStore;
-    private final Lazy<ElementsRepository> offerRepository;
-    private final Lazy<DarkThemeSettings> logHub;
+    private final Lazy<PagesRepository> pagesRepository;
+    private final Lazy<PropertiesRepository> propertiesRepository;
+    private final Lazy<PromoSuggestionManager> promoSuggestionManager;
+    private final Lazy<BonusTypesRepository> bonusTypesRepository;
+    private final Lazy<PropertyTagsRepository> propertyTagsRepository;
+    private final Lazy<ElementsRepository> elementsRepository;
+    private final Lazy<DarkThemeSettings> darkThemeSettings;
     private final Lazy<PremiumAccount> tagRepository;
     private final Lazy<VersionChecker> versionChecker;
-    private final Lazy<Analytics> syncManager;
-    private final Lazy<ExportStatus> widgetFactory;
-    private final Lazy<DataChangeListener> counterStore;
-    private final Lazy<StateHolder> bonusCache;
+    private final Lazy<Analytics> analytics;
+    private final Lazy<ExportStatus> exportStatus;
+    private final Lazy<DataChangeListener> dataChangeListener;
+    private final Lazy<StateHolder> stateHolder;
     private final Lazy<RouterImpl> router;
     private final Lazy<ThemeStore> themeStore;
 
@@ -112,7 +108,7 @@ public final class AppContainer {
 
             @Override
             public final RouterImpl invoke() {
-                return new RouterImpl(application, getRouterFacade());
+                return new RouterImpl(application, getSheetSource());
             }
         }
         // LazyKt.lazy without a mode is synchronized, so concurrent first calls still build one
@@ -143,20 +139,20 @@ public final class AppContainer {
             }
         }
         fileStore = LazyKt.lazy(new FileStoreInitializer());
-        final class SyncManagerInitializer extends Lambda<Analytics> implements Function0<Analytics> {
-            SyncManagerInitializer() {
+        final class AnalyticsInitializer extends Lambda<Analytics> implements Function0<Analytics> {
+            AnalyticsInitializer() {
                 super(0);
             }
 
             @Override
             public final Analytics invoke() {
-                // getRouterProvider hands over the FileStore singleton typed as PlatformAnalytics.
-                return new Analytics(getDatabase(), getRouterProvider());
+                // getPlatformAnalytics hands over the FileStore singleton typed as PlatformAnalytics.
+                return new Analytics(getDatabase(), getPlatformAnalytics());
             }
         }
-        syncManager = LazyKt.lazy(new SyncManagerInitializer());
-        final class NotifierInitializer extends Lambda<LocalSource> implements Function0<LocalSource> {
-            NotifierInitializer() {
+        analytics = LazyKt.lazy(new AnalyticsInitializer());
+        final class LocalSourceInitializer extends Lambda<LocalSource> implements Function0<LocalSource> {
+            LocalSourceInitializer() {
                 super(0);
             }
 
@@ -165,7 +161,7 @@ public final class AppContainer {
                 return new LocalSource(getContext());
             }
         }
-        notifier = LazyKt.lazy(new NotifierInitializer());
+        localSource = LazyKt.lazy(new LocalSourceInitializer());
         final class PrefsStoreInitializer extends Lambda<PrefsStore> implements Function0<PrefsStore> {
             PrefsStoreInitializer() {
                 super(0);
@@ -178,9 +174,9 @@ public final class AppContainer {
         }
         prefsStore = LazyKt.lazy(new PrefsStoreInitializer());
         // Stateless initializer that builds one object when the lazy first asks.
-        defaultConfig = LazyKt.lazy(DefaultConfigProvider.INSTANCE);
-        final class DataSourceInitializer extends Lambda<ContextHolder> implements Function0<ContextHolder> {
-            DataSourceInitializer() {
+        trackerImpl = LazyKt.lazy(TrackerImplProvider.INSTANCE);
+        final class ContextHolderInitializer extends Lambda<ContextHolder> implements Function0<ContextHolder> {
+            ContextHolderInitializer() {
                 super(0);
             }
 
@@ -189,7 +185,7 @@ public final class AppContainer {
                 return new ContextHolder(getContext());
             }
         }
-        dataSource = LazyKt.lazy(new DataSourceInitializer());
+        contextHolder = LazyKt.lazy(new ContextHolderInitializer());
         final class ThemeStoreInitializer extends Lambda<ThemeStore> implements Function0<ThemeStore> {
             ThemeStoreInitializer() {
                 super(0);
@@ -201,34 +197,34 @@ public final class AppContainer {
             }
         }
         themeStore = LazyKt.lazy(new ThemeStoreInitializer());
-        final class BonusRepositoryInitializer extends Lambda<SheetRepository> implements Function0<SheetRepository> {
-            BonusRepositoryInitializer() {
+        final class SheetRepositoryInitializer extends Lambda<SheetRepository> implements Function0<SheetRepository> {
+            SheetRepositoryInitializer() {
                 super(0);
             }
 
             @Override
             public final SheetRepository invoke() {
-                // Gets the single DataChangeListener from getCounterStore, so this repository and
+                // Gets the single DataChangeListener from getDataChangeListener, so this repository and
                 // the others built here all hold the same listener instance.
-                return new SheetRepository(getDatabase(), getCounterStore(), getNavigationCallbacks());
+                return new SheetRepository(getDatabase(), getDataChangeListener(), getSheetDataSource());
             }
         }
-        bonusRepository = LazyKt.lazy(new BonusRepositoryInitializer());
-        bonusCache = LazyKt.lazy(BonusCacheProvider.INSTANCE);
-        widgetFactory = LazyKt.lazy(WidgetFactoryProvider.INSTANCE);
-        final class PageBuilderInitializer extends Lambda<AppRatingDialogTrigger> implements Function0<AppRatingDialogTrigger> {
-            PageBuilderInitializer() {
+        sheetRepository = LazyKt.lazy(new SheetRepositoryInitializer());
+        stateHolder = LazyKt.lazy(StateHolderProvider.INSTANCE);
+        exportStatus = LazyKt.lazy(ExportStatusProvider.INSTANCE);
+        final class AppRatingDialogTriggerInitializer extends Lambda<AppRatingDialogTrigger> implements Function0<AppRatingDialogTrigger> {
+            AppRatingDialogTriggerInitializer() {
                 super(0);
             }
 
             @Override
             public final AppRatingDialogTrigger invoke() {
-                // getPageRepository supplies the TrackerImpl singleton as a Tracker, and
-                // getPrefsProvider supplies the PrefsStore as SimpleStorage.
-                return new AppRatingDialogTrigger(getBonusRepository(), getWidgetFactory(), getPrefsProvider(), getPageRepository());
+                // getTracker supplies the TrackerImpl singleton as a Tracker, and
+                // getSimpleStorage supplies the PrefsStore as SimpleStorage.
+                return new AppRatingDialogTrigger(getSheetRepository(), getExportStatus(), getSimpleStorage(), getTracker());
             }
         }
-        pageBuilder = LazyKt.lazy(new PageBuilderInitializer());
+        appRatingDialogTrigger = LazyKt.lazy(new AppRatingDialogTriggerInitializer());
         final class TagRepositoryInitializer extends Lambda<PremiumAccount> implements Function0<PremiumAccount> {
             TagRepositoryInitializer() {
                 super(0);
@@ -236,7 +232,7 @@ public final class AppContainer {
 
             @Override
             public final PremiumAccount invoke() {
-                return new PremiumAccount(getPrefsProvider(), getPageRepository());
+                return new PremiumAccount(getSimpleStorage(), getTracker());
             }
         }
         tagRepository = LazyKt.lazy(new TagRepositoryInitializer());
@@ -252,31 +248,31 @@ public final class AppContainer {
             }
         }
         propertyStore = LazyKt.lazy(new PropertyStoreInitializer());
-        counterStore = LazyKt.lazy(CounterStoreProvider.INSTANCE);
-        final class HintStoreInitializer extends Lambda<PagesRepository> implements Function0<PagesRepository> {
-            HintStoreInitializer() {
+        dataChangeListener = LazyKt.lazy(DataChangeListenerProvider.INSTANCE);
+        final class PagesRepositoryInitializer extends Lambda<PagesRepository> implements Function0<PagesRepository> {
+            PagesRepositoryInitializer() {
                 super(0);
             }
 
             @Override
             public final PagesRepository invoke() {
-                return new PagesRepository(getDatabase(), getCounterStore());
+                return new PagesRepository(getDatabase(), getDataChangeListener());
             }
         }
-        hintStore = LazyKt.lazy(new HintStoreInitializer());
-        final class AnalyticsHubInitializer extends Lambda<PropertiesRepository> implements Function0<PropertiesRepository> {
-            AnalyticsHubInitializer() {
+        pagesRepository = LazyKt.lazy(new PagesRepositoryInitializer());
+        final class PropertiesRepositoryInitializer extends Lambda<PropertiesRepository> implements Function0<PropertiesRepository> {
+            PropertiesRepositoryInitializer() {
                 super(0);
             }
 
             @Override
             public final PropertiesRepository invoke() {
-                // createDataSource builds a new Calculator here, separate from the one each
-                // createNotificationBuilder call gets.
-                return new PropertiesRepository(createDataSource(), getDatabase(), getFileStoreHandle(), getCounterStore());
+                // createCalculator builds a new Calculator here, separate from the one each
+                // createFormulaRepository call gets.
+                return new PropertiesRepository(createCalculator(), getDatabase(), getAnalytics(), getDataChangeListener());
             }
         }
-        analyticsHub = LazyKt.lazy(new AnalyticsHubInitializer());
+        propertiesRepository = LazyKt.lazy(new PropertiesRepositoryInitializer());
         final class VersionCheckerInitializer extends Lambda<VersionChecker> implements Function0<VersionChecker> {
             VersionCheckerInitializer() {
                 super(0);
@@ -288,41 +284,41 @@ public final class AppContainer {
             }
         }
         versionChecker = LazyKt.lazy(new VersionCheckerInitializer());
-        final class PageCacheInitializer extends Lambda<PromoSuggestionManager> implements Function0<PromoSuggestionManager> {
-            PageCacheInitializer() {
+        final class PromoSuggestionManagerInitializer extends Lambda<PromoSuggestionManager> implements Function0<PromoSuggestionManager> {
+            PromoSuggestionManagerInitializer() {
                 super(0);
             }
 
             @Override
             public final PromoSuggestionManager invoke() {
-                return new PromoSuggestionManager(getBonusRepository(), getHintStore(), getPrefsProvider());
+                return new PromoSuggestionManager(getSheetRepository(), getPagesRepository(), getSimpleStorage());
             }
         }
-        pageCache = LazyKt.lazy(new PageCacheInitializer());
-        final class BalanceStoreInitializer extends Lambda<BonusTypesRepository> implements Function0<BonusTypesRepository> {
-            BalanceStoreInitializer() {
+        promoSuggestionManager = LazyKt.lazy(new PromoSuggestionManagerInitializer());
+        final class BonusTypesRepositoryInitializer extends Lambda<BonusTypesRepository> implements Function0<BonusTypesRepository> {
+            BonusTypesRepositoryInitializer() {
                 super(0);
             }
 
             @Override
             public final BonusTypesRepository invoke() {
-                return new BonusTypesRepository(getDatabase(), getAnalyticsHub());
+                return new BonusTypesRepository(getDatabase(), getPropertiesRepository());
             }
         }
-        balanceStore = LazyKt.lazy(new BalanceStoreInitializer());
-        final class NotificationStoreInitializer extends Lambda<PropertyTagsRepository> implements Function0<PropertyTagsRepository> {
-            NotificationStoreInitializer() {
+        bonusTypesRepository = LazyKt.lazy(new BonusTypesRepositoryInitializer());
+        final class PropertyTagsRepositoryInitializer extends Lambda<PropertyTagsRepository> implements Function0<PropertyTagsRepository> {
+            PropertyTagsRepositoryInitializer() {
                 super(0);
             }
 
             @Override
             public final PropertyTagsRepository invoke() {
-                return new PropertyTagsRepository(getDatabase(), getCounterStore(), getAnalyticsHub());
+                return new PropertyTagsRepository(getDatabase(), getDataChangeListener(), getPropertiesRepository());
             }
         }
-        notificationStore = LazyKt.lazy(new NotificationStoreInitializer());
-        final class OfferRepositoryInitializer extends Lambda<ElementsRepository> implements Function0<ElementsRepository> {
-            OfferRepositoryInitializer() {
+        propertyTagsRepository = LazyKt.lazy(new PropertyTagsRepositoryInitializer());
+        final class ElementsRepositoryInitializer extends Lambda<ElementsRepository> implements Function0<ElementsRepository> {
+            ElementsRepositoryInitializer() {
                 super(0);
             }
 
@@ -330,21 +326,21 @@ public final class AppContainer {
             public final ElementsRepository invoke() {
                 // Depends on five other singletons, including PropertiesRepository and
                 // PremiumAccount, so building it first builds those too.
-                return new ElementsRepository(getDatabase(), getAnalyticsHub(), getTagRepository(), getFileStoreHandle(), getCounterStore());
+                return new ElementsRepository(getDatabase(), getPropertiesRepository(), getTagRepository(), getAnalytics(), getDataChangeListener());
             }
         }
-        offerRepository = LazyKt.lazy(new OfferRepositoryInitializer());
-        final class LogHubInitializer extends Lambda<DarkThemeSettings> implements Function0<DarkThemeSettings> {
-            LogHubInitializer() {
+        elementsRepository = LazyKt.lazy(new ElementsRepositoryInitializer());
+        final class DarkThemeSettingsInitializer extends Lambda<DarkThemeSettings> implements Function0<DarkThemeSettings> {
+            DarkThemeSettingsInitializer() {
                 super(0);
             }
 
             @Override
             public final DarkThemeSettings invoke() {
-                return new DarkThemeSettings(getPrefsProvider());
+                return new DarkThemeSettings(getSimpleStorage());
             }
         }
-        logHub = LazyKt.lazy(new LogHubInitializer());
+        darkThemeSettings = LazyKt.lazy(new DarkThemeSettingsInitializer());
     }
 
     /**
@@ -361,12 +357,12 @@ public final class AppContainer {
         return sharedPreferences;
     }
 
-    public final DataChangeListener getCounterStore() {
-        return counterStore.getValue();
+    public final DataChangeListener getDataChangeListener() {
+        return dataChangeListener.getValue();
     }
 
-    public final PagesRepository getHintStore() {
-        return hintStore.getValue();
+    public final PagesRepository getPagesRepository() {
+        return pagesRepository.getValue();
     }
 
     public final BillingManager getPropertyStore() {
@@ -377,29 +373,29 @@ public final class AppContainer {
         return tagRepository.getValue();
     }
 
-    public final PromoSuggestionManager getPageCache() {
-        return pageCache.getValue();
+    public final PromoSuggestionManager getPromoSuggestionManager() {
+        return promoSuggestionManager.getValue();
     }
 
-    public final PropertiesRepository getAnalyticsHub() {
-        return analyticsHub.getValue();
+    public final PropertiesRepository getPropertiesRepository() {
+        return propertiesRepository.getValue();
     }
 
-    public final PropertyTagsRepository getNotificationStore() {
-        return notificationStore.getValue();
+    public final PropertyTagsRepository getPropertyTagsRepository() {
+        return propertyTagsRepository.getValue();
     }
 
     /**
      * Builds a new repository on every call, over the shared database.
      */
-    public final PrinoRelRepository createPageLoader() {
+    public final PrinoRelRepository createPrinoRelRepository() {
         return new PrinoRelRepository(getDatabase());
     }
 
     /**
      * Returns the same lazily built RouterImpl as getRouterImpl, typed as the Router interface.
      */
-    public final Router getRouterComponent() {
+    public final Router getRouter() {
         return getRouterImpl();
     }
 
@@ -407,8 +403,8 @@ public final class AppContainer {
         return router.getValue();
     }
 
-    public final SheetRepository getBonusRepository() {
-        return bonusRepository.getValue();
+    public final SheetRepository getSheetRepository() {
+        return sheetRepository.getValue();
     }
 
     /**
@@ -420,28 +416,28 @@ public final class AppContainer {
 
     /**
      * Returns the Analytics singleton, not a FileStore. FileStore is reachable only through
-     * getRouterProvider.
+     * getPlatformAnalytics.
      */
-    public final Analytics getFileStoreHandle() {
-        return syncManager.getValue();
+    public final Analytics getAnalytics() {
+        return analytics.getValue();
     }
 
-    public final AppRatingDialogTrigger getPageBuilder() {
-        return pageBuilder.getValue();
+    public final AppRatingDialogTrigger getAppRatingDialogTrigger() {
+        return appRatingDialogTrigger.getValue();
     }
 
-    public final StateHolder getBonusCache() {
-        return bonusCache.getValue();
+    public final StateHolder getStateHolder() {
+        return stateHolder.getValue();
     }
 
-    public final BonusTypesRepository getBalanceStore() {
-        return balanceStore.getValue();
+    public final BonusTypesRepository getBonusTypesRepository() {
+        return bonusTypesRepository.getValue();
     }
 
     /**
      * Builds a new Calculator on every call; no caller shares one.
      */
-    public final Calculator createDataSource() {
+    public final Calculator createCalculator() {
         return new Calculator();
     }
 
@@ -449,8 +445,8 @@ public final class AppContainer {
         return versionChecker.getValue();
     }
 
-    public final DarkThemeSettings getLogHub() {
-        return logHub.getValue();
+    public final DarkThemeSettings getDarkThemeSettings() {
+        return darkThemeSettings.getValue();
     }
 
     /**
@@ -464,18 +460,18 @@ public final class AppContainer {
     /**
      * Returns the ThemeStore singleton typed as SheetSource; RouterImpl is built with it.
      */
-    public final SheetSource getRouterFacade() {
-        return getRouter();
+    public final SheetSource getSheetSource() {
+        return getThemeStore();
     }
 
-    public final ElementsRepository getOfferRepository() {
-        return offerRepository.getValue();
+    public final ElementsRepository getElementsRepository() {
+        return elementsRepository.getValue();
     }
 
     /**
      * Builds a new helper per call, on the application context.
      */
-    public final ExportImportFileHelper createUrlResolver() {
+    public final ExportImportFileHelper createExportImportFileHelper() {
         return new ExportImportFileHelper(this.context);
     }
 
@@ -483,19 +479,19 @@ public final class AppContainer {
      * Builds a new manager per call, but over the shared database, PagesRepository and change
      * listener.
      */
-    public final ExportImportManager createSyncRequest() {
-        return new ExportImportManager(getDatabase(), getHintStore(), getCounterStore());
+    public final ExportImportManager createExportImportManager() {
+        return new ExportImportManager(getDatabase(), getPagesRepository(), getDataChangeListener());
     }
 
-    public final ExportStatus getWidgetFactory() {
-        return widgetFactory.getValue();
+    public final ExportStatus getExportStatus() {
+        return exportStatus.getValue();
     }
 
     /**
      * Each call gets its own Calculator but shares the database and PropertiesRepository.
      */
-    public final FormulaRepository createNotificationBuilder() {
-        return new FormulaRepository(createDataSource(), getDatabase(), getAnalyticsHub());
+    public final FormulaRepository createFormulaRepository() {
+        return new FormulaRepository(createCalculator(), getDatabase(), getPropertiesRepository());
     }
 
     public final Context getContext() {
@@ -506,30 +502,30 @@ public final class AppContainer {
      * Whether the what's new sheet is due: stored in the preferences, per app version.
      */
     public final ChangelogShownPreference getChangelogShownPreference() {
-        return new ChangelogShownPreference(getPrefsProvider(), getPageRepository().getVersion());
+        return new ChangelogShownPreference(getSimpleStorage(), getTracker().getVersion());
     }
 
     /**
      * The private getters below only narrow a singleton to the interface a constructor expects.
      * They add no instance of their own.
      */
-    private final SheetDataSource getNavigationCallbacks() {
-        return getNotifier();
+    private final SheetDataSource getSheetDataSource() {
+        return getLocalSource();
     }
 
-    private final LocalSource getNotifier() {
-        return notifier.getValue();
+    private final LocalSource getLocalSource() {
+        return localSource.getValue();
     }
 
-    private final Tracker getPageRepository() {
-        return getDefaultConfig();
+    private final Tracker getTracker() {
+        return getTrackerImpl();
     }
 
-    private final TrackerImpl getDefaultConfig() {
-        return defaultConfig.getValue();
+    private final TrackerImpl getTrackerImpl() {
+        return trackerImpl.getValue();
     }
 
-    private final PlatformAnalytics getRouterProvider() {
+    private final PlatformAnalytics getPlatformAnalytics() {
         return getFileStore();
     }
 
@@ -537,7 +533,7 @@ public final class AppContainer {
         return fileStore.getValue();
     }
 
-    private final SimpleStorage getPrefsProvider() {
+    private final SimpleStorage getSimpleStorage() {
         return getPrefsStore();
     }
 
@@ -549,7 +545,7 @@ public final class AppContainer {
         return sessionStore.getValue();
     }
 
-    private final ThemeStore getRouter() {
+    private final ThemeStore getThemeStore() {
         return themeStore.getValue();
     }
 

@@ -21,7 +21,7 @@ object SheetListOptionsRenderer {
     @Composable
     @JvmStatic
     fun render(screen: SheetListSheetOptionsScreen) =
-        renderContent(screen, appContainer(LocalContext.current).routerComponent)
+        renderContent(screen, appContainer(LocalContext.current).router)
 
     /**
      * Builds the option rows inside DialogThemeContent. router may be null, and each row's action

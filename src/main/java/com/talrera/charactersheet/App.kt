@@ -25,28 +25,28 @@ class App : Application() {
 
         // Applied once right away so the stored mode takes effect before the collector's first
         // emission.
-        NightModeSetter.INSTANCE.applyNightMode(module.logHub.darkTheme.value)
+        NightModeSetter.INSTANCE.applyNightMode(module.darkThemeSettings.darkTheme.value)
         GlobalScope.launch {
-            module.logHub.darkTheme.collect(ToggleCollector)
+            module.darkThemeSettings.darkTheme.collect(ToggleCollector)
         }
-        // Kept so the previous handler still runs after routerFacade is cleared.
+        // Kept so the previous handler still runs after sheetSource is cleared.
         val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
-        val fileStore = module.fileStoreHandle
+        val fileStore = module.analytics
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker(fileStore))
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
             onUncaughtException(module, defaultHandler, t, e)
         }
         // With no id, no sheet open is logged.
-        module.routerFacade.id?.let {
+        module.sheetSource.id?.let {
             MainScope().launch {
-                module.fileStoreHandle.logSheetOpen(it, fromTemplate = true)
+                module.analytics.logSheetOpen(it, fromTemplate = true)
             }
         }
     }
 
     private fun onUncaughtException(module: AppContainer, defaultHandler: Thread.UncaughtExceptionHandler?, t: Thread, e: Throwable) {
         // Cleared before delegating, because the default handler may end the process.
-        module.routerFacade.clear()
+        module.sheetSource.clear()
         defaultHandler?.uncaughtException(t, e)
     }
 

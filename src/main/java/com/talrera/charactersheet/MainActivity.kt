@@ -22,7 +22,7 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on each return to STARTED.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                with(appContainer(this@MainActivity).pageBuilder) {
+                with(appContainer(this@MainActivity).appRatingDialogTrigger) {
                     observeTrigger().collect {
                         if (Timber.treeCount > 0)
                             Timber.d(null as Throwable?, "appReview: showing app review")

@@ -30,8 +30,8 @@ class StartTest {
 
     @Test
     fun aStoredCurrentSheetOpensThatSheet() {
-        val id = runOnMain { user.container.createSyncRequest().createEmptySheet(false, "Aria") }
-        user.container.routerFacade.set(id)
+        val id = runOnMain { user.container.createExportImportManager().createEmptySheet(false, "Aria") }
+        user.container.sheetSource.set(id)
         user.start()
         assertEquals(SheetScreen(id, user.screens().first().instanceId), user.screens().first())
         user.waitFor { "Aria" in user.texts() }

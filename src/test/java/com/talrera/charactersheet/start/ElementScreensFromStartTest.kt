@@ -30,16 +30,16 @@ import sql.condition.eqNumber
 @RunWith(RobolectricTestRunner::class)
 class ElementScreensFromStartTest {
     private val user = AppUser()
-    private val elements get() = user.container.offerRepository
+    private val elements get() = user.container.elementsRepository
     private lateinit var sheet: Id
     private lateinit var page: Id
 
     /** A current sheet "Aria" with one page; the changelog counts as seen. */
     private fun sheet(): Id {
-        sheet = runOnMain { user.container.createSyncRequest().createEmptySheet(false, "Aria") }
-        page = runOnMain { user.container.hintStore.getPages(sheet) }.first().id
+        sheet = runOnMain { user.container.createExportImportManager().createEmptySheet(false, "Aria") }
+        page = runOnMain { user.container.pagesRepository.getPages(sheet) }.first().id
         user.container.changelogShownPreference.shouldShow()
-        user.container.routerFacade.set(sheet)
+        user.container.sheetSource.set(sheet)
         return sheet
     }
 
@@ -49,8 +49,8 @@ class ElementScreensFromStartTest {
     }
 
     private fun property(name: String, formula: String, element: Id): Id = runOnMain {
-        user.container.analyticsHub.createProperty(sheetId = sheet, name = name, elementId = element, asFlag = false, customization = false)
-            .also { user.container.createNotificationBuilder().editPropertyFormula(id = sheet, elementId = element, propertyId = it, newFormula = formula) }
+        user.container.propertiesRepository.createProperty(sheetId = sheet, name = name, elementId = element, asFlag = false, customization = false)
+            .also { user.container.createFormulaRepository().editPropertyFormula(id = sheet, elementId = element, propertyId = it, newFormula = formula) }
     }
 
     private fun formula(id: Id) = user.container.database.into(user.container.database.from(PropertyTable.INSTANCE)
@@ -104,7 +104,7 @@ class ElementScreensFromStartTest {
         val lantern = element("Lantern")
         val fuel = property("Fuel", "3", lantern)
         val max = property("Max fuel", "5", lantern)
-        runOnMain { user.container.analyticsHub.setCounterMaxValue(fuel, max) }
+        runOnMain { user.container.propertiesRepository.setCounterMaxValue(fuel, max) }
         openDetails(lantern, fuel)
         user.waitFor { user.screens().last() is ElementDetailsScreen && "Max fuel" in user.texts() }
         val shown = view<TextView>(R.id.value).text.toString()

@@ -51,7 +51,7 @@ class ExportImportFromStartTest {
 
     @Test
     fun exportASheetFromItsOptions() {
-        runOnMain { user.container.createSyncRequest().createEmptySheet(false, "Aria") }
+        runOnMain { user.container.createExportImportManager().createEmptySheet(false, "Aria") }
         user.start().waitForAll("Aria")
         user.hold("Aria")
         user.waitForAll("Save to file")
@@ -66,7 +66,7 @@ class ExportImportFromStartTest {
     /** Opens "Create from file" and picks a file holding [sheet] (or, without one, a file that is no sheet). */
     private fun importFile(sheet: SheetDto?) {
         val uri = document(File(context.cacheDir, "picked.zip"))
-        if (sheet != null) runOnMain { user.container.createUrlResolver().writeToFile(uri, SheetDtoHolder(sheet)) }
+        if (sheet != null) runOnMain { user.container.createExportImportFileHelper().writeToFile(uri, SheetDtoHolder(sheet)) }
         else File(context.cacheDir, "picked.zip").writeText("not a zip")
         user.start().waitForAll("Create from file")
         user.tap("Create from file")
@@ -89,7 +89,7 @@ class ExportImportFromStartTest {
         user.waitForAll("The file could not be read.")
         user.tap("OK")
         user.waitFor { user.screens().none { it is ImportSheetScreen } }
-        assertEquals(emptyList<Any>(), runOnMain { user.container.bonusRepository.getAll() })
+        assertEquals(emptyList<Any>(), runOnMain { user.container.sheetRepository.getAll() })
     }
 
     @Test
@@ -99,12 +99,12 @@ class ExportImportFromStartTest {
         user.tap("Update")
         val store = shadowOf(user.activity).nextStartedActivity
         assertEquals(Uri.parse("market://details?id=${context.packageName}"), store.data)
-        assertEquals(emptyList<Any>(), runOnMain { user.container.bonusRepository.getAll() })
+        assertEquals(emptyList<Any>(), runOnMain { user.container.sheetRepository.getAll() })
     }
 
     @Test
     fun exportingASheetOlderThan30DaysAsksForAReview() {
-        val id = runOnMain { user.container.createSyncRequest().createEmptySheet(false, "Aria") }
+        val id = runOnMain { user.container.createExportImportManager().createEmptySheet(false, "Aria") }
         val created = System.currentTimeMillis() - 31L * 24 * 60 * 60 * 1000
         user.container.database.sqlite.execSQL("UPDATE sheets SET created_timestamp = ? WHERE id = ?", arrayOf<Any>(created, id.value))
         user.start().waitForAll("Aria")

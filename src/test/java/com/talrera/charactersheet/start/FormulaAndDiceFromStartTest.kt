@@ -44,23 +44,23 @@ class FormulaAndDiceFromStartTest {
      */
     private fun seed(title: String, formula: String, click: ElementClickStrategy = ElementClickStrategy.PRIMARY_PROPERTY, setUp: suspend (Id) -> Unit = {}): Id = runOnMain {
         val c = user.container
-        val sheet = c.createSyncRequest().createEmptySheet(false, "Aria")
-        val page = c.hintStore.getPages(sheet).first().id
-        val strength = c.analyticsHub.createProperty(sheet, "Strength", null, false, false)
-        c.createNotificationBuilder().editPropertyFormula(sheet, null, strength, "3")
-        val element = c.offerRepository.createFromTemplate(sheet, null, null, page)
-        val property = c.analyticsHub.createProperty(sheet, title, element, false, false)
-        c.createNotificationBuilder().editPropertyFormula(sheet, element, property, formula)
+        val sheet = c.createExportImportManager().createEmptySheet(false, "Aria")
+        val page = c.pagesRepository.getPages(sheet).first().id
+        val strength = c.propertiesRepository.createProperty(sheet, "Strength", null, false, false)
+        c.createFormulaRepository().editPropertyFormula(sheet, null, strength, "3")
+        val element = c.elementsRepository.createFromTemplate(sheet, null, null, page)
+        val property = c.propertiesRepository.createProperty(sheet, title, element, false, false)
+        c.createFormulaRepository().editPropertyFormula(sheet, element, property, formula)
         setUp(property)
-        c.offerRepository.saveElement(element)
-        c.offerRepository.renameElement(element, title)
-        c.offerRepository.updateElementPrimaryProperty(element, property)
-        c.offerRepository.updateClickStrategy(element, click)
-        c.routerFacade.set(sheet)
+        c.elementsRepository.saveElement(element)
+        c.elementsRepository.renameElement(element, title)
+        c.elementsRepository.updateElementPrimaryProperty(element, property)
+        c.elementsRepository.updateClickStrategy(element, click)
+        c.sheetSource.set(sheet)
         property
     }
 
-    private fun storedFormula(property: Id) = runOnMain { user.container.createNotificationBuilder().getByProperty(property).text }
+    private fun storedFormula(property: Id) = runOnMain { user.container.createFormulaRepository().getByProperty(property).text }
 
     // --- what AppUser does not offer: icon keys, taps at a text position, views of one screen ---
 
@@ -148,7 +148,7 @@ class FormulaAndDiceFromStartTest {
         topBarBack("Attack")
         user.waitFor { user.screens().none { it is FormulaEditorScreen } }
         // stored as typed (it has a reference), Strength by its uid
-        val strength = runOnMain { user.container.analyticsHub.getProperty((user.screens().first() as navigation.screens.SheetScreen).elementId, Id(1)) }!!
+        val strength = runOnMain { user.container.propertiesRepository.getProperty((user.screens().first() as navigation.screens.SheetScreen).elementId, Id(1)) }!!
         assertEquals("2d6+{${strength.uid}}-1", storedFormula(attack))
         user.waitFor { "2d6 + 2" in user.labels().map { it.replace('\u00a0', ' ') } }
     }
@@ -193,7 +193,7 @@ class FormulaAndDiceFromStartTest {
 
     @Test
     fun rerollRollsTheChosenDieAgainAndKeepsTheOther() {
-        seed("Damage", "2d6", ElementClickStrategy.ROLL) { user.container.analyticsHub.changeAllowReroll(it, true) }
+        seed("Damage", "2d6", ElementClickStrategy.ROLL) { user.container.propertiesRepository.changeAllowReroll(it, true) }
         openRoller("Damage")
         val faces = Regex("""\((\d+),(\d+)\)""")
         val before = faces.find(rows<DiceRollerScreen>().single().text(R.id.formula))!!.groupValues.drop(1)
@@ -211,7 +211,7 @@ class FormulaAndDiceFromStartTest {
 
     @Test
     fun valueInputEntersSevenForARoll() {
-        seed("Damage", "2d6", ElementClickStrategy.ROLL) { user.container.analyticsHub.changeAllowRollEdit(it, true) }
+        seed("Damage", "2d6", ElementClickStrategy.ROLL) { user.container.propertiesRepository.changeAllowRollEdit(it, true) }
         openRoller("Damage")
         rows<DiceRollerScreen>().single().findViewById<View>(R.id.formula)!!.performClick()
         user.waitFor { user.screens().last() is CalculatorInputScreen && "XdY" in user.labels() }

@@ -60,7 +60,7 @@ class OtherRoutesFromStartTest {
     @Test
     fun theAppUpdateRouteOpensTheStorePage() {
         user.start()
-        runOnMain { user.container.routerComponent.navigateTo(AppUpdateScreen()) }
+        runOnMain { user.container.router.navigateTo(AppUpdateScreen()) }
         user.idle()
         val store = started()
         assertEquals(Intent.ACTION_VIEW, store.action)

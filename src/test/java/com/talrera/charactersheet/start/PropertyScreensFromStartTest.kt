@@ -38,13 +38,13 @@ import sql.condition.eqNumber
 @RunWith(RobolectricTestRunner::class)
 class PropertyScreensFromStartTest {
     private val user = AppUser()
-    private val sheet: Id by lazy { runOnMain { user.container.createSyncRequest().createEmptySheet(false, "Aria") } }
-    private val properties get() = user.container.analyticsHub
+    private val sheet: Id by lazy { runOnMain { user.container.createExportImportManager().createEmptySheet(false, "Aria") } }
+    private val properties get() = user.container.propertiesRepository
 
     private fun uid(id: Id) = runOnMain { properties.getProperty(sheet, id) }!!.uid
 
     private fun formula(id: Id, formula: String) = runOnMain {
-        user.container.createNotificationBuilder().editPropertyFormula(id = sheet, elementId = null, propertyId = id, newFormula = formula)
+        user.container.createFormulaRepository().editPropertyFormula(id = sheet, elementId = null, propertyId = id, newFormula = formula)
     }
 
     private fun property(name: String, formula: String, asFlag: Boolean = false): Id =
@@ -67,7 +67,7 @@ class PropertyScreensFromStartTest {
 
     /** Starts on the sheet and opens its properties list from the sheet settings. */
     private fun openProperties() {
-        user.container.routerFacade.set(sheet)
+        user.container.sheetSource.set(sheet)
         user.start().waitForAll("Aria")
         tapAction("Settings")
         user.waitForAll("Properties")
@@ -102,7 +102,7 @@ class PropertyScreensFromStartTest {
 
     /** Starts on the sheet and opens the settings of a new element on its page. */
     private fun openNewElement() {
-        user.container.routerFacade.set(sheet)
+        user.container.sheetSource.set(sheet)
         user.start().waitForAll("Add element")
         user.tap("Add element")
         user.waitForAll("Add bonus", "Add replacement")
@@ -119,7 +119,7 @@ class PropertyScreensFromStartTest {
         user.tap("Save")
         user.waitFor { user.screens().last().javaClass.simpleName != "SelectBonusTypeScreen" }
         user.waitForAll("Type: ")
-        assertEquals(emptyList<Any>(), runOnMain { user.container.balanceStore.getBonusTypes(sheet) })
+        assertEquals(emptyList<Any>(), runOnMain { user.container.bonusTypesRepository.getBonusTypes(sheet) })
     }
 
     /** Chooses the property [name] in the chooser a tap on [label] opens, then waits until the screen shows it. */
@@ -187,7 +187,7 @@ class PropertyScreensFromStartTest {
         user.waitFor { user.screens().none { it is PropertyOverrideScreen } }
         assertEquals(CalculationResult.NumberResult(3.0), value(mod))
         // The flag is ticked through the formula repository, as its toggle does.
-        runOnMain { user.container.createNotificationBuilder().changeFlagValue(sheet, properties.getProperty(sheet, raging)!!, true) }
+        runOnMain { user.container.createFormulaRepository().changeFlagValue(sheet, properties.getProperty(sheet, raging)!!, true) }
         assertEquals(CalculationResult.NumberResult(6.0), value(mod))
         // Edited to another flag, unticked, it no longer applies; then deleted after a confirmation.
         user.waitForAll("When Raging")
@@ -238,7 +238,7 @@ class PropertyScreensFromStartTest {
         user.type("  physical ")
         user.tap("Save")
         user.waitForAll("Physical")
-        assertEquals(listOf("Physical"), runOnMain { user.container.notificationStore.getTags(sheet, strength, null) }.map { it.name })
+        assertEquals(listOf("Physical"), runOnMain { user.container.propertyTagsRepository.getTags(sheet, strength, null) }.map { it.name })
         user.back()
         user.back()
         user.waitFor { user.screens().lastOrNull() is PropertyDetailsScreen && "Physical" in user.texts() }
@@ -248,7 +248,7 @@ class PropertyScreensFromStartTest {
         user.tap("Physical")
         popup("Delete")
         user.waitFor { "Physical" !in user.texts() }
-        assertEquals(emptyList<Any>(), runOnMain { user.container.notificationStore.getTags(sheet, strength, null) })
+        assertEquals(emptyList<Any>(), runOnMain { user.container.propertyTagsRepository.getTags(sheet, strength, null) })
     }
 
     @Test
@@ -275,17 +275,17 @@ class PropertyScreensFromStartTest {
     fun counterOfAPageRowCountsUpAndDownInItsDetails() {
         val c = user.container
         val (element, property) = runOnMain {
-            val page = c.hintStore.getPages(sheet).first().id
-            val element = c.offerRepository.createFromTemplate(sheet, null, null, page)
+            val page = c.pagesRepository.getPages(sheet).first().id
+            val element = c.elementsRepository.createFromTemplate(sheet, null, null, page)
             val property = properties.createProperty(sheet, "Arrows", element, false, false)
             c.database.update(PropertyTable.INSTANCE, { it.id eqNumber property.value }) { setText(it.formulaText, "3") }
-            c.offerRepository.saveElement(element)
-            c.offerRepository.renameElement(element, "Arrows")
-            c.offerRepository.updateElementPrimaryProperty(element, property)
-            c.offerRepository.updateClickStrategy(element, ElementClickStrategy.PRIMARY_PROPERTY)
+            c.elementsRepository.saveElement(element)
+            c.elementsRepository.renameElement(element, "Arrows")
+            c.elementsRepository.updateElementPrimaryProperty(element, property)
+            c.elementsRepository.updateClickStrategy(element, ElementClickStrategy.PRIMARY_PROPERTY)
             element to property
         }
-        c.routerFacade.set(sheet)
+        c.sheetSource.set(sheet)
         user.start().waitForAll("Aria", "Arrows")
         user.tap("Arrows")
         val shows = { value: String -> user.waitFor { (shownOrNull(R.id.value) as? TextView)?.text?.toString() == value } }

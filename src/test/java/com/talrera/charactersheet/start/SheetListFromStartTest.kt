@@ -39,12 +39,12 @@ class SheetListFromStartTest {
         user.type("Aria")
         user.tap("Save")
         user.waitFor { user.screens().firstOrNull() is SheetScreen && "Aria" in user.texts() }
-        assertEquals((user.screens().first() as SheetScreen).elementId, user.container.routerFacade.id)
+        assertEquals((user.screens().first() as SheetScreen).elementId, user.container.sheetSource.id)
     }
 
     @Test
     fun theSheetToolbarsBackButtonLeadsToTheSheetList() {
-        runOnMain { user.container.createSyncRequest().createEmptySheet(false, "Aria") }
+        runOnMain { user.container.createExportImportManager().createEmptySheet(false, "Aria") }
         user.start().waitForAll("Aria")
         user.tap("Aria")
         user.waitFor { user.screens().firstOrNull() is SheetScreen && "Back" in user.labels() }
@@ -54,7 +54,7 @@ class SheetListFromStartTest {
 
     @Test
     fun sheetOptionsRenameCopyAndDelete() {
-        runOnMain { user.container.createSyncRequest().createEmptySheet(false, "Aria") }
+        runOnMain { user.container.createExportImportManager().createEmptySheet(false, "Aria") }
         user.start().waitForAll("Aria")
         user.hold("Aria")
         user.waitForAll("Rename")
@@ -76,7 +76,7 @@ class SheetListFromStartTest {
         user.waitForAll("Are you sure you want to delete it?")
         user.tap("OK")
         user.waitFor { "Aria copy" !in user.texts() }
-        assertEquals(listOf("Aria Vale"), runOnMain { user.container.bonusRepository.getAll() }.map { it.name })
+        assertEquals(listOf("Aria Vale"), runOnMain { user.container.sheetRepository.getAll() }.map { it.name })
     }
 
     @Test
@@ -91,13 +91,13 @@ class SheetListFromStartTest {
         val id = (user.screens().first() as SheetScreen).elementId
         user.waitForAll("Main", "Add element")
         // The template's content: its one page "Main" (an empty sheet's page is "New Page").
-        assertEquals(listOf("Main"), runOnMain { user.container.hintStore.getPages(id) }.map { it.title })
-        assertFalse(runOnMain { user.container.bonusRepository.getSheet(id) }!!.template)
+        assertEquals(listOf("Main"), runOnMain { user.container.pagesRepository.getPages(id) }.map { it.title })
+        assertFalse(runOnMain { user.container.sheetRepository.getSheet(id) }!!.template)
     }
 
     @Test
     fun templatesModeListsUserTemplatesAndBuiltInsWhichOfferOnlyExportAndCopy() {
-        runOnMain { user.container.createSyncRequest().createEmptySheet(false, "Heroes", asTemplate = true) }
+        runOnMain { user.container.createExportImportManager().createEmptySheet(false, "Heroes", asTemplate = true) }
         user.start().tap("Settings")
         user.waitForAll("Edit sheet templates")
         user.tap("Edit sheet templates")
@@ -124,15 +124,15 @@ class SheetListFromStartTest {
         user.tap("Save")
         user.waitFor { user.screens().none { it is TextInputScreen } }
         assertTrue(user.screens().last() is SheetListScreen.Templates)
-        assertEquals(emptyList<Any>(), runOnMain { user.container.bonusRepository.getAll() })
+        assertEquals(emptyList<Any>(), runOnMain { user.container.sheetRepository.getAll() })
     }
 
     @Test
     fun sheetsAreGroupedByCategoryWhichCollapseAndExpand() {
         runOnMain {
-            val sheets = user.container.createSyncRequest()
-            user.container.bonusRepository.setCategory(sheets.createEmptySheet(false, "Aria"), "fantasy")
-            user.container.bonusRepository.setCategory(sheets.createEmptySheet(false, "Borin"), "fantasy/dwarves")
+            val sheets = user.container.createExportImportManager()
+            user.container.sheetRepository.setCategory(sheets.createEmptySheet(false, "Aria"), "fantasy")
+            user.container.sheetRepository.setCategory(sheets.createEmptySheet(false, "Borin"), "fantasy/dwarves")
             sheets.createEmptySheet(false, "Cyd")
         }
         user.start().waitForAll("Cyd", "Fantasy", "Aria", "Dwarves", "Borin")

@@ -45,28 +45,28 @@ class SheetScreenFromStartTest {
      * flag row "Wielded"); what's new already seen.
      */
     private fun seed(vararg pages: String = arrayOf("Stats")): Id = runOnMain {
-        val sheet = c.createSyncRequest().createEmptySheet(false, "Aria")
-        c.hintStore.rename(c.hintStore.getPages(sheet).single(), pages[0])
-        pages.drop(1).forEach { c.hintStore.create(sheet, it) }
-        val page = c.hintStore.getPages(sheet).first().id
+        val sheet = c.createExportImportManager().createEmptySheet(false, "Aria")
+        c.pagesRepository.rename(c.pagesRepository.getPages(sheet).single(), pages[0])
+        pages.drop(1).forEach { c.pagesRepository.create(sheet, it) }
+        val page = c.pagesRepository.getPages(sheet).first().id
         for ((title, formula) in listOf("Strength" to "3", "Wielded" to "true")) {
-            val id = c.offerRepository.createFromTemplate(sheet, null, null, page)
-            val property = c.analyticsHub.createProperty(sheet, title, id, false, false)
+            val id = c.elementsRepository.createFromTemplate(sheet, null, null, page)
+            val property = c.propertiesRepository.createProperty(sheet, title, id, false, false)
             c.database.update(PropertyTable.INSTANCE, { it.id eqNumber property.value }) { setText(it.formulaText, formula) }
-            c.offerRepository.saveElement(id)
-            c.offerRepository.renameElement(id, title)
-            c.offerRepository.updateElementPrimaryProperty(id, property)
-            c.offerRepository.updateClickStrategy(id, ElementClickStrategy.PRIMARY_PROPERTY)
+            c.elementsRepository.saveElement(id)
+            c.elementsRepository.renameElement(id, title)
+            c.elementsRepository.updateElementPrimaryProperty(id, property)
+            c.elementsRepository.updateClickStrategy(id, ElementClickStrategy.PRIMARY_PROPERTY)
             flag = id to property
         }
-        c.analyticsHub.resetCache()
+        c.propertiesRepository.resetCache()
         c.changelogShownPreference.shouldShow()
-        c.routerFacade.set(sheet)
+        c.sheetSource.set(sheet)
         sheet
     }
 
     private fun rows(sheet: Id) = runOnMain {
-        c.offerRepository.getElements(sheet, c.hintStore.getPages(sheet).first().id).map { it.title }
+        c.elementsRepository.getElements(sheet, c.pagesRepository.getPages(sheet).first().id).map { it.title }
     }
 
     private fun views(v: View = user.activity.window.decorView): List<View> =
@@ -95,8 +95,8 @@ class SheetScreenFromStartTest {
 
     @Test
     fun whatsNewShowsOnceOnTheFirstOpen() {
-        val sheet = runOnMain { c.createSyncRequest().createEmptySheet(false, "Aria") }
-        c.routerFacade.set(sheet)
+        val sheet = runOnMain { c.createExportImportManager().createEmptySheet(false, "Aria") }
+        c.sheetSource.set(sheet)
         user.start().waitForAll("Aria", "What's new")
         assertTrue(user.screens().any { it is UpdatesScreen })
         val again = AppUser().start()
@@ -138,7 +138,7 @@ class SheetScreenFromStartTest {
         user.tap(SheetIcon.values().first { it.name in user.labels() }.name)
         user.waitFor { user.screens().last() is SelectIconScreen }
         listRows()[SheetIcon.WIZARD.ordinal].performClick()
-        user.waitFor { runOnMain { c.hintStore.getPages(sheet) }.last().icon == SheetIcon.WIZARD }
+        user.waitFor { runOnMain { c.pagesRepository.getPages(sheet) }.last().icon == SheetIcon.WIZARD }
     }
 
     /** Taps the first Compose button after the text [label] (a row's unlabelled options button). */
@@ -163,7 +163,7 @@ class SheetScreenFromStartTest {
             user.tap(answer)
             user.waitFor { "Are you sure you want to delete it?" !in user.texts() }
             user.idle()
-            assertEquals(if (answer == "OK") listOf("Stats") else listOf("Stats", "Notes"), runOnMain { c.hintStore.getPages(sheet) }.map { it.title })
+            assertEquals(if (answer == "OK") listOf("Stats") else listOf("Stats", "Notes"), runOnMain { c.pagesRepository.getPages(sheet) }.map { it.title })
         }
         user.waitFor { "Notes" !in user.texts() }
     }
@@ -185,7 +185,7 @@ class SheetScreenFromStartTest {
         tapAfter("Notes")
         renameTo("Journal")
         user.waitFor { "Journal" in user.texts() && "Notes" !in user.texts() }
-        assertEquals(listOf("Stats", "Journal"), runOnMain { c.hintStore.getPages(sheet) }.map { it.title })
+        assertEquals(listOf("Stats", "Journal"), runOnMain { c.pagesRepository.getPages(sheet) }.map { it.title })
     }
 
     @Test
@@ -194,7 +194,7 @@ class SheetScreenFromStartTest {
         user.start().waitForAll("Aria", "Wielded")
         listRows().first { it.title() == "Wielded" }.findViewById<CheckBox>(R.id.checkbox)!!.performClick()
         user.waitFor {
-            runOnMain { c.analyticsHub.resetCache(); c.analyticsHub.getProperty(sheet, flag.second, flag.first) }?.formulaRaw == "false"
+            runOnMain { c.propertiesRepository.resetCache(); c.propertiesRepository.getProperty(sheet, flag.second, flag.first) }?.formulaRaw == "false"
         }
     }
 
@@ -251,7 +251,7 @@ class SheetScreenFromStartTest {
         // the copy shows its own copy of the property
         user.waitFor { user.screens().none { it is PelraViaScreen } && user.texts().count { it == "Strength" } == 2 && user.texts().count { it == "3" } == 2 }
         assertEquals(listOf("Strength", "Strength", "Wielded"), rows(sheet))
-        val primaries = runOnMain { c.offerRepository.getElements(sheet, c.hintStore.getPages(sheet).first().id).map { c.offerRepository[it.itemId]!!.primaryPropertyId } }
+        val primaries = runOnMain { c.elementsRepository.getElements(sheet, c.pagesRepository.getPages(sheet).first().id).map { c.elementsRepository[it.itemId]!!.primaryPropertyId } }
         assertEquals(3, primaries.distinct().size)
     }
 
@@ -274,11 +274,11 @@ class SheetScreenFromStartTest {
         user.type("Heroes")
         user.tap("Save")
         user.waitForAll("Category: heroes")
-        assertEquals("heroes", runOnMain { c.bonusRepository.getSheet(sheet) }!!.category)
+        assertEquals("heroes", runOnMain { c.sheetRepository.getSheet(sheet) }!!.category)
         user.tap("Save as template")
         user.waitForAll("Save")
         user.type("Hero base")
         user.tap("Save")
-        user.waitFor { runOnMain { c.bonusRepository.getAll(forTemplates = true) }.any { it.name == "Hero base" } }
+        user.waitFor { runOnMain { c.sheetRepository.getAll(forTemplates = true) }.any { it.name == "Hero base" } }
     }
 }

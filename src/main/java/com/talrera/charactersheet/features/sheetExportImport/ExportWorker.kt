@@ -16,10 +16,10 @@ import app.features.id.Id
 class ExportWorker(appContext: Context, params: WorkerParameters) :
     CoroutineWorker(appContext, params) {
 
-    private val statusEvents = appContainer(appContext).widgetFactory
-    private val sheetRemote = appContainer(appContext).createSyncRequest()
-    private val assetStore = appContainer(appContext).createUrlResolver()
-    private val sheetUseCase = appContainer(appContext).bonusRepository
+    private val statusEvents = appContainer(appContext).exportStatus
+    private val sheetRemote = appContainer(appContext).createExportImportManager()
+    private val assetStore = appContainer(appContext).createExportImportFileHelper()
+    private val sheetUseCase = appContainer(appContext).sheetRepository
 
     override suspend fun doWork(): Result {
         val sheetLocalId = inputData.getLong(KEY_SHEET_ID, -1)

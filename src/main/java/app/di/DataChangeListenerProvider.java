@@ -8,10 +8,10 @@ import app.data.DataChangeListener;
  * Stateless initializer. Every invoke builds a new DataChangeListener, and AppContainer's lazy
  * keeps the one its repositories share.
  */
-final class CounterStoreProvider extends Lambda<DataChangeListener> implements Function0<DataChangeListener> {
-    public static final CounterStoreProvider INSTANCE = new CounterStoreProvider();
+final class DataChangeListenerProvider extends Lambda<DataChangeListener> implements Function0<DataChangeListener> {
+    public static final DataChangeListenerProvider INSTANCE = new DataChangeListenerProvider();
 
-    CounterStoreProvider() {
+    DataChangeListenerProvider() {
         super(0);
     }
 

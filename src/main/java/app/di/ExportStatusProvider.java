@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless initializer. Every invoke builds a new ExportStatus, and the lazy keeps only one.
  */
-final class WidgetFactoryProvider extends Lambda<ExportStatus> implements Function0<ExportStatus> {
-    public static final WidgetFactoryProvider INSTANCE = new WidgetFactoryProvider();
+final class ExportStatusProvider extends Lambda<ExportStatus> implements Function0<ExportStatus> {
+    public static final ExportStatusProvider INSTANCE = new ExportStatusProvider();
 
-    WidgetFactoryProvider() {
+    ExportStatusProvider() {
         super(0);
     }
 

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless initializer. Every invoke builds a new StateHolder, and the lazy keeps only one.
  */
-final class BonusCacheProvider extends Lambda<StateHolder> implements Function0<StateHolder> {
-    public static final BonusCacheProvider INSTANCE = new BonusCacheProvider();
+final class StateHolderProvider extends Lambda<StateHolder> implements Function0<StateHolder> {
+    public static final StateHolderProvider INSTANCE = new StateHolderProvider();
 
-    BonusCacheProvider() {
+    StateHolderProvider() {
         super(0);
     }
 

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless initializer. Every invoke builds a new TrackerImpl, and the lazy keeps only one.
  */
-final class DefaultConfigProvider extends Lambda<TrackerImpl> implements Function0<TrackerImpl> {
-    public static final DefaultConfigProvider INSTANCE = new DefaultConfigProvider();
+final class TrackerImplProvider extends Lambda<TrackerImpl> implements Function0<TrackerImpl> {
+    public static final TrackerImplProvider INSTANCE = new TrackerImplProvider();
 
-    DefaultConfigProvider() {
+    TrackerImplProvider() {
         super(0);
     }
 
