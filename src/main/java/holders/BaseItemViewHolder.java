@@ -67,10 +67,10 @@ public class BaseItemViewHolder<T extends ListItem.ShieldBaseItem> extends BaseH
         this.value.setText(valueText(item));
         // The value and error are exclusive. Only null counts here, so an empty error string still
         // hides the value. Subclasses that change value visibility must do so after this call.
-        this.value.setVisibility(item.getError() == null ? 0 : 8);
+        this.value.setVisibility(item.getError() == null ? View.VISIBLE : View.GONE);
         this.error.setText(item.getError());
-        this.error.setVisibility(item.getError() != null ? 0 : 8);
-        this.dragHandle.setVisibility(item.isEditMode() ? 0 : 8);
+        this.error.setVisibility(item.getError() != null ? View.VISIBLE : View.GONE);
+        this.dragHandle.setVisibility(item.isEditMode() ? View.VISIBLE : View.GONE);
         // The row stays clickable when it has an action or is in edit mode.
         this.itemView.setClickable(item.getOnClick() != null || item.isEditMode());
     }

@@ -68,9 +68,9 @@ public final class CheckboxDetailItemViewHolder extends BaseItemViewHolder<ListI
         // This must follow bindItem, which shows the value whenever the error is null. Here a
         // non-null flag hides the value again in favour of the checkbox.
         View view = this.binding.value;
-        if (shortRowItem.getResultIfSimpleFlag() != null) view.setVisibility(8);
+        if (shortRowItem.getResultIfSimpleFlag() != null) view.setVisibility(View.GONE);
         View view2 = this.binding.checkbox;
-        view2.setVisibility(shortRowItem.getResultIfSimpleFlag() != null ? 0 : 8);
+        view2.setVisibility(shortRowItem.getResultIfSimpleFlag() != null ? View.VISIBLE : View.GONE);
         MaterialCheckBox materialCheckBox = this.binding.checkbox;
         Boolean resultIfSimpleFlag = shortRowItem.getResultIfSimpleFlag();
         // A null flag leaves the hidden box unchecked.

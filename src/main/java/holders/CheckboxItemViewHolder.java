@@ -100,15 +100,15 @@ public final class CheckboxItemViewHolder extends BaseHolder<ListItem.RowItem> {
         CharSequence formatInfo = descriptionFormatter.formatInfo(rowItem.getAdditionalInfo());
         this.binding.subtitle.setText(formatInfo);
         View view = this.binding.subtitle;
-        view.setVisibility(StringsKt.isBlank(formatInfo) ^ true ? 0 : 8);
+        view.setVisibility(StringsKt.isBlank(formatInfo) ^ true ? View.VISIBLE : View.GONE);
         this.binding.error.setText(rowItem.getError());
         View view2 = this.binding.error;
         String error = rowItem.getError();
-        view2.setVisibility(true ^ (error == null || StringsKt.isBlank(error)) ? 0 : 8);
+        view2.setVisibility(true ^ (error == null || StringsKt.isBlank(error)) ? View.VISIBLE : View.GONE);
         View view3 = this.binding.checkbox;
         // The checkbox and the value are exclusive. A non-null flag shows the checkbox, and a null
         // flag shows the value text.
-        view3.setVisibility(rowItem.getResultIfSimpleFlag() != null ? 0 : 8);
+        view3.setVisibility(rowItem.getResultIfSimpleFlag() != null ? View.VISIBLE : View.GONE);
         MaterialCheckBox materialCheckBox = this.binding.checkbox;
         Boolean resultIfSimpleFlag = rowItem.getResultIfSimpleFlag();
         // A null flag leaves the hidden box unchecked, so no state carries over from a recycled
@@ -116,7 +116,7 @@ public final class CheckboxItemViewHolder extends BaseHolder<ListItem.RowItem> {
         materialCheckBox.setChecked(resultIfSimpleFlag != null ? resultIfSimpleFlag.booleanValue() : false);
         View view4 = this.binding.value;
         int i = 0;
-        view4.setVisibility(rowItem.getResultIfSimpleFlag() == null ? 0 : 8);
+        view4.setVisibility(rowItem.getResultIfSimpleFlag() == null ? View.VISIBLE : View.GONE);
         TextView textView = this.binding.value;
         PropertyWithResult primaryProperty3 = rowItem.getPrimaryProperty();
         TextView textView2 = textView;

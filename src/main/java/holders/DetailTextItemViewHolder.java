@@ -39,7 +39,7 @@ public final class DetailTextItemViewHolder extends BaseItemViewHolder<ListItem.
         // when the item has a secondary property.
         super.bindItem(shieldItem);
         View view = this.binding.secondaryValue;
-        view.setVisibility(shieldItem.getSecondaryProperty() != null ? 0 : 8);
+        view.setVisibility(shieldItem.getSecondaryProperty() != null ? View.VISIBLE : View.GONE);
         TextView textView = this.binding.secondaryValue;
         PropertyWithResult secondaryProperty = shieldItem.getSecondaryProperty();
         TextView textView2 = textView;

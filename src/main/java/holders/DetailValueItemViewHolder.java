@@ -43,7 +43,7 @@ public final class DetailValueItemViewHolder extends BaseItemViewHolder<ListItem
         // secondary property.
         super.bindItem(smallShieldItem);
         View view = this.binding.secondaryValue;
-        view.setVisibility(smallShieldItem.getSecondaryProperty() != null ? 0 : 8);
+        view.setVisibility(smallShieldItem.getSecondaryProperty() != null ? View.VISIBLE : View.GONE);
         TextView textView = this.binding.secondaryValue;
         PropertyWithResult secondaryProperty = smallShieldItem.getSecondaryProperty();
         TextView textView2 = textView;

@@ -44,7 +44,7 @@ public final class ValueItemViewHolder extends BaseHolder<ListItem.HeaderItem> {
         View view = binding.add;
         // This holds only until the first bind, which sets the add button's visibility from
         // isAllowPlus instead.
-        view.setVisibility(onAdd != null ? 0 : 8);
+        view.setVisibility(onAdd != null ? View.VISIBLE : View.GONE);
         binding.add.setOnClickListener(v -> onAddClick(this, onAdd, v));
         binding.getRoot().setOnClickListener(v -> onRootClick(this, onClick, v));
         if (onLongClick != null) {
@@ -87,14 +87,14 @@ public final class ValueItemViewHolder extends BaseHolder<ListItem.HeaderItem> {
     protected void bind(ListItem.HeaderItem headerItem) {
         CharSequence charSequence;
         ImageView imageView = this.binding.dragHandle;
-        imageView.setVisibility(headerItem.isEditMode() ? 0 : 8);
+        imageView.setVisibility(headerItem.isEditMode() ? View.VISIBLE : View.GONE);
         this.binding.header.setText(headerItem.getTitle());
         DescriptionFormatter descriptionFormatter = DescriptionFormatter.instance;
         CharSequence formatInfo = descriptionFormatter.formatInfo(headerItem.getAdditionalInfo());
         this.binding.subtitle.setText(formatInfo);
         View view = this.binding.subtitle;
         // The subtitle is GONE when the formatted info is empty or only whitespace.
-        view.setVisibility(StringsKt.isBlank(formatInfo) ^ true ? 0 : 8);
+        view.setVisibility(StringsKt.isBlank(formatInfo) ^ true ? View.VISIBLE : View.GONE);
         TextView textView = this.binding.value;
         PropertyWithResult primaryProperty2 = headerItem.getPrimaryProperty();
         TextView textView2 = textView;
@@ -105,14 +105,14 @@ public final class ValueItemViewHolder extends BaseHolder<ListItem.HeaderItem> {
         } else charSequence = null;
         textView2.setText(charSequence);
         View view2 = this.binding.value;
-        view2.setVisibility(headerItem.getPrimaryProperty() != null ? 0 : 8);
+        view2.setVisibility(headerItem.getPrimaryProperty() != null ? View.VISIBLE : View.GONE);
         this.binding.error.setText(headerItem.getError());
         View view3 = this.binding.error;
         String error = headerItem.getError();
         // The error line shows only when the text is non-null and not blank.
-        view3.setVisibility(true ^ (error == null || StringsKt.isBlank(error)) ? 0 : 8);
+        view3.setVisibility(true ^ (error == null || StringsKt.isBlank(error)) ? View.VISIBLE : View.GONE);
         View view4 = this.binding.add;
-        view4.setVisibility(headerItem.isAllowPlus() ? 0 : 8);
+        view4.setVisibility(headerItem.isAllowPlus() ? View.VISIBLE : View.GONE);
         // The row stays clickable when the item has an action or is in edit mode.
         this.itemView.setClickable(headerItem.getOnClick() != null || headerItem.isEditMode());
     }

@@ -114,7 +114,7 @@ public final class DonatesView extends StateView<DonatesState> {
         // 0 and 8 are View.VISIBLE and View.GONE. The list and the thanks view always get opposite
         // values, and i starts as GONE for the thanks view.
         int i = 8;
-        recyclerView.setVisibility(state.getPurchased() == null ? 0 : 8);
+        recyclerView.setVisibility(state.getPurchased() == null ? View.VISIBLE : View.GONE);
         View thanksView = this.binding.thanks;
         Intrinsics.checkNotNullExpressionValue(thanksView, "view.thanks");
         if (state.getPurchased() != null) {

@@ -78,6 +78,6 @@ public final class CategoryViewHolder extends BaseHolder<CategoryItem> {
         View imageView2 = this.binding.pick;
         Intrinsics.checkNotNullExpressionValue(imageView2, "binding.pick");
         // 0 is View.VISIBLE and 8 is View.GONE. A hidden pick button takes no layout space.
-        imageView2.setVisibility(item.getCanPick() ? 0 : 8);
+        imageView2.setVisibility(item.getCanPick() ? View.VISIBLE : View.GONE);
     }
 }

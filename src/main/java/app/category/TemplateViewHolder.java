@@ -88,6 +88,6 @@ public final class TemplateViewHolder extends BaseHolder<ElementTemplateShort> {
         View imageView = this.binding.pick;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.pick");
         // 0 is View.VISIBLE and 8 is View.GONE.
-        imageView.setVisibility(item.isCanPick() ? 0 : 8);
+        imageView.setVisibility(item.isCanPick() ? View.VISIBLE : View.GONE);
     }
 }

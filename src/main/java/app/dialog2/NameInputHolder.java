@@ -121,7 +121,7 @@ public final class NameInputHolder implements DialogHolder<InputDialogState> {
         View checkbox = this.binding.checkbox;
         // 8 is View.GONE and 0 is View.VISIBLE, so the checkbox shows only with both a label and a
         // callback.
-        checkbox.setVisibility((state.getCheckboxText() == null || state.getOnCheckboxCheckedChanged() == null) ? 8 : 0);
+        checkbox.setVisibility((state.getCheckboxText() == null || state.getOnCheckboxCheckedChanged() == null) ? View.GONE : View.VISIBLE);
         // listeners ignore changes made while the state is applied
         this.updating = true;
         this.binding.checkbox.setChecked(state.getCheckboxState());

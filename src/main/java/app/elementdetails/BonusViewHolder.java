@@ -98,7 +98,7 @@ public final class BonusViewHolder extends BaseHolder<Bonus> {
         CharSequence text = simpleRowBinding.error.getText();
         // The row is VISIBLE (0) only for non-null text that fails StringsKt.isBlank. Otherwise it is GONE
         // (8), so an empty error takes no space.
-        error.setVisibility(text != null && !StringsKt.isBlank(text) ? 0 : 8);
+        error.setVisibility(text != null && !StringsKt.isBlank(text) ? View.VISIBLE : View.GONE);
 
         PropertyWithResult sourceProperty = item.getConditionProperty();
         // Enabled when there is no source property, or when its flag is exactly TRUE. A null flag
@@ -126,7 +126,7 @@ public final class BonusViewHolder extends BaseHolder<Bonus> {
         CharSequence text3 = simpleRowBinding.subtitle.getText();
         Intrinsics.checkNotNullExpressionValue(text3, "binding.subtitle.text");
         // GONE (8) when the joined subtitle passes StringsKt.isBlank, otherwise VISIBLE (0).
-        subtitle.setVisibility(StringsKt.isBlank(text3) ? 8 : 0);
+        subtitle.setVisibility(StringsKt.isBlank(text3) ? View.GONE : View.VISIBLE);
 
         // Only title, subtitle and value follow the enabled state. The error row is left as is.
         simpleRowBinding.title.setEnabled(enabled);

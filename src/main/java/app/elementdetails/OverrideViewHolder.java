@@ -58,7 +58,7 @@ public final class OverrideViewHolder extends BaseHolder<PropertyOverride> {
         TextView subtitle = binding.subtitle;
         Intrinsics.checkNotNullExpressionValue(subtitle, "binding.subtitle");
         // Made VISIBLE (0) once here. onBind always sets subtitle text and never hides it.
-        subtitle.setVisibility(0);
+        subtitle.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -176,6 +176,6 @@ public final class OverrideViewHolder extends BaseHolder<PropertyOverride> {
         Intrinsics.checkNotNullExpressionValue(error, "binding.error");
         CharSequence text = simpleRowBinding.error.getText();
         // VISIBLE (0) only for non-null text that fails StringsKt.isBlank, otherwise GONE (8).
-        error.setVisibility(text != null && !StringsKt.isBlank(text) ? 0 : 8);
+        error.setVisibility(text != null && !StringsKt.isBlank(text) ? View.VISIBLE : View.GONE);
     }
 }

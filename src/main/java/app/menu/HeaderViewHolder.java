@@ -22,7 +22,7 @@ public final class HeaderViewHolder extends BaseHolder<HeaderItem> {
         Intrinsics.checkNotNullExpressionValue(floatingActionButton, "binding.add");
         // Starts hidden (8 is View.GONE) so the action button never shows before bind has decided
         // from the item.
-        floatingActionButton.setVisibility(8);
+        floatingActionButton.setVisibility(View.GONE);
         binding.add.setOnClickListener(view -> onActionClick(HeaderViewHolder.this, view));
     }
 
@@ -45,7 +45,7 @@ public final class HeaderViewHolder extends BaseHolder<HeaderItem> {
         Intrinsics.checkNotNullExpressionValue(floatingActionButton, "binding.add");
         // Visible (0) only when both the icon and the action exist. Having just one still hides it
         // (8).
-        floatingActionButton.setVisibility(item.getActionIconRes() == null || item.getAction() == null ? 8 : 0);
+        floatingActionButton.setVisibility(item.getActionIconRes() == null || item.getAction() == null ? View.GONE : View.VISIBLE);
         // The icon is only set when the button is shown. A hidden button may keep an earlier icon,
         // which is never visible.
         if (item.getActionIconRes() != null && item.getAction() != null) {

@@ -134,7 +134,7 @@ public final class ItemViewHolder extends BaseHolder<PropertyWithResult> {
         PropertyWithResult.PropertyResult.Simple simple2 = propertyResult2 instanceof PropertyWithResult.PropertyResult.Simple ? (PropertyWithResult.PropertyResult.Simple) propertyResult2 : null;
         // The error line is visible (0) only for a Simple result whose result is an ErrorResult,
         // and gone (8) otherwise.
-        view.setVisibility((simple2 != null && (simple2.getResult() instanceof CalculationResult.ErrorResult)) ? 0 : 8);
+        view.setVisibility((simple2 != null && (simple2.getResult() instanceof CalculationResult.ErrorResult)) ? View.VISIBLE : View.GONE);
         Boolean resultFlag = item.getResultFlag();
         Boolean bool2 = null;
         // The checkbox state is used only when the item is a formula literal, a checked-change
@@ -144,28 +144,28 @@ public final class ItemViewHolder extends BaseHolder<PropertyWithResult> {
         }
         View view2 = this.binding.checkbox;
         Intrinsics.checkNotNullExpressionValue(view2, "binding.checkbox");
-        view2.setVisibility(bool2 != null ? 0 : 8);
+        view2.setVisibility(bool2 != null ? View.VISIBLE : View.GONE);
         // A hidden checkbox is reset to unchecked so a reused holder carries no stale state.
         this.binding.checkbox.setChecked(bool2 != null ? bool2.booleanValue() : false);
         View view3 = this.binding.value;
         Intrinsics.checkNotNullExpressionValue(view3, "binding.value");
         // Value text and checkbox are mutually exclusive.
-        view3.setVisibility(bool2 == null ? 0 : 8);
+        view3.setVisibility(bool2 == null ? View.VISIBLE : View.GONE);
         // Rows showing a checkbox never get increment/decrement buttons. Each button also needs
         // its own callback.
         boolean hasIncrementDecrement = bool2 == null && item.getIncrementDecrementSupport() != null;
         View view4 = this.binding.increment;
         Intrinsics.checkNotNullExpressionValue(view4, "binding.increment");
-        view4.setVisibility((hasIncrementDecrement && this.onIncrement != null) ? 0 : 8);
+        view4.setVisibility((hasIncrementDecrement && this.onIncrement != null) ? View.VISIBLE : View.GONE);
         View view5 = this.binding.decrement;
         Intrinsics.checkNotNullExpressionValue(view5, "binding.decrement");
-        view5.setVisibility((hasIncrementDecrement && this.onDecrement != null) ? 0 : 8);
+        view5.setVisibility((hasIncrementDecrement && this.onDecrement != null) ? View.VISIBLE : View.GONE);
         this.binding.subtitle.setText(CollectionsKt.joinToString(item.getTags(), ", ", "", "", -1, "...", null));
         View view6 = this.binding.subtitle;
         Intrinsics.checkNotNullExpressionValue(view6, "binding.subtitle");
         CharSequence it = this.binding.subtitle.getText();
         Intrinsics.checkNotNullExpressionValue(it, "binding.subtitle.text");
-        view6.setVisibility(!StringsKt.isBlank(it) ? 0 : 8);
+        view6.setVisibility(!StringsKt.isBlank(it) ? View.VISIBLE : View.GONE);
         this.bindingInProgress = false;
     }
 }

@@ -832,7 +832,7 @@ public final class PropertySettingsView extends StateView<PropertySettingsState>
     View counterIncrementLayout = binding.counterIncrementLayout;
     Intrinsics.checkNotNullExpressionValue(counterIncrementLayout, "view.counterIncrementLayout");
     // 0 is View.VISIBLE and 8 is View.GONE in every setVisibility call here.
-    counterIncrementLayout.setVisibility(state.getProperty().isSimpleNumber() ? 0 : 8);
+    counterIncrementLayout.setVisibility(state.getProperty().isSimpleNumber() ? View.VISIBLE : View.GONE);
     // Increment support counts as on whenever getIncrementDecrementSupport() is non-null.
     binding.counterIncrementSwitch.setChecked(state.getProperty().getIncrementDecrementSupport() != null);
     binding.preferCalculatorSwitch.setChecked(state.getProperty().isPreferCalculator());
@@ -852,10 +852,10 @@ public final class PropertySettingsView extends StateView<PropertySettingsState>
     View counterDefaultLayout = binding.counterDefaultLayout;
     Intrinsics.checkNotNullExpressionValue(counterDefaultLayout, "view.counterDefaultLayout");
     // The reset-default and overflow rows show only for counter properties.
-    counterDefaultLayout.setVisibility(counter ? 0 : 8);
+    counterDefaultLayout.setVisibility(counter ? View.VISIBLE : View.GONE);
     View counterOverflowLayout = binding.counterOverflowLayout;
     Intrinsics.checkNotNullExpressionValue(counterOverflowLayout, "view.counterOverflowLayout");
-    counterOverflowLayout.setVisibility(counter ? 0 : 8);
+    counterOverflowLayout.setVisibility(counter ? View.VISIBLE : View.GONE);
     TextView textView3 = binding.counterDefaultSubtitle;
     ExtremeMode extremeMode = state.getCounterDefaultValue();
     int counterDefaultText;
@@ -881,7 +881,7 @@ public final class PropertySettingsView extends StateView<PropertySettingsState>
     View visibleWhenLayout = binding.visibleWhenLayout;
     Intrinsics.checkNotNullExpressionValue(visibleWhenLayout, "view.visibleWhenLayout");
     // The row shows when either visibility callback exists, matching the two tap handlers.
-    visibleWhenLayout.setVisibility((state.getOnVisibleWhenClick() != null || state.getEditVisibleWhen() != null) ? 0 : 8);
+    visibleWhenLayout.setVisibility((state.getOnVisibleWhenClick() != null || state.getEditVisibleWhen() != null) ? View.VISIBLE : View.GONE);
     binding.cleanVisibleWhen.setImageResource((state.getResetVisibleWhen() != null) ? R.drawable.ic_close : R.drawable.ic_edit);
     TextView textView4 = binding.visibleWhenSubtitle;
     PropertyWithResult visibleWhenProperty = state.getVisibleWhenProperty();
@@ -914,28 +914,28 @@ public final class PropertySettingsView extends StateView<PropertySettingsState>
     Intrinsics.checkNotNullExpressionValue(allowRerollLayout, "view.allowRerollLayout");
     // The reroll and roll-edit rows show whenever a roll mode is set, or, with no mode, when the
     // result has dice.
-    allowRerollLayout.setVisibility((mode != null || state.getProperty().getResult().getPrimaryResult().getHasDice()) ? 0 : 8);
+    allowRerollLayout.setVisibility((mode != null || state.getProperty().getResult().getPrimaryResult().getHasDice()) ? View.VISIBLE : View.GONE);
     View allowEditRollLayout = binding.allowEditRollLayout;
     Intrinsics.checkNotNullExpressionValue(allowEditRollLayout, "view.allowEditRollLayout");
-    allowEditRollLayout.setVisibility((mode != null || state.getProperty().getResult().getPrimaryResult().getHasDice()) ? 0 : 8);
+    allowEditRollLayout.setVisibility((mode != null || state.getProperty().getResult().getPrimaryResult().getHasDice()) ? View.VISIBLE : View.GONE);
     View baseRollPropertyLayout = binding.baseRollPropertyLayout;
     Intrinsics.checkNotNullExpressionValue(baseRollPropertyLayout, "view.baseRollPropertyLayout");
     // The mode-specific rows are hidden first and shown again below for the current mode, so
     // switching modes never leaves rows of a previous mode visible.
-    baseRollPropertyLayout.setVisibility(8);
+    baseRollPropertyLayout.setVisibility(View.GONE);
     View explodingLayout = binding.explodingLayout;
     Intrinsics.checkNotNullExpressionValue(explodingLayout, "view.explodingLayout");
-    explodingLayout.setVisibility((state.getOnChangeExplodingDice() != null) ? 0 : 8);
+    explodingLayout.setVisibility((state.getOnChangeExplodingDice() != null) ? View.VISIBLE : View.GONE);
     View poolView = binding.poolLayout;
     Intrinsics.checkNotNullExpressionValue(poolView, "view.poolLayout");
-    poolView.setVisibility(8);
+    poolView.setVisibility(View.GONE);
     View emptyPoolView = binding.emptyPoolLayout;
     Intrinsics.checkNotNullExpressionValue(emptyPoolView, "view.emptyPoolLayout");
-    emptyPoolView.setVisibility(8);
+    emptyPoolView.setVisibility(View.GONE);
     if (mode instanceof RollMode.SimpleRoll) {
       View baseRollLayout = binding.baseRollPropertyLayout;
       Intrinsics.checkNotNullExpressionValue(baseRollLayout, "view.baseRollPropertyLayout");
-      baseRollLayout.setVisibility(0);
+      baseRollLayout.setVisibility(View.VISIBLE);
       TextView baseRollPropertySubtitle = binding.baseRollPropertySubtitle;
       PropertyWithResult baseRollProperty = state.getBaseRollProperty();
       String baseRollName = baseRollProperty != null ? baseRollProperty.getQualifiedName() : null;
@@ -947,10 +947,10 @@ public final class PropertySettingsView extends StateView<PropertySettingsState>
     } else if (mode instanceof RollMode.Pool) {
       View poolLayout = binding.poolLayout;
       Intrinsics.checkNotNullExpressionValue(poolLayout, "view.poolLayout");
-      poolLayout.setVisibility(0);
+      poolLayout.setVisibility(View.VISIBLE);
       View emptyPoolLayout = binding.emptyPoolLayout;
       Intrinsics.checkNotNullExpressionValue(emptyPoolLayout, "view.emptyPoolLayout");
-      emptyPoolLayout.setVisibility(0);
+      emptyPoolLayout.setVisibility(View.VISIBLE);
       TextView textView7 = binding.poolSubtitle;
       RollMode.Pool pool = (RollMode.Pool) mode;
 
@@ -964,7 +964,7 @@ public final class PropertySettingsView extends StateView<PropertySettingsState>
     View attachedLayout = binding.attachedLayout;
     Intrinsics.checkNotNullExpressionValue(attachedLayout, "view.attachedLayout");
     // Shown only when the property can be converted to a global one.
-    attachedLayout.setVisibility((state.getConvertToGlobalProperty() != null) ? 0 : 8);
+    attachedLayout.setVisibility((state.getConvertToGlobalProperty() != null) ? View.VISIBLE : View.GONE);
     binding.attachedTitle.setText(resources.getString(R.string.property_attached_to, state.getProperty().getElementName()));
     TextView textView8 = binding.uiModeSubtitle;
     DisplayStyle displayStyle = state.getProperty().getUiMode();
@@ -995,10 +995,10 @@ public final class PropertySettingsView extends StateView<PropertySettingsState>
     View tags = binding.tags;
     Intrinsics.checkNotNullExpressionValue(tags, "view.tags");
     // Exactly one of the tag list and its empty-state subtitle is visible.
-    tags.setVisibility(!state.getTags().isEmpty() ? 0 : 8);
+    tags.setVisibility(!state.getTags().isEmpty() ? View.VISIBLE : View.GONE);
     View tagsSubtitle = binding.tagsSubtitle;
     Intrinsics.checkNotNullExpressionValue(tagsSubtitle, "view.tagsSubtitle");
-    tagsSubtitle.setVisibility(state.getTags().isEmpty() ? 0 : 8);
+    tagsSubtitle.setVisibility(state.getTags().isEmpty() ? View.VISIBLE : View.GONE);
     // Adapter items are keyed by tag id, set through keyBy in the constructor.
     tagAdapter.setItems(state.getTags());
     // Lowered only after every switch has been set. Moving it earlier would let the later

@@ -140,53 +140,53 @@ public final class DiceRollViewHolder extends BaseHolder<DiceRollerState.Roll> {
         Intrinsics.checkNotNullExpressionValue(resultView, "binding.result");
         // 0 and 8 are View.VISIBLE and View.GONE. The single result view shows "?" for an unrolled
         // roll that does not count categories, or the value of a single result.
-        resultView.setVisibility((item.getResult() == null && pendingCategories == 0) || item.getResult() instanceof RollResult.SingleResult ? 0 : 8);
+        resultView.setVisibility((item.getResult() == null && pendingCategories == 0) || item.getResult() instanceof RollResult.SingleResult ? View.VISIBLE : View.GONE);
         TextView errorView = this.binding.error;
         Intrinsics.checkNotNullExpressionValue(errorView, "binding.error");
-        errorView.setVisibility(item.getResult() instanceof RollResult.ErrorResult ? 0 : 8);
+        errorView.setVisibility(item.getResult() instanceof RollResult.ErrorResult ? View.VISIBLE : View.GONE);
         TextView buttonView = this.binding.button;
         Intrinsics.checkNotNullExpressionValue(buttonView, "binding.button");
         // The button never shows for an error result. Otherwise it needs canRoll before rolling or
         // canReroll after.
-        buttonView.setVisibility(!(item.getResult() instanceof RollResult.ErrorResult) && ((item.getCanRoll() && item.getResult() == null) || (item.getCanReroll() && item.getResult() != null)) ? 0 : 8);
+        buttonView.setVisibility(!(item.getResult() instanceof RollResult.ErrorResult) && ((item.getCanRoll() && item.getResult() == null) || (item.getCanReroll() && item.getResult() != null)) ? View.VISIBLE : View.GONE);
         TextView result1View = this.binding.result1;
         Intrinsics.checkNotNullExpressionValue(result1View, "binding.result1");
         // The four category cells and their titles appear together, for a multi-dice result or for
         // a category pool that has not been rolled.
-        result1View.setVisibility(isMultiDice || pendingCategories != 0 ? 0 : 8);
+        result1View.setVisibility(isMultiDice || pendingCategories != 0 ? View.VISIBLE : View.GONE);
         TextView result2View = this.binding.result2;
         Intrinsics.checkNotNullExpressionValue(result2View, "binding.result2");
-        result2View.setVisibility(isMultiDice || pendingCategories != 0 ? 0 : 8);
+        result2View.setVisibility(isMultiDice || pendingCategories != 0 ? View.VISIBLE : View.GONE);
         TextView result3View = this.binding.result3;
         Intrinsics.checkNotNullExpressionValue(result3View, "binding.result3");
-        result3View.setVisibility(isMultiDice || pendingCategories != 0 ? 0 : 8);
+        result3View.setVisibility(isMultiDice || pendingCategories != 0 ? View.VISIBLE : View.GONE);
         TextView result4View = this.binding.result4;
         Intrinsics.checkNotNullExpressionValue(result4View, "binding.result4");
-        result4View.setVisibility(isMultiDice || pendingCategories != 0 ? 0 : 8);
+        result4View.setVisibility(isMultiDice || pendingCategories != 0 ? View.VISIBLE : View.GONE);
         TextView resultTitle1View = this.binding.resultTitle1;
         Intrinsics.checkNotNullExpressionValue(resultTitle1View, "binding.resultTitle1");
-        resultTitle1View.setVisibility(isMultiDice || pendingCategories != 0 ? 0 : 8);
+        resultTitle1View.setVisibility(isMultiDice || pendingCategories != 0 ? View.VISIBLE : View.GONE);
         TextView resultTitle2View = this.binding.resultTitle2;
         Intrinsics.checkNotNullExpressionValue(resultTitle2View, "binding.resultTitle2");
-        resultTitle2View.setVisibility(isMultiDice || pendingCategories != 0 ? 0 : 8);
+        resultTitle2View.setVisibility(isMultiDice || pendingCategories != 0 ? View.VISIBLE : View.GONE);
         TextView resultTitle3View = this.binding.resultTitle3;
         Intrinsics.checkNotNullExpressionValue(resultTitle3View, "binding.resultTitle3");
-        resultTitle3View.setVisibility(isMultiDice || pendingCategories != 0 ? 0 : 8);
+        resultTitle3View.setVisibility(isMultiDice || pendingCategories != 0 ? View.VISIBLE : View.GONE);
         TextView resultTitle4View = this.binding.resultTitle4;
         Intrinsics.checkNotNullExpressionValue(resultTitle4View, "binding.resultTitle4");
-        resultTitle4View.setVisibility(isMultiDice || pendingCategories != 0 ? 0 : 8);
+        resultTitle4View.setVisibility(isMultiDice || pendingCategories != 0 ? View.VISIBLE : View.GONE);
         // The formula can be edited only before rolling, and the result is clickable only after.
         this.binding.formula.setClickable(item.getResult() == null);
         this.binding.result.setClickable(item.getResult() != null);
         View increaseView = this.binding.increase;
         Intrinsics.checkNotNullExpressionValue(increaseView, "binding.increase");
-        increaseView.setVisibility(item.getCanIncreaseOrDecrease() && item.getResult() == null ? 0 : 8);
+        increaseView.setVisibility(item.getCanIncreaseOrDecrease() && item.getResult() == null ? View.VISIBLE : View.GONE);
         View decreaseView = this.binding.decrease;
         Intrinsics.checkNotNullExpressionValue(decreaseView, "binding.decrease");
         if (item.getCanIncreaseOrDecrease() && item.getResult() == null) {
             showDecrease = true;
         }
-        decreaseView.setVisibility(showDecrease ? 0 : 8);
+        decreaseView.setVisibility(showDecrease ? View.VISIBLE : View.GONE);
         this.binding.title.setText(item.getTitle());
         // An empty history shows the summary, and a single formula shows itself. Longer histories
         // show the last formula plus a plural reroll count: three formulas show the third and a
