@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowPopupMenu
 import sql.condition.eqNumber
 
-/** Issue 10's jobs from the app's start: element details, description, templates and element settings. */
+/** Jobs from the app's start: element details, description, templates and element settings. */
 @RunWith(RobolectricTestRunner::class)
 class ElementScreensFromStartTest {
     private val user = AppUser()

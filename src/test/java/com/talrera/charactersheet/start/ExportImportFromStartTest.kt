@@ -24,7 +24,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.util.zip.ZipFile
 
-/** Issue 8's jobs from the app's start: sheet files out and in, and the review prompt. */
+/** Jobs from the app's start: sheet files out and in, and the review prompt. */
 @RunWith(RobolectricTestRunner::class)
 class ExportImportFromStartTest {
     private val user = AppUser()

@@ -33,7 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 12's jobs from the app's start: the formula editor, the value input, the dice roller and reroll. */
+/** Jobs from the app's start: the formula editor, the value input, the dice roller and reroll. */
 @RunWith(RobolectricTestRunner::class)
 class FormulaAndDiceFromStartTest {
     private val user = AppUser()

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 13's jobs from the app's start: donations, the app update and the community links. */
+/** Jobs from the app's start: donations, the app update and the community links. */
 @RunWith(RobolectricTestRunner::class)
 class OtherRoutesFromStartTest {
     private val user = AppUser()

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import sql.condition.eqNumber
 
 /**
- * Issue 11's jobs from the app's start: the properties list with create property and property
+ * Jobs from the app's start: the properties list with create property and property
  * details, and select bonus type from a new element's bonus details. Formulas are seeded through
  * the formula repository (the formula editor is another issue's screen). A tall screen, so lists
  * lay out all their rows.

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import theme.DarkThemeSettings
 import util.PrefsStore
 
-/** Issue 7's jobs from the app's start: the sheet list and what it opens. */
+/** Jobs from the app's start: the sheet list and what it opens. */
 @RunWith(RobolectricTestRunner::class)
 class SheetListFromStartTest {
     private val user = AppUser()

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import sql.condition.eqNumber
 
-/** Issue 9's jobs from the app's start: the sheet screen, its pages and their rows. */
+/** Jobs from the app's start: the sheet screen, its pages and their rows. */
 @RunWith(RobolectricTestRunner::class)
 class SheetScreenFromStartTest {
     private val user = AppUser()
