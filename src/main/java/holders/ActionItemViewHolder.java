@@ -77,9 +77,8 @@ public final class ActionItemViewHolder extends BaseHolder<ListItem.ButtonItem> 
     @Override
     protected void bind(ListItem.ButtonItem buttonItem) {
         this.binding.button.setText(buttonItem.getTitle());
-        ImageView imageView = this.binding.dragHandle;
         // 0 is VISIBLE and 8 is GONE. The handle shows only in edit mode.
-        imageView.setVisibility(buttonItem.isEditMode() ? View.VISIBLE : View.GONE);
+        this.binding.dragHandle.setVisibility(buttonItem.isEditMode() ? View.VISIBLE : View.GONE);
         // Only CreateElement actions get the add icon. Every other case clears the icon so a
         // recycled button does not keep the last one.
         if (buttonItem.getOnClick() instanceof ScreenAction.CreateElement) {

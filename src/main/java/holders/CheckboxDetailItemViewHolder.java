@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import com.google.android.material.checkbox.MaterialCheckBox;
 
 import app.binding.ItemRowShortBinding;
 
@@ -67,14 +66,11 @@ public final class CheckboxDetailItemViewHolder extends BaseItemViewHolder<ListI
         super.bindItem(shortRowItem);
         // This must follow bindItem, which shows the value whenever the error is null. Here a
         // non-null flag hides the value again in favour of the checkbox.
-        View view = this.binding.value;
-        if (shortRowItem.getResultIfSimpleFlag() != null) view.setVisibility(View.GONE);
-        View view2 = this.binding.checkbox;
-        view2.setVisibility(shortRowItem.getResultIfSimpleFlag() != null ? View.VISIBLE : View.GONE);
-        MaterialCheckBox materialCheckBox = this.binding.checkbox;
+        if (shortRowItem.getResultIfSimpleFlag() != null) this.binding.value.setVisibility(View.GONE);
+        this.binding.checkbox.setVisibility(shortRowItem.getResultIfSimpleFlag() != null ? View.VISIBLE : View.GONE);
         Boolean resultIfSimpleFlag = shortRowItem.getResultIfSimpleFlag();
         // A null flag leaves the hidden box unchecked.
-        materialCheckBox.setChecked(resultIfSimpleFlag != null ? resultIfSimpleFlag.booleanValue() : false);
+        this.binding.checkbox.setChecked(resultIfSimpleFlag != null ? resultIfSimpleFlag.booleanValue() : false);
         this.suppressCheckListener = false;
     }
 

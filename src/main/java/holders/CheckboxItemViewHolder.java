@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import com.google.android.material.checkbox.MaterialCheckBox;
 
 import app.binding.SimpleRowBinding;
 
@@ -102,21 +101,17 @@ public final class CheckboxItemViewHolder extends BaseHolder<ListItem.RowItem> {
         View view = this.binding.subtitle;
         view.setVisibility(StringsKt.isBlank(formatInfo) ^ true ? View.VISIBLE : View.GONE);
         this.binding.error.setText(rowItem.getError());
-        View view2 = this.binding.error;
         String error = rowItem.getError();
-        view2.setVisibility(true ^ (error == null || StringsKt.isBlank(error)) ? View.VISIBLE : View.GONE);
-        View view3 = this.binding.checkbox;
+        this.binding.error.setVisibility(true ^ (error == null || StringsKt.isBlank(error)) ? View.VISIBLE : View.GONE);
         // The checkbox and the value are exclusive. A non-null flag shows the checkbox, and a null
         // flag shows the value text.
-        view3.setVisibility(rowItem.getResultIfSimpleFlag() != null ? View.VISIBLE : View.GONE);
-        MaterialCheckBox materialCheckBox = this.binding.checkbox;
+        this.binding.checkbox.setVisibility(rowItem.getResultIfSimpleFlag() != null ? View.VISIBLE : View.GONE);
         Boolean resultIfSimpleFlag = rowItem.getResultIfSimpleFlag();
         // A null flag leaves the hidden box unchecked, so no state carries over from a recycled
         // row.
-        materialCheckBox.setChecked(resultIfSimpleFlag != null ? resultIfSimpleFlag.booleanValue() : false);
-        View view4 = this.binding.value;
+        this.binding.checkbox.setChecked(resultIfSimpleFlag != null ? resultIfSimpleFlag.booleanValue() : false);
         int i = 0;
-        view4.setVisibility(rowItem.getResultIfSimpleFlag() == null ? View.VISIBLE : View.GONE);
+        this.binding.value.setVisibility(rowItem.getResultIfSimpleFlag() == null ? View.VISIBLE : View.GONE);
         TextView textView = this.binding.value;
         PropertyWithResult primaryProperty3 = rowItem.getPrimaryProperty();
         TextView textView2 = textView;
@@ -126,11 +121,10 @@ public final class CheckboxItemViewHolder extends BaseHolder<ListItem.RowItem> {
             charSequence = DescriptionFormatter.formatProperty$default(descriptionFormatter, primaryProperty3, false, false, 6, null);
         } else charSequence = null;
         textView2.setText(charSequence);
-        ImageView imageView = this.binding.dragHandle;
         if (!rowItem.isEditMode()) {
             i = 8;
         }
-        imageView.setVisibility(i);
+        this.binding.dragHandle.setVisibility(i);
         this.itemView.setClickable(rowItem.getOnClick() != null || rowItem.isEditMode());
         // This is cleared only after every view is set. If a step above throws, user toggles are
         // ignored until a later bind finishes.

@@ -38,8 +38,7 @@ public final class DetailTextItemViewHolder extends BaseItemViewHolder<ListItem.
         // The shared views are bound first. The secondary value is added on top and is shown only
         // when the item has a secondary property.
         super.bindItem(shieldItem);
-        View view = this.binding.secondaryValue;
-        view.setVisibility(shieldItem.getSecondaryProperty() != null ? View.VISIBLE : View.GONE);
+        this.binding.secondaryValue.setVisibility(shieldItem.getSecondaryProperty() != null ? View.VISIBLE : View.GONE);
         TextView textView = this.binding.secondaryValue;
         PropertyWithResult secondaryProperty = shieldItem.getSecondaryProperty();
         TextView textView2 = textView;

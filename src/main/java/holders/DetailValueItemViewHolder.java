@@ -42,8 +42,7 @@ public final class DetailValueItemViewHolder extends BaseItemViewHolder<ListItem
         // The shared views are bound first. The secondary value is shown only when the item has a
         // secondary property.
         super.bindItem(smallShieldItem);
-        View view = this.binding.secondaryValue;
-        view.setVisibility(smallShieldItem.getSecondaryProperty() != null ? View.VISIBLE : View.GONE);
+        this.binding.secondaryValue.setVisibility(smallShieldItem.getSecondaryProperty() != null ? View.VISIBLE : View.GONE);
         TextView textView = this.binding.secondaryValue;
         PropertyWithResult secondaryProperty = smallShieldItem.getSecondaryProperty();
         TextView textView2 = textView;

@@ -86,8 +86,7 @@ public final class ValueItemViewHolder extends BaseHolder<ListItem.HeaderItem> {
     @Override
     protected void bind(ListItem.HeaderItem headerItem) {
         CharSequence charSequence;
-        ImageView imageView = this.binding.dragHandle;
-        imageView.setVisibility(headerItem.isEditMode() ? View.VISIBLE : View.GONE);
+        this.binding.dragHandle.setVisibility(headerItem.isEditMode() ? View.VISIBLE : View.GONE);
         this.binding.header.setText(headerItem.getTitle());
         DescriptionFormatter descriptionFormatter = DescriptionFormatter.instance;
         CharSequence formatInfo = descriptionFormatter.formatInfo(headerItem.getAdditionalInfo());
@@ -104,15 +103,12 @@ public final class ValueItemViewHolder extends BaseHolder<ListItem.HeaderItem> {
             charSequence = DescriptionFormatter.formatProperty$default(descriptionFormatter, primaryProperty2, false, false, 6, null);
         } else charSequence = null;
         textView2.setText(charSequence);
-        View view2 = this.binding.value;
-        view2.setVisibility(headerItem.getPrimaryProperty() != null ? View.VISIBLE : View.GONE);
+        this.binding.value.setVisibility(headerItem.getPrimaryProperty() != null ? View.VISIBLE : View.GONE);
         this.binding.error.setText(headerItem.getError());
-        View view3 = this.binding.error;
         String error = headerItem.getError();
         // The error line shows only when the text is non-null and not blank.
-        view3.setVisibility(true ^ (error == null || StringsKt.isBlank(error)) ? View.VISIBLE : View.GONE);
-        View view4 = this.binding.add;
-        view4.setVisibility(headerItem.isAllowPlus() ? View.VISIBLE : View.GONE);
+        this.binding.error.setVisibility(true ^ (error == null || StringsKt.isBlank(error)) ? View.VISIBLE : View.GONE);
+        this.binding.add.setVisibility(headerItem.isAllowPlus() ? View.VISIBLE : View.GONE);
         // The row stays clickable when the item has an action or is in edit mode.
         this.itemView.setClickable(headerItem.getOnClick() != null || headerItem.isEditMode());
     }

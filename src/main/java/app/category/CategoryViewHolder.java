@@ -1,8 +1,6 @@
 package app.category;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import app.binding.ItemExpandableCategoryBinding;
 
@@ -63,18 +61,16 @@ public final class CategoryViewHolder extends BaseHolder<CategoryItem> {
                 i++;
             }
         }
-        TextView textView = this.binding.title;
         // Path "a/b/c" splits into ["a", "b", "c"].
         List<String> iterable = StringsKt.split(item.getPath(), new String[]{"/"}, false, 0);
         String str = (String) CollectionsKt.lastOrNull(iterable);
-        textView.setText(str != null ? StringsKt.capitalize(str) : null);
+        this.binding.title.setText(str != null ? StringsKt.capitalize(str) : null);
         View paddingRelative = this.itemView;
         Intrinsics.checkNotNullExpressionValue(paddingRelative, "itemView");
         // Only the start padding changes; top, end and bottom are kept. Depth 2 gives a start
         // padding of 2 * arrowWidth.
         paddingRelative.setPaddingRelative(i * this.arrowWidth, paddingRelative.getPaddingTop(), paddingRelative.getPaddingEnd(), paddingRelative.getPaddingBottom());
-        ImageView imageView = this.binding.icon;
-        imageView.setImageResource(item.getExpanded() ? R.drawable.ic_arrow_drop_down : R.drawable.ic_arrow_drop_up);
+        this.binding.icon.setImageResource(item.getExpanded() ? R.drawable.ic_arrow_drop_down : R.drawable.ic_arrow_drop_up);
         View imageView2 = this.binding.pick;
         Intrinsics.checkNotNullExpressionValue(imageView2, "binding.pick");
         // 0 is View.VISIBLE and 8 is View.GONE. A hidden pick button takes no layout space.

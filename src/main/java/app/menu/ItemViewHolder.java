@@ -2,7 +2,6 @@ package app.menu;
 
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import app.binding.SimpleRowBinding;
 import app.expression.CalculationResult;
@@ -114,7 +113,6 @@ public final class ItemViewHolder extends BaseHolder<PropertyWithResult> {
         this.bindingInProgress = true;
         // Checkable rows show the qualified name, other rows the plain name.
         this.binding.title.setText(this.checkable ? item.getQualifiedName() : item.getName());
-        TextView textView = this.binding.value;
         PropertyWithResult.PropertyResult propertyResult = item.getResult();
         PropertyWithResult propertyWithResult = null;
         // A Simple result holding an ErrorResult leaves the value text null. The reason goes to
@@ -122,13 +120,12 @@ public final class ItemViewHolder extends BaseHolder<PropertyWithResult> {
         if (!(propertyResult instanceof PropertyWithResult.PropertyResult.Simple) || !(((PropertyWithResult.PropertyResult.Simple) propertyResult).getResult() instanceof CalculationResult.ErrorResult)) {
             propertyWithResult = item;
         }
-        textView.setText(propertyWithResult != null ? DescriptionFormatter.formatProperty$default(DescriptionFormatter.instance, propertyWithResult, false, false, 6, null) : null);
+        this.binding.value.setText(propertyWithResult != null ? DescriptionFormatter.formatProperty$default(DescriptionFormatter.instance, propertyWithResult, false, false, 6, null) : null);
         PropertyWithResult.PropertyResult propertyResult2 = item.getResult();
-        TextView textView2 = this.binding.error;
         PropertyWithResult.PropertyResult.Simple simple = propertyResult2 instanceof PropertyWithResult.PropertyResult.Simple ? (PropertyWithResult.PropertyResult.Simple) propertyResult2 : null;
         CalculationResult result = simple != null ? simple.getResult() : null;
         CalculationResult.ErrorResult errorResult = result instanceof CalculationResult.ErrorResult ? (CalculationResult.ErrorResult) result : null;
-        textView2.setText(errorResult != null ? errorResult.getReason() : null);
+        this.binding.error.setText(errorResult != null ? errorResult.getReason() : null);
         View view = this.binding.error;
         Intrinsics.checkNotNullExpressionValue(view, "binding.error");
         PropertyWithResult.PropertyResult.Simple simple2 = propertyResult2 instanceof PropertyWithResult.PropertyResult.Simple ? (PropertyWithResult.PropertyResult.Simple) propertyResult2 : null;

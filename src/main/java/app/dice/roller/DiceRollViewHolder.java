@@ -194,9 +194,8 @@ public final class DiceRollViewHolder extends BaseHolder<DiceRollerState.Roll> {
         if (item.getRolledFormulas().isEmpty()) {
             this.binding.formula.setText(formatResultSummary(item));
         } else if (item.getRolledFormulas().size() == 1) {
-            TextView formulaView = this.binding.formula;
             CalculatorFormula calculatorFormula = (CalculatorFormula) CollectionsKt.firstOrNull(item.getRolledFormulas());
-            formulaView.setText(calculatorFormula != null ? DescriptionFormatter.instance.formatFormula(calculatorFormula) : null);
+            this.binding.formula.setText(calculatorFormula != null ? DescriptionFormatter.instance.formatFormula(calculatorFormula) : null);
         } else {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             CalculatorFormula lastFormula = (CalculatorFormula) CollectionsKt.lastOrNull(item.getRolledFormulas());
