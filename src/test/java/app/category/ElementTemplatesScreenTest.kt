@@ -97,6 +97,9 @@ class ElementTemplatesScreenTest {
         root.menu(2)
         root.findViewById<MaterialSearchView>(R.id.search)!!.setQuery("Torch", false)
         root.assertTitles(listOf("Gear", "Light", "Torch"))
+        // a template outside any category is found whatever the letters' case
+        root.findViewById<MaterialSearchView>(R.id.search)!!.setQuery("rope", false)
+        root.assertTitles(listOf("Rope"))
         assertEquals(true, presenter.onBackPressed())
         repeat(100) { if (root.titles().size != 6) s.idle() }
         assertEquals(6, root.titles().size)
