@@ -57,6 +57,8 @@ class FormulaAndDiceFromStartTest {
         c.elementsRepository.updateElementPrimaryProperty(element, property)
         c.elementsRepository.updateClickStrategy(element, click)
         c.sheetSource.set(sheet)
+        // What's new was seen already, so no sheet of it opens over the rows while they are tapped
+        c.changelogShownPreference.shouldShow()
         property
     }
 

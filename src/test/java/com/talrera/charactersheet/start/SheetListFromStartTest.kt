@@ -45,6 +45,8 @@ class SheetListFromStartTest {
     @Test
     fun theSheetToolbarsBackButtonLeadsToTheSheetList() {
         runOnMain { user.container.createExportImportManager().createEmptySheet(false, "Aria") }
+        // What's new was seen already, so no sheet of it covers the toolbar
+        user.container.changelogShownPreference.shouldShow()
         user.start().waitForAll("Aria")
         user.tap("Aria")
         user.waitFor { user.screens().firstOrNull() is SheetScreen && "Back" in user.labels() }
