@@ -36,6 +36,12 @@ class PropertyDetailsTest {
         return runOnMain { state.first() }
     }
 
+    /** The state once the shown result is [expected], as a write on the IO thread may still be running. */
+    private fun PropertyDetailsPresenter.shownWith(expected: CalculationResult): PropertyDetailsState {
+        repeat(100) { shown().takeIf { it.property.result.primaryResult == expected }?.let { return it } }
+        return shown()
+    }
+
     private fun uid(id: Id) = runOnMain { s.properties.getProperty(s.sheet, id) }!!.uid
 
     @Test
@@ -65,9 +71,9 @@ class PropertyDetailsTest {
         val presenter = open(hp).first
 
         presenter.shown().counterCallbacks!!.incrementCounter.invoke()
-        assertEquals(CalculationResult.NumberResult(6.0), presenter.shown().property.result.primaryResult)
+        assertEquals(CalculationResult.NumberResult(6.0), presenter.shownWith(CalculationResult.NumberResult(6.0)).property.result.primaryResult)
         presenter.shown().counterCallbacks!!.decrementCounter.invoke()
-        presenter.shown().counterCallbacks!!.decrementCounter.invoke()
-        assertEquals(CalculationResult.NumberResult(4.0), presenter.shown().property.result.primaryResult)
+        presenter.shownWith(CalculationResult.NumberResult(5.0)).counterCallbacks!!.decrementCounter.invoke()
+        assertEquals(CalculationResult.NumberResult(4.0), presenter.shownWith(CalculationResult.NumberResult(4.0)).property.result.primaryResult)
     }
 }
