@@ -38,10 +38,6 @@ class CalculatorViewModel(
     private val analytics: Analytics
 ) {
 
-    companion object {
-        private val separators = setOf('.', ',')
-    }
-
     /**
      * Stays null until init has loaded the formula; the public flow filters nulls out, so
      * collectors get nothing before the first real state.
@@ -53,7 +49,8 @@ class CalculatorViewModel(
     private var formula: CalculatorFormula? = null
     private var currentProperty: app.property.PropertyWithResult? = null
     private var formulaChanged = false
-    private var decimalEntered = false
+    // The decimal point and zeros typed after a number that its value does not show yet: "." or ".0".
+    private var pendingDecimals = ""
     private var cursorPosition: Int = 0
 
     init {
@@ -119,12 +116,13 @@ class CalculatorViewModel(
     }
 
     private fun moveCursorToPosition(position: Int) {
-        decimalEntered = false
+        pendingDecimals = ""
         cursorPosition = computeCursor(position, formula)
         updateState()
     }
 
     private fun input(part: CalculatorFormula.Part) {
+        var pending = ""
         formula?.let { formula ->
             val lastPart = lastPart(formula)
             when (part) {
@@ -135,13 +133,17 @@ class CalculatorViewModel(
                                 && lastPart.value is NumberResult
                                 && part.value is NumberResult
                                 && !lastPart.isReference -> {
-                            val number = NumberFormatter.instance.format((lastPart.value as NumberResult).value).replace(",", ".")
+                            val number = NumberFormatter.instance.format((lastPart.value as NumberResult).value).replace(",", ".") + pendingDecimals
                             // at most two digits after the decimal point
                             val containsCommonSymbol = number.indexOf(".").let { it >= 0 && number.length - it >= 3 }
-                            // The digit is appended to the shown text, with a pending point
-                            // inserted first: "12" plus pending point plus 5 gives "12.5".
-                            val newNumber = (number + (if (decimalEntered) "." else "") + (part.value as NumberResult).value.toInt())
+                            // The digit is appended to the shown text with its pending point and
+                            // zeros: "12" plus pending "." plus 5 gives "12.5".
+                            val newNumber = (number + (part.value as NumberResult).value.toInt())
                             val newValue = CalculatorFormula.Part.Value(NumberResult(newNumber.toDouble()))
+                            // "12." plus 0 gives the value 12, so ".0" stays pending; a refused digit
+                            // keeps what was pending.
+                            pending = if (containsCommonSymbol) pendingDecimals
+                            else newNumber.takeIf { '.' in it }?.drop(NumberFormatter.instance.format(newNumber.toDouble()).length).orEmpty()
 
                             // Null makes the keypress a no-op; the formula is left untouched.
                             if (containsCommonSymbol) null else newValue
@@ -181,18 +183,18 @@ class CalculatorViewModel(
                 else -> {}
             }
             formulaChanged = true
-            decimalEntered = false
+            pendingDecimals = pending
             updateState()
         }
-        // Also cleared when there is no formula, so a pending point never outlives a keypress.
-        decimalEntered = false
+        // Also set when there is no formula, so a pending point never outlives a keypress.
+        pendingDecimals = pending
     }
 
     private fun removeLast() {
-        // Backspace first cancels a pending decimal point, which is shown but not yet part of the
-        // number.
-        if (decimalEntered) {
-            decimalEntered = false
+        // Backspace first drops the last pending zero or decimal point, which are shown but not yet
+        // part of the number.
+        if (pendingDecimals.isNotEmpty()) {
+            pendingDecimals = pendingDecimals.dropLast(1)
             updateState()
             return
         }
@@ -204,9 +206,9 @@ class CalculatorViewModel(
             // A one-character number is removed entirely, since newPart stays null.
             if (number.length > 1) {
                 val newNumber = number.dropLast(1)
-                // Dropping the last digit of "1.5" leaves "1.", which is kept as a pending point
-                // over the value 1.0.
-                decimalEntered = newNumber.last() in separators
+                // Dropping the last digit of "1.5" leaves "1.", and of "1.05" leaves "1.0", which
+                // are kept as a pending "." or ".0" over the value 1.0.
+                pendingDecimals = newNumber.toDoubleOrNull()?.let { newNumber.drop(NumberFormatter.instance.format(it).length) }.orEmpty()
                 newNumber.toDoubleOrNull()?.let { CalculatorFormula.Part.Value(NumberResult(it)) }
             } else {
                 null
@@ -233,21 +235,21 @@ class CalculatorViewModel(
     }
 
     private fun addDecimalSeparator() {
-        if (decimalEntered) return
+        if (pendingDecimals.isNotEmpty()) return
         val formula = formula ?: return
         val lastPart = lastPart(formula)
         if (lastPart is CalculatorFormula.Part.Value && lastPart.value is NumberResult) {
             val number = NumberFormatter.instance.format((lastPart.value as NumberResult).value)
             // Only numbers without a separator yet can take a decimal point.
             if (!number.contains('.') && !number.contains(',')) {
-                decimalEntered = true
+                pendingDecimals = "."
                 formulaChanged = true
             }
         } else {
             // A point typed after a non-number starts a new "0." entry.
             val newPart = CalculatorFormula.Part.Value(NumberResult(0.0))
             applyParts(formula, arrayOf(newPart))
-            decimalEntered = true
+            pendingDecimals = "."
             formulaChanged = true
         }
         updateState()
@@ -329,7 +331,7 @@ class CalculatorViewModel(
             elementName = currentProperty?.elementName,
             formula = formula,
             cursorPosition = cursorPosition,
-            suffix = if (decimalEntered) "." else "",
+            suffix = pendingDecimals,
             result = calculationResult,
             showDiscount = calculationResult is ErrorResult,
             input = this::input,

@@ -161,5 +161,16 @@ class CalculatorViewModelTest {
         unchanged.now().backPressed.invoke()
         assertEquals(1, results.size)
         assertEquals(2, closed.size)
+
+        // With fractions a zero right after the point stays pending, also after a backspace: 1.05, back to 1.0, then 7
+        val fraction = viewModel(CalculatorInputScreen("Hits", sheet, CalculationResult.NumberResult(3.0), null, true, null, 40, null))
+        BackspaceAction(fraction.now()).invoke()
+        fraction.digit(1); fraction.now().decimal!!.invoke(); fraction.digit(0); fraction.digit(5)
+        BackspaceAction(fraction.now()).invoke()
+        assertEquals(".0", fraction.now().suffix)
+        fraction.digit(7)
+        fraction.now().backPressed.invoke()
+        closes(3)
+        assertEquals(CalculationResult.NumberResult(1.07), results.last())
     }
 }
