@@ -58,7 +58,6 @@ class PropertiesListPresenter(
             // until the first emission.
             applyProperties(
                 list = propertiesState.value,
-                query = "",
             )
 
             // collectLatest drops an unfinished filtering pass when the query or the list changes
@@ -90,7 +89,6 @@ class PropertiesListPresenter(
 
                 applyProperties(
                     list = filteredProperties,
-                    query = query,
                 )
             }
         }
@@ -110,11 +108,9 @@ class PropertiesListPresenter(
 
     }
 
-    private fun applyProperties(list: List<PropertyWithResult>, query: String) {
+    private fun applyProperties(list: List<PropertyWithResult>) {
         properties = list
-        // StateFlow ignores an equal value, so writing the query back from the collector does not
-        // trigger it again.
-        queryState.value = query
+        // The query is not written back: the user may have typed on while this list was filtered.
 
         updateView()
     }
