@@ -21,9 +21,6 @@ internal class EntryFieldsUpdater(
         update[element.primaryItemColumn()] = primaryItem
         update[element.secondaryItemColumn()] = secondaryItem
         update[element.appBarWhenColumn()] = appBarWhen
-        // When primaryAsHeader is false the stored flag is left as it was, not reset to 0.
-        if (primaryAsHeader) {
-            update[element.primaryAsHeaderColumn()] = 1L
-        }
+        update[element.primaryAsHeaderColumn()] = if (primaryAsHeader) 1L else 0L
     }
 }
