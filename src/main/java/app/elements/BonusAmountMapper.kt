@@ -7,7 +7,7 @@ import sql.operators.eq
 
 private class BonusAmountMapper(private val id: Id) : Function1<BonusTable, Condition> {
     /**
-     * Matches valuePropertyId, which BonusInsertAction fills with the owning element id.
+     * Matches the owning element id, which BonusInsertAction writes to bonusValueColumn().
      */
-    override fun invoke(bonuses: BonusTable): Condition = bonuses.valuePropertyId eq id.value
+    override fun invoke(bonuses: BonusTable): Condition = bonuses.bonusValueColumn() eq id.value
 }
