@@ -180,12 +180,14 @@ internal suspend fun Database.createCache(
                     calculatedProperties,
                 )
                 val calculatedProperty = CalculatedProperty(
-                    propertyId = property.id,
-                    uid = property.uid,
-                    fullName = property.fullName,
-                    formula = formula,
-                    result = accessorWithBonus,
-                    withoutBonuses = accessor,
+                    property.id,
+                    property.uid,
+                    property.fullName,
+                    formula,
+                    accessorWithBonus,
+                    accessor,
+                    false,
+                    null,
                 )
                 val propertyOverrides = (rawOverrides[property.id] ?: emptyList()).mapNotNull {
                     repository.calculateOverrideAccessor(
@@ -202,14 +204,19 @@ internal suspend fun Database.createCache(
                 // and only flagged.
                 val copyWith = when {
                     propertyOverrides.count { it.isActive && it.info.elementId != elementId } > 1 -> calculatedProperty.copy(
-                        isElementOverride = property.elementId == null || property.elementId != elementId,
+                        calculatedProperty.id, calculatedProperty.uid, calculatedProperty.fullName, calculatedProperty.formula,
+                        calculatedProperty.result, calculatedProperty.withoutBonuses,
+                        property.elementId == null || property.elementId != elementId,
+                        calculatedProperty.activeOverrideId,
                     )
 
                     else -> propertyOverrides.firstOrNull { it.isActive && it.info.elementId != elementId }?.let { active ->
                         calculatedProperty.copy(
-                            result = active.afterOverride,
-                            withoutBonuses = active.afterOverrideWithoutBonuses,
-                            activeOverrideId = active.info.id,
+                            calculatedProperty.id, calculatedProperty.uid, calculatedProperty.fullName, calculatedProperty.formula,
+                            active.afterOverride,
+                            active.afterOverrideWithoutBonuses,
+                            calculatedProperty.isToManyOverrides,
+                            active.info.id,
                         )
                     } ?: calculatedProperty
                 }
