@@ -142,8 +142,7 @@ class CalculatorViewModel(
                             val newValue = CalculatorFormula.Part.Value(NumberResult(newNumber.toDouble()))
                             // "12." plus 0 gives the value 12, so ".0" stays pending; a refused digit
                             // keeps what was pending.
-                            pending = if (containsCommonSymbol) pendingDecimals
-                            else newNumber.takeIf { '.' in it }?.drop(NumberFormatter.instance.format(newNumber.toDouble()).length).orEmpty()
+                            pending = if (containsCommonSymbol) pendingDecimals else pendingDecimalsOf(newNumber)
 
                             // Null makes the keypress a no-op; the formula is left untouched.
                             if (containsCommonSymbol) null else newValue
@@ -208,7 +207,7 @@ class CalculatorViewModel(
                 val newNumber = number.dropLast(1)
                 // Dropping the last digit of "1.5" leaves "1.", and of "1.05" leaves "1.0", which
                 // are kept as a pending "." or ".0" over the value 1.0.
-                pendingDecimals = newNumber.toDoubleOrNull()?.let { newNumber.drop(NumberFormatter.instance.format(it).length) }.orEmpty()
+                pendingDecimals = pendingDecimalsOf(newNumber)
                 newNumber.toDoubleOrNull()?.let { CalculatorFormula.Part.Value(NumberResult(it)) }
             } else {
                 null
@@ -233,6 +232,10 @@ class CalculatorViewModel(
         formulaChanged = true
         updateState()
     }
+
+    /** The end of [number] that its value's formatting does not show: "1.0" gives ".0", "12." gives ".". */
+    private fun pendingDecimalsOf(number: String): String =
+        number.takeIf { '.' in it }?.toDoubleOrNull()?.let { number.drop(NumberFormatter.instance.format(it).length) }.orEmpty()
 
     private fun addDecimalSeparator() {
         if (pendingDecimals.isNotEmpty()) return
